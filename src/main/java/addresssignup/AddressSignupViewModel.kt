@@ -1,0 +1,69 @@
+package addresssignup
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.repo.AppRepo
+import app.data.repo.UserRepo
+import app.session.AppPreferences
+import app.session.AppSession
+import com.tormevan.instabook.model.request.SignUpRequest
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import network.NetworkUtil
+
+class AddressSignupViewModel(
+    private val appRepo: AppRepo,
+    private val userRepo: UserRepo,
+    private val appManager: AppPreferences
+) : ViewModel() {
+
+    val errorMessage = MutableLiveData<String?>()
+    val loading = MutableLiveData<Boolean>()
+    val signedIn = MutableLiveData<Boolean>()
+
+    private suspend fun refreshSession() {
+        val pendingFcm = appManager.getFcmToken()
+        pendingFcm?.let {
+            appRepo.sendFcmToken(it)
+        }
+    }
+
+    private fun launchDataLoad(block: suspend () -> Unit) {
+        viewModelScope.launch {
+            try {
+                loading.value = true
+                // Loads app data first when no config is cached. A failure here means the sign-up
+                // request is never sent.
+                if (AppSession.config == null) {
+                    appRepo.loadAppData(null)
+                }
+                block.invoke()
+                // The FCM token goes out only after sign-up succeeds. If sending fails, signedIn
+                // stays unset and the error is shown.
+                refreshSession()
+                signedIn.value = true
+            } catch (t: Exception) {
+                // Only "account_exists" gets its own localized text. Every other failure uses the
+                // generic network message.
+                if (t.message == "account_exists") {
+                    errorMessage.value = AppSession.appContent?.accountExists?.getLocalizedText()
+                } else {
+                    errorMessage.value = NetworkUtil.toErrorMessage(t)
+                }
+            } finally {
+                loading.value = false
+            }
+        }
+    }
+
+    fun signUp(request: SignUpRequest) {
+        launchDataLoad {
+            userRepo.signUpWithAddress(request)
+        }
+    }
+
+    override fun onCleared() {
+        viewModelScope.cancel()
+    }
+}

@@ -1,0 +1,84 @@
+package app.analytics2;
+
+import ad.f;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import g.n_2;
+
+import app.analytics2.a_2;
+import app.analytics2.b_2;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * h logs an event and blocks until d sees "_ae" or 500 units of timeUnit pass. The lock serializes
+ * calls to h, so only one latch exists at a time.
+ */
+public final class AnalyticsExceptionListener implements b_2, a_2 {
+    public final n_2 analyticsLogger;                       // The Analytics API
+    public final TimeUnit timeUnit;                         // Unit to be used when awaiting for the event to trigger
+    public final Object lock = new Object();                // Lock to avoid overlapping calls
+    public CountDownLatch countDownLatch;                   // Used to wait until we receive the
+    // app exception event in d
+
+    public AnalyticsExceptionListener(n_2 analyticsLogger,
+                                      TimeUnit timeUnit) {
+        this.analyticsLogger = analyticsLogger;
+        this.timeUnit = timeUnit;
+    }
+
+    @Override // b_2
+    public final void d(Bundle bundle, String s) {
+
+        // The field is read once so that a reset to null in h between the check and countDown
+        // cannot cause a NullPointerException.
+        CountDownLatch countDownLatch = this.countDownLatch;
+
+        // Events that arrive while no h call is waiting are dropped.
+        if (countDownLatch == null) {
+            return;
+        }
+
+        if ("_ae".equals(s)) {
+            countDownLatch.countDown();
+        }
+    }
+
+    @Override // a_2
+    public final void h(Bundle bundle) {
+
+        synchronized (lock) {
+
+            f.r_3.l0("Logging event " + "_ae" + " to Firebase Analytics with params " + bundle);
+            // The latch is created before logging so that a callback arriving during
+            // analyticsLogger.h still counts it down.
+            countDownLatch = new CountDownLatch(1);
+
+            analyticsLogger.h(bundle);
+
+            f.r_3.l0("Awaiting app exception callback from Analytics...");
+
+            try {
+
+                // The wait is 500 in the injected unit, for example 500 ms with MILLISECONDS. A
+                // timeout only logs and does not throw.
+                boolean awaitSuccess = countDownLatch.await(500, timeUnit);
+
+                if (awaitSuccess) {
+                    f.r_3.l0("App exception callback received from Analytics " + "listener.");
+                } else {
+                    f.r_3.m0("Timeout exceeded while awaiting app exception callback from Analytics listener.", null);
+                }
+            } catch (InterruptedException e) {
+                // Interruption ends the wait early, and execution still reaches the reset below.
+                Log.e("FirebaseCrashlytics", "Interrupted while awaiting app exception callback from Analytics listener.", null);
+            }
+
+            // After this reset, "_ae" events outside a wait are ignored by d.
+            countDownLatch = null;
+        }
+    }
+}

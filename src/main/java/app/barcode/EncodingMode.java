@@ -1,0 +1,8 @@
+package app.barcode;
+
+public enum EncodingMode {
+    AUTO,
+    TEXT,
+    BYTE,
+    NUMERIC
+}

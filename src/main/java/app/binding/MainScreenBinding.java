@@ -1,0 +1,170 @@
+package app.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.emoji.widget.EmojiAppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Binding shared by two layouts: one with panels and a list, one with a form of text inputs.
+ */
+public final class MainScreenBinding {
+
+	/**
+	 * Fields are typed View or ViewGroup rather than the concrete widgets, so both constructors
+	 * can fill them from two different layouts.
+	 */
+	@NonNull
+	public final MaterialButton addButton;
+
+	@NonNull
+	public final ViewGroup mainLayout;
+
+	@NonNull
+	public final View topPanel;
+
+	@NonNull
+	public final View bottomPanel;
+
+	@NonNull
+	public final View leftImage;
+
+	@NonNull
+	public final View rightImage;
+
+	@NonNull
+	public final View leftPanel;
+
+	@NonNull
+	public final View rightPanel;
+
+	@NonNull
+	public final ViewGroup sectionOne;
+
+	@NonNull
+	public final ViewGroup sectionTwo;
+
+	@NonNull
+	public final LinearLayout sectionThree;
+
+	@NonNull
+	public final LinearLayout sectionFour;
+
+	@NonNull
+	public final ViewGroup recyclerView;
+
+	@NonNull
+	public final View captionText;
+
+	@NonNull
+	public final View footerText;
+
+	@NonNull
+	public final View counterText;
+
+	@NonNull
+	public final TextView titleText;
+
+	@NonNull
+	public final EmojiAppCompatTextView emojiText;
+
+	@NonNull
+	public final TextView subtitleText;
+
+	/**
+	 * For the panel layout, images, panels, grid sections, the list and caption texts go into
+	 * fields of the matching name. leftImage and rightImage can be cast back to
+	 * AppCompatImageView.
+	 */
+	public MainScreenBinding(
+		@NonNull RelativeLayout rootView, @NonNull MaterialButton addButton,
+		@NonNull ConstraintLayout mainLayout,
+		@NonNull AppCompatImageView imageLeft, @NonNull AppCompatImageView imageRight,
+		@NonNull LinearLayout leftPanel, @NonNull LinearLayout rightPanel,
+		@NonNull RelativeLayout topPanel,
+		@NonNull LinearLayout gridSectionOne, @NonNull LinearLayout gridSectionTwo,
+		@NonNull LinearLayout gridSectionThree, @NonNull LinearLayout gridSectionFour,
+		@NonNull RelativeLayout bottomPanel,
+		@NonNull RecyclerView recyclerView,
+		@NonNull TextView titleText,
+		@NonNull EmojiAppCompatTextView labelText,
+		@NonNull TextView subtitleText,
+		@NonNull TextView captionText, @NonNull TextView footerText,
+		@NonNull TextView counterText) {
+		this.addButton = addButton;
+		this.mainLayout = rootView;
+		this.leftImage = imageLeft;
+		this.rightImage = imageRight;
+		this.leftPanel = leftPanel;
+		this.rightPanel = rightPanel;
+		this.topPanel = topPanel;
+		this.sectionOne = gridSectionOne;
+		this.sectionTwo = gridSectionTwo;
+		this.sectionThree = gridSectionThree;
+		this.sectionFour = gridSectionFour;
+		this.bottomPanel = bottomPanel;
+		this.recyclerView = recyclerView;
+		this.titleText = titleText;
+		this.emojiText = labelText;
+		this.subtitleText = subtitleText;
+		this.captionText = captionText;
+		this.footerText = footerText;
+		this.counterText = counterText;
+	}
+
+	/**
+	 * For the form layout, the text inputs, scroll view, spinner and input layouts go into fields
+	 * named for the panel layout. For example, inputName lands in topPanel and inputLayoutPhone in
+	 * recyclerView. Callers must know which constructor ran before casting any of these fields.
+	 */
+	public MainScreenBinding(@NonNull ConstraintLayout root,
+		@NonNull MaterialButton addButton,
+		@NonNull ConstraintLayout mainLayout, @NonNull TextInputEditText inputName,
+		@NonNull TextInputEditText inputEmail, @NonNull TextInputEditText inputPhone,
+		@NonNull TextInputEditText inputAddress, @NonNull TextInputEditText inputCity,
+		@NonNull TextInputEditText inputZip, @NonNull NestedScrollView scrollView,
+		@NonNull Spinner spinnerCountry, @NonNull TextInputLayout inputLayoutName,
+		@NonNull TextInputLayout inputLayoutEmail, @NonNull TextInputLayout inputLayoutPhone,
+		@NonNull TextInputLayout inputLayoutAddress, @NonNull TextInputLayout inputLayoutCity,
+		@NonNull TextInputLayout inputLayoutZip, @NonNull TextView titleText,
+		@NonNull EmojiAppCompatTextView emojiText,
+		@NonNull TextView subtitleText) {
+
+		this.addButton = addButton;
+		this.mainLayout = mainLayout;
+		this.topPanel = inputName;
+		this.bottomPanel = inputEmail;
+		this.leftImage = inputPhone;
+		this.rightImage = inputAddress;
+		this.leftPanel = inputCity;
+		this.rightPanel = inputZip;
+		// sectionOne and sectionTwo are ViewGroup, so a NestedScrollView and a Spinner fit.
+		// sectionThree and sectionFour can stay LinearLayout because TextInputLayout extends it.
+		this.sectionOne = scrollView;
+		this.sectionTwo = spinnerCountry;
+		this.sectionThree = inputLayoutName;
+		this.sectionFour = inputLayoutEmail;
+		// recyclerView holds a TextInputLayout here, so casting it to RecyclerView throws
+		// ClassCastException for this layout.
+		this.recyclerView = inputLayoutPhone;
+		this.captionText = inputLayoutAddress;
+		this.footerText = inputLayoutCity;
+		this.counterText = inputLayoutZip;
+		this.titleText = titleText;
+		this.emojiText = emojiText;
+		this.subtitleText = subtitleText;
+	}
+}

@@ -1,0 +1,55 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tormevan.instabook.R;
+
+import ic.i_2;
+
+public final class SettingsItemBinding {
+  public final ConstraintLayout root;
+
+  public final AppCompatImageView imgArrow;
+
+  public final TextView tvSettingsTitle;
+
+  public SettingsItemBinding(ConstraintLayout root,
+      AppCompatImageView imgArrow, TextView tvSettingsTitle) {
+    this.root = root;
+    this.imgArrow = imgArrow;
+    this.tvSettingsTitle = tvSettingsTitle;
+  }
+
+  // Inflates the item without attaching it and looks up its required child views.
+  public static SettingsItemBinding inflate(LayoutInflater inflater, RecyclerView parent) {
+    // Passing the parent with attachToRoot false gives the view layout params from the
+    // RecyclerView but leaves adding it to the adapter.
+    View rootView = inflater.inflate(R.layout.layout_settings_item, parent, false);
+    int id;
+    missingId: {
+      id = R.id.imgArrow;
+      AppCompatImageView imgArrow = (AppCompatImageView) i_2.k(rootView, id);
+      if (imgArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSettingsTitle;
+      TextView tvSettingsTitle = (TextView) i_2.k(rootView, id);
+      if (tvSettingsTitle == null) {
+        break missingId;
+      }
+
+      // The top view is cast, not checked. If it is not a ConstraintLayout, this throws
+      // ClassCastException.
+      return new SettingsItemBinding((ConstraintLayout) rootView, imgArrow, tvSettingsTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

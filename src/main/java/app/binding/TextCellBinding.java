@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds a cell's root, image view and text view, each fixed at construction.
+ */
+public final class TextCellBinding {
+  public final ConstraintLayout root;
+
+  public final AppCompatImageView imgView;
+
+  public final TextView tvText;
+
+  // variant only tells constructors apart and is not stored.
+  public TextCellBinding(ConstraintLayout root,
+      AppCompatImageView imgView, TextView tvText, int variant) {
+    this.root = root;
+    this.imgView = imgView;
+    this.tvText = tvText;
+  }
+}

@@ -1,0 +1,334 @@
+package app.cart;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import com.tormevan.instabook.model.db.CartProductImage;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * DAO for CartProductImage rows. The count and the full listing keep only rows with draftID 0, so
+ * rows with a nonzero draftID are left out of both.
+ */
+public final class CartProductImageDao implements CartDao2 {
+    public final j1.u_2 database;
+    public final CartProductImageInsertAdapter insertAdapter;
+    public final CartProductImageUpdateAdapter updateAdapter;
+    public final DeleteNotInCartQuery deleteNotInCartQuery;
+    public final DeleteByCartIdQuery deleteByCartIdQuery;
+    public final DeleteByDraftIdQuery deleteByDraftIdQuery;
+    public final MarkUploadedQuery markUploadedQuery;
+    public final ClearUploadedQuery clearUploadedQuery;
+
+    /**
+     * Every adapter and query object is created once, here, against the same database passed in,
+     * and shared by all calls.
+     */
+    public CartProductImageDao(j1.u_2 database) {
+        this.database = database;
+        insertAdapter = new CartProductImageInsertAdapter(database);
+        updateAdapter = new CartProductImageUpdateAdapter(database);
+        deleteNotInCartQuery = new DeleteNotInCartQuery(database);
+        deleteByCartIdQuery = new DeleteByCartIdQuery(database);
+        deleteByDraftIdQuery = new DeleteByDraftIdQuery(database);
+        markUploadedQuery = new MarkUploadedQuery(database);
+        clearUploadedQuery = new ClearUploadedQuery(database);
+    }
+
+    @Override
+    public final Object getUnuploadedCount(UnuploadedCountContinuation continuation) {
+        // Counts rows with isUploaded 0 and draftID 0. The 0 argument matches the absence of ?
+        // placeholders in this SQL.
+        j1.w_2 statement = j1.w_2.e("select count(id) from CartProductImage where isUploaded = 0 and draftID = 0", 0);
+        CancellationSignal signal = new CancellationSignal();
+        UnuploadedCountCallable callable = new UnuploadedCountCallable(this, statement);
+        return h6.a_2.x(database, false, signal, callable, continuation);
+    }
+
+    @Override
+    public final Object getCartProductImages(int draftId, bc.d_2<? super List<CartProductImage>> continuation) {
+        // Rows with equal orderNumber come back in no guaranteed order. The 1 matches the single ?
+        // placeholder; keep them in step if the SQL changes.
+        final j1.w_2 statement = j1.w_2.e("select * from CartProductImage where draftID == ? order by orderNumber asc", 1);
+        statement.O(1, draftId);
+        CancellationSignal signal = new CancellationSignal();
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                j1.u_2 db = CartProductImageDao.this.database;
+                // The cursor opened here is closed in the finally below, even when a column lookup
+                // or a row read throws.
+                Cursor cursor = l1.c_2.a(db, statement, false);
+                ArrayList list;
+                try {
+                    // Column positions are found by name once, before the loop, and reused for
+                    // every row, so the column order of select * does not matter.
+                    int idIndex = l1.b_2.b(cursor, "id");
+                    int titleIndex = l1.b_2.b(cursor, "title");
+                    int photoUrlIndex = l1.b_2.b(cursor, "photoUrl");
+                    int typeIndex = l1.b_2.b(cursor, "type");
+                    int isDevicePhotoIndex = l1.b_2.b(cursor, "isDevicePhoto");
+                    int orderNumberIndex = l1.b_2.b(cursor, "orderNumber");
+                    int fontFamilyIndex = l1.b_2.b(cursor, "fontFamily");
+                    int frameColorIndex = l1.b_2.b(cursor, "frameColor");
+                    int frameSizeIndex = l1.b_2.b(cursor, "frameSize");
+                    int cartIdIndex = l1.b_2.b(cursor, "cartID");
+                    int productIdIndex = l1.b_2.b(cursor, "productID");
+                    int categoryIdIndex = l1.b_2.b(cursor, "categoryID");
+                    int draftIdIndex = l1.b_2.b(cursor, "draftID");
+                    int quantityIndex = l1.b_2.b(cursor, "quantity");
+                    int isUploadedIndex = l1.b_2.b(cursor, "isUploaded");
+                    int editedPhotoUrlIndex = l1.b_2.b(cursor, "editedPhotoUrl");
+                    // Sized from the row count. No matching rows give an empty list, never null.
+                    list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        int id = cursor.getInt(idIndex);
+                        // Text columns are checked with isNull first, so SQL NULL becomes Java
+                        // null.
+                        String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                        String photoUrl = cursor.isNull(photoUrlIndex) ? null : cursor.getString(photoUrlIndex);
+                        String type = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
+                        // Flags are stored as integers; any nonzero value reads as true.
+                        boolean isDevicePhoto = cursor.getInt(isDevicePhotoIndex) != 0;
+                        int orderNumber = cursor.getInt(orderNumberIndex);
+                        String fontFamily = cursor.isNull(fontFamilyIndex) ? null : cursor.getString(fontFamilyIndex);
+                        String frameColor = cursor.isNull(frameColorIndex) ? null : cursor.getString(frameColorIndex);
+                        String frameSize = cursor.isNull(frameSizeIndex) ? null : cursor.getString(frameSizeIndex);
+                        // The constructor takes id, orderNumber, the strings, then isDevicePhoto,
+                        // which is not the column order. The remaining fields are set after
+                        // construction.
+                        CartProductImage image = new CartProductImage(id, orderNumber, title, photoUrl, type, fontFamily, frameColor, frameSize, isDevicePhoto);
+                        image.setCartID(cursor.getInt(cartIdIndex));
+                        image.setProductID(cursor.getInt(productIdIndex));
+                        image.setCategoryID(cursor.getInt(categoryIdIndex));
+                        image.setDraftID(cursor.getInt(draftIdIndex));
+                        image.setQuantity(cursor.getInt(quantityIndex));
+                        image.setUploaded(cursor.getInt(isUploadedIndex) != 0);
+                        image.setEditedPhotoUrl(cursor.isNull(editedPhotoUrlIndex) ? null : cursor.getString(editedPhotoUrlIndex));
+                        list.add(image);
+                    }
+                } finally {
+                    cursor.close();
+                    statement.l();
+                }
+                return list;
+            }
+        };
+        return h6.a_2.x(this.database, false, signal, callable, continuation);
+    }
+
+    @Override
+    public final Object getCartImages(int cartId, bc.d_2<? super List<CartProductImage>> continuation) {
+        // Same mapping as getCartProductImages, filtered on cartID instead of draftID. Ties in
+        // orderNumber have no fixed order.
+        final j1.w_2 statement = j1.w_2.e("select * from CartProductImage where cartID == ? order by orderNumber asc", 1);
+        statement.O(1, cartId);
+        CancellationSignal signal = new CancellationSignal();
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                j1.u_2 db = CartProductImageDao.this.database;
+                // Closed in the finally below whether mapping succeeds or throws.
+                Cursor cursor = l1.c_2.a(db, statement, false);
+                ArrayList list;
+                try {
+                    int idIndex = l1.b_2.b(cursor, "id");
+                    int titleIndex = l1.b_2.b(cursor, "title");
+                    int photoUrlIndex = l1.b_2.b(cursor, "photoUrl");
+                    int typeIndex = l1.b_2.b(cursor, "type");
+                    int isDevicePhotoIndex = l1.b_2.b(cursor, "isDevicePhoto");
+                    int orderNumberIndex = l1.b_2.b(cursor, "orderNumber");
+                    int fontFamilyIndex = l1.b_2.b(cursor, "fontFamily");
+                    int frameColorIndex = l1.b_2.b(cursor, "frameColor");
+                    int frameSizeIndex = l1.b_2.b(cursor, "frameSize");
+                    int cartIdIndex = l1.b_2.b(cursor, "cartID");
+                    int productIdIndex = l1.b_2.b(cursor, "productID");
+                    int categoryIdIndex = l1.b_2.b(cursor, "categoryID");
+                    int draftIdIndex = l1.b_2.b(cursor, "draftID");
+                    int quantityIndex = l1.b_2.b(cursor, "quantity");
+                    int isUploadedIndex = l1.b_2.b(cursor, "isUploaded");
+                    int editedPhotoUrlIndex = l1.b_2.b(cursor, "editedPhotoUrl");
+                    // No matching rows give an empty list, not null.
+                    list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        int id = cursor.getInt(idIndex);
+                        String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                        String photoUrl = cursor.isNull(photoUrlIndex) ? null : cursor.getString(photoUrlIndex);
+                        String type = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
+                        boolean isDevicePhoto = cursor.getInt(isDevicePhotoIndex) != 0;
+                        int orderNumber = cursor.getInt(orderNumberIndex);
+                        String fontFamily = cursor.isNull(fontFamilyIndex) ? null : cursor.getString(fontFamilyIndex);
+                        String frameColor = cursor.isNull(frameColorIndex) ? null : cursor.getString(frameColorIndex);
+                        String frameSize = cursor.isNull(frameSizeIndex) ? null : cursor.getString(frameSizeIndex);
+                        // Argument order differs from column order; keep it in step with the
+                        // constructor.
+                        CartProductImage image = new CartProductImage(id, orderNumber, title, photoUrl, type, fontFamily, frameColor, frameSize, isDevicePhoto);
+                        image.setCartID(cursor.getInt(cartIdIndex));
+                        image.setProductID(cursor.getInt(productIdIndex));
+                        image.setCategoryID(cursor.getInt(categoryIdIndex));
+                        image.setDraftID(cursor.getInt(draftIdIndex));
+                        image.setQuantity(cursor.getInt(quantityIndex));
+                        image.setUploaded(cursor.getInt(isUploadedIndex) != 0);
+                        image.setEditedPhotoUrl(cursor.isNull(editedPhotoUrlIndex) ? null : cursor.getString(editedPhotoUrlIndex));
+                        list.add(image);
+                    }
+                } finally {
+                    cursor.close();
+                    statement.l();
+                }
+                return list;
+            }
+        };
+        return h6.a_2.x(this.database, false, signal, callable, continuation);
+    }
+
+    @Override
+    public final Object getAllCartProductImages(bc.d_2<? super List<CartProductImage>> continuation) {
+        // There is no ORDER BY, so row order is not guaranteed. Only rows with draftID 0 are
+        // returned.
+        final j1.w_2 statement = j1.w_2.e("select * from CartProductImage where draftID = 0", 0);
+        CancellationSignal signal = new CancellationSignal();
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                j1.u_2 db = CartProductImageDao.this.database;
+                Cursor cursor = l1.c_2.a(db, statement, false);
+                ArrayList list;
+                try {
+                    int idIndex = l1.b_2.b(cursor, "id");
+                    int titleIndex = l1.b_2.b(cursor, "title");
+                    int photoUrlIndex = l1.b_2.b(cursor, "photoUrl");
+                    int typeIndex = l1.b_2.b(cursor, "type");
+                    int isDevicePhotoIndex = l1.b_2.b(cursor, "isDevicePhoto");
+                    int orderNumberIndex = l1.b_2.b(cursor, "orderNumber");
+                    int fontFamilyIndex = l1.b_2.b(cursor, "fontFamily");
+                    int frameColorIndex = l1.b_2.b(cursor, "frameColor");
+                    int frameSizeIndex = l1.b_2.b(cursor, "frameSize");
+                    int cartIdIndex = l1.b_2.b(cursor, "cartID");
+                    int productIdIndex = l1.b_2.b(cursor, "productID");
+                    int categoryIdIndex = l1.b_2.b(cursor, "categoryID");
+                    int draftIdIndex = l1.b_2.b(cursor, "draftID");
+                    int quantityIndex = l1.b_2.b(cursor, "quantity");
+                    int isUploadedIndex = l1.b_2.b(cursor, "isUploaded");
+                    int editedPhotoUrlIndex = l1.b_2.b(cursor, "editedPhotoUrl");
+                    // An empty table or no draftID 0 rows give an empty list.
+                    list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        int id = cursor.getInt(idIndex);
+                        String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                        String photoUrl = cursor.isNull(photoUrlIndex) ? null : cursor.getString(photoUrlIndex);
+                        String type = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
+                        boolean isDevicePhoto = cursor.getInt(isDevicePhotoIndex) != 0;
+                        int orderNumber = cursor.getInt(orderNumberIndex);
+                        String fontFamily = cursor.isNull(fontFamilyIndex) ? null : cursor.getString(fontFamilyIndex);
+                        String frameColor = cursor.isNull(frameColorIndex) ? null : cursor.getString(frameColorIndex);
+                        String frameSize = cursor.isNull(frameSizeIndex) ? null : cursor.getString(frameSizeIndex);
+                        CartProductImage image = new CartProductImage(id, orderNumber, title, photoUrl, type, fontFamily, frameColor, frameSize, isDevicePhoto);
+                        image.setCartID(cursor.getInt(cartIdIndex));
+                        image.setProductID(cursor.getInt(productIdIndex));
+                        image.setCategoryID(cursor.getInt(categoryIdIndex));
+                        image.setDraftID(cursor.getInt(draftIdIndex));
+                        image.setQuantity(cursor.getInt(quantityIndex));
+                        image.setUploaded(cursor.getInt(isUploadedIndex) != 0);
+                        image.setEditedPhotoUrl(cursor.isNull(editedPhotoUrlIndex) ? null : cursor.getString(editedPhotoUrlIndex));
+                        list.add(image);
+                    }
+                } finally {
+                    cursor.close();
+                    statement.l();
+                }
+                return list;
+            }
+        };
+        return h6.a_2.x(this.database, false, signal, callable, continuation);
+    }
+
+    @Override
+    public final Object markUploaded(int id, dc.c_2 continuation) {
+        MarkUploadedCallable callable = new MarkUploadedCallable(this, id);
+        return h6.a_2.w(database, callable, continuation);
+    }
+
+    @Override
+    public final Object clearUploaded(ClearUploadedContinuation continuation) {
+        ClearUploadedCallable callable = new ClearUploadedCallable(this);
+        return h6.a_2.w(database, callable, continuation);
+    }
+
+    @Override
+    public final Object deleteCartItemsByCartId(int cartId, DeleteByCartIdContinuation continuation) {
+        DeleteByCartIdCallable callable = new DeleteByCartIdCallable(this, cartId);
+        return h6.a_2.w(database, callable, continuation);
+    }
+
+    @Override
+    public final Object deleteNotInCartCartItems(DeleteNotInCartContinuation continuation) {
+        DeleteNotInCartCallable callable = new DeleteNotInCartCallable(this);
+        return h6.a_2.w(database, callable, continuation);
+    }
+
+    /**
+     * A null ids array throws at ids.length. An empty array binds nothing and the statement still
+     * runs.
+     */
+    @Override
+    public final Object deleteCartItemsByIds(final int[] ids, bc.d_2<? super yb.k_2> continuation) {
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                StringBuilder builder = androidx.lifecycle.k_2.f("delete from CartProductImage where id in (");
+                // one "?" placeholder per id
+                ad.f.g(ids.length, builder);
+                String sql = builder.append(")").toString();
+                CartProductImageDao dao = CartProductImageDao.this;
+                j1.u_2 db = dao.database;
+                db.a();
+                // This check throws IllegalStateException before anything is bound or deleted.
+                if (!db.h() && db.j.get() != null) {
+                    throw new IllegalStateException("Cannot access database on a different coroutine context inherited from a suspending transaction.");
+                }
+                n1.e_2 deleteStatement = db.d.f0().v(sql);
+                // Placeholders are 1-based and filled in array order. For example, ids {4, 9, 12}
+                // bind 4 to position 1, 9 to 2 and 12 to 3.
+                int index = 1;
+                for (int id : ids) {
+                    deleteStatement.O(index, id);
+                    index++;
+                }
+                j1.u_2 transactionDb = dao.database;
+                // u() runs after b() and before l(). If u() throws, l() is skipped, and the
+                // finally still calls i().
+                transactionDb.b();
+                try {
+                    deleteStatement.u();
+                    transactionDb.l();
+                    return yb.k_2.a;
+                } finally {
+                    transactionDb.i();
+                }
+            }
+        };
+        return h6.a_2.w(this.database, callable, continuation);
+    }
+
+    @Override
+    public final Object updateCartItems(ArrayList list, SaveCartImagesContinuation continuation) {
+        UpdateCartProductImagesCallable callable = new UpdateCartProductImagesCallable(this, list);
+        return h6.a_2.w(database, callable, continuation);
+    }
+
+    @Override
+    public final Object deleteCartItemsByDraftId(int draftId, DeleteByDraftIdContinuation continuation) {
+        DeleteByDraftIdCallable callable = new DeleteByDraftIdCallable(this, draftId);
+        return h6.a_2.w(database, callable, continuation);
+    }
+
+    @Override
+    public final Object insertCartItems(List list, SaveCartImagesContinuation continuation) {
+        InsertCartProductImagesCallable callable = new InsertCartProductImagesCallable(this, list);
+        return h6.a_2.w(database, callable, continuation);
+    }
+}

@@ -1,0 +1,55 @@
+package app.cart;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import j1.u_2;
+import n1.e_2;
+
+/**
+ * Inserts every item in $items with one statement from the cart image insert adapter, and returns
+ * the g0() results in the same order as the items.
+ */
+public final class InsertAllIdsCallable implements Callable {
+    public final CartProductImageDao $database;
+    public final List $items;
+
+    public InsertAllIdsCallable(CartProductImageDao cartProductImageDao, List list) {
+        this.$database = cartProductImageDao;
+        this.$items = list;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        u_2 roomDatabase = this.$database.__db;
+        roomDatabase.b();
+        ArrayList ret;
+        try {
+            CartProductImageInsertAdapter cartProductImageInsertAdapter = this.$database.__insertionAdapterOfCartProductImage;
+            Collection collection = this.$items;
+            // The statement is handed back with c() in the finally, even when an insert throws
+            // partway through the list.
+            e_2 acquire = cartProductImageInsertAdapter.a();
+            try {
+                ret = new ArrayList(collection.size());
+                int index = 0;
+                for (Object obj : collection) {
+                    cartProductImageInsertAdapter.d(acquire, obj);
+                    // ret.add(index, ...) keeps each result at its item's position. An empty list
+                    // gives an empty result.
+                    ret.add(index, Long.valueOf(acquire.g0()));
+                    index++;
+                }
+            } finally {
+                cartProductImageInsertAdapter.c(acquire);
+            }
+            // Reached only when every item was inserted. On an exception only i() runs.
+            roomDatabase.l();
+        } finally {
+            roomDatabase.i();
+        }
+        return ret;
+    }
+}

@@ -1,0 +1,78 @@
+package app.datasource
+
+import android.net.Uri
+import android.os.Bundle
+import app.crash.CrashReporter
+import com.facebook.AccessToken
+import app.settings.GraphRequest
+import com.facebook.GraphResponse
+import com.facebook.HttpMethod
+import com.tormevan.instabook.model.Photo
+import com.tormevan.instabook.model.PhotoType
+import com.tormevan.instabook.model.facebook.FacebookPhoto
+import kotlinx.coroutines.flow.FlowCollector
+
+class FacebookAlbumPhotosFetcher(
+    private val dataSource: FacebookDataSource,
+    private val albumId: String,
+) {
+    /**
+     * Fetches the album page by page and emits the whole accumulated list after each page.
+     */
+    suspend operator fun invoke(scope: FlowCollector<List<Photo>>) {
+        do {
+            var request = dataSource.request
+            // A null request starts a fresh walk from the first page. A saved request resumes at
+            // the next page.
+            if (request == null) {
+                dataSource.photos.clear()
+                request = GraphRequest(
+                    AccessToken.getCurrentAccessToken(),
+                    "/${albumId}/photos",
+                    Bundle().apply {
+                        // Asks the Graph API for created_time as a Unix timestamp.
+                        putString("date_format", "U")
+                        putString("fields", "id,created_time,images")
+                        putString("limit", "75")
+                    },
+                    HttpMethod.GET
+                )
+                dataSource.request = request
+            }
+            val graphResponse: GraphResponse? = request.executeAndWait()
+            val error = graphResponse?.error
+            if (error != null) {
+                // A 401 is logged and rethrown as "unauthorized". Other errors throw only when the
+                // exception carries a cause.
+                if (error.errorCode == 401) {
+                    error.exception?.cause?.let {
+                        CrashReporter.getInstance().log(it)
+                    }
+                    throw Exception("unauthorized")
+                } else {
+                    error.exception?.cause?.let { throw it }
+                }
+            }
+            val data = graphResponse?.jsonObject?.get(
+                "data"
+            )
+            val photos = dataSource.gson.fromJson<ArrayList<FacebookPhoto>>(
+                data.toString(),
+                FacebookPhotoListType().type
+            ).map {
+                Photo(
+                    id = it.id,
+                    coverUri = Uri.parse(it.thumbnailUrl),
+                    lastModifiedTS = it.createdTime,
+                    type = PhotoType.FACEBOOK,
+                    width = it.firstImageWidth,
+                    coverUrl = it.firstImageUrl
+                )
+            }
+            dataSource.photos.addAll(photos)
+            scope.emit(dataSource.photos)
+            // Null after the last page. This ends the loop and makes the next call start over.
+            dataSource.request = graphResponse?.getRequestForPagedResults(GraphResponse.PagingDirection.NEXT)
+        } while (dataSource.request != null)
+    }
+}

@@ -1,0 +1,72 @@
+package app.datasource
+
+import android.net.Uri
+import android.os.Bundle
+import com.facebook.AccessToken
+import app.settings.GraphRequest
+import com.facebook.GraphResponse
+import com.facebook.HttpMethod
+import com.tormevan.instabook.model.Album
+import com.tormevan.instabook.model.PhotoType
+import com.tormevan.instabook.model.facebook.FacebookAlbumDetail
+import h8.d_2
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Pages through the current user's albums and emits each page as it arrives. The request held in
+ * state.primary is the paging cursor, so a run continues from the page it holds.
+ */
+internal suspend fun FacebookAlbumsFetch(
+    state: LibraryJsonStore,
+    collector: FlowCollector<List<Album>>,
+) {
+    while (true) {
+
+        // A null request means no page has been read yet, so the first album request is built with
+        // the fields used below.
+        if (state.primary == null) {
+            val fields = Bundle()
+            fields.putString("fields", "name,count,cover_photo{images}")
+            state.primary = GraphRequest(
+                AccessToken.getCurrentAccessToken(), "/${AccessToken.getCurrentAccessToken()?.userId}/albums",
+                fields, HttpMethod.GET,
+            )
+        }
+
+        val response = state.primary?.executeAndWait()
+
+        val error = response?.error
+
+        // A 401 is raised as "unauthorized" after its cause, if any, is passed to d_2.
+        if (error != null && error.requestStatusCode == 401) {
+            error.exception?.cause?.let { d_2.a().b(it) }
+            throw Exception("unauthorized")
+        }
+        // Other Graph errors are only rethrown when they carry an underlying cause
+        if (error != null) error.exception?.cause?.let { throw it }
+
+        val body = response?.jsonObject
+
+        val json = body?.get("data")
+        val facebookAlbums =
+            state.gson.fromJson<ArrayList<FacebookAlbumDetail>>(json.toString(), FacebookAlbumListType().type)
+
+        val items = facebookAlbums.map {
+            Album(
+                id = it.id ?: "",
+                name = it.name ?: "",
+                count = it.count ?: 0,
+                thumbnailUrl = Uri.parse(it.coverPhoto?.thumbnailUrl ?: ""),
+                source = PhotoType.FACEBOOK,
+            )
+        }
+
+        // Albums with no photos are dropped, and so is an album whose count was missing and became
+        // 0.
+        collector.emit(items.filter { it.count > 0 })
+        // The next-page request becomes the cursor. Null means the last page was read, and the
+        // loop ends.
+        state.primary = response?.getRequestForPagedResults(GraphResponse.PagingDirection.NEXT)
+        if (state.primary == null) break
+    }
+}

@@ -1,0 +1,51 @@
+package app.datasource
+
+import com.tormevan.instabook.model.DateInfo
+import com.tormevan.instabook.model.TokenResponse
+import app.prefs.PrefsStore
+import app.network2.GoogleApi
+import network.NetworkUtil
+import app.session.AppSession
+
+/**
+ * items and cursor are shared with PhotoRepository, which clears items only while cursor is null.
+ */
+class GooglePhotosDataSource(val googlePhotosApi: GoogleApi, val storage: PrefsStore) {
+    val items = arrayListOf<DateInfo>()
+    var cursor: String? = null
+
+    /**
+     * Requires AppSession.googleAuthCode to be set, or the !! throws. If the call yields no
+     * response, both stored tokens are overwritten with null.
+     */
+    suspend fun saveTokens(): String? {
+        val response: TokenResponse? = NetworkUtil.instance.makeApiCall {
+            googlePhotosApi.getAccessToken(AppSession.googleAuthCode!!, Config.Keys.GOOGLE_CLIENT_KEY, "", "authorization_code")
+        }
+
+        val access = response?.accessToken
+        val refresh = response?.refreshToken
+        storage.putString("pref_google_access_token", access)
+        storage.putString("pref_google_refresh_token", refresh)
+
+        return access
+    }
+
+    /**
+     * Only the access token is rewritten, and it becomes null on failure. The stored refresh token
+     * stays unchanged.
+     */
+    suspend fun refreshAccessToken(): String? {
+        val refreshToken = storage.getString("pref_google_refresh_token", null)
+        val response: TokenResponse? = NetworkUtil.instance.makeApiCall {
+            googlePhotosApi.refreshToken(refreshToken, Config.Keys.GOOGLE_CLIENT_KEY, "refresh_token")
+        }
+
+        val accessToken = response?.accessToken
+        storage.putString("pref_google_access_token", accessToken)
+
+        return accessToken
+    }
+
+
+}

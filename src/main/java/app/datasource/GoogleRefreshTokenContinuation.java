@@ -1,0 +1,27 @@
+package app.datasource;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.tormevan.instabook.data.imageLibrary.datasource.GoogleDataSource", f = "GoogleDataSource.kt", l = {78}, m = "refreshAccessToken")
+public final class GoogleRefreshTokenContinuation extends ContinuationImpl {
+    public GoogleDataSource L$0;
+    public Object result;
+    public int label;
+    public final GoogleDataSource this$0;
+
+    public GoogleRefreshTokenContinuation(GoogleDataSource googleDataSource, Continuation<? super GoogleRefreshTokenContinuation> continuation) {
+        super((Continuation) continuation);
+        this.this$0 = googleDataSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks a resume, so refreshAccessToken reuses this object
+        // and continues from its stored state rather than starting a new call.
+        this.label |= Integer.MIN_VALUE;
+        return GoogleDataSource.refreshAccessToken(this.this$0, this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.datasource;
+
+import android.content.ContentResolver;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MediaQuery {
+    public final ContentResolver contentResolver;
+    /**
+     * counter starts at 0 and items starts empty. A null resolver throws at construction.
+     */
+    public int counter;
+    public final ArrayList items;
+
+    public MediaQuery(ContentResolver contentResolver) {
+        Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
+        this.contentResolver = contentResolver;
+        this.items = new ArrayList<>();
+    }
+}

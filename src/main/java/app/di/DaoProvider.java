@@ -1,0 +1,67 @@
+package app.di;
+
+import app.cart.CartDao;
+import app.cart.DraftDao;
+import app.data.repo.AddressRepo;
+import app.data.repo.AppRepo;
+
+import com.tormevan.instabook.data.db.AppDatabase;
+
+import addaddress.AddAddressViewModel;
+
+import storage.DataModule;
+
+/**
+ * id 0 gives the CartDao, 1 the DraftDao, and any other id an AddAddressViewModel.
+ */
+public final class DaoProvider implements ub.b_2 {
+    public final Object source;
+    public final xb.a_2 provider;
+    public final int id;
+
+    public DaoProvider(DataModule module, xb.a_2 provider, int id) {
+        this.id = id;
+        this.source = module;
+        this.provider = provider;
+    }
+
+    /**
+     * Pins id 2. provider must yield an AddressRepo, and source must be a provider of AppRepo.
+     */
+    public DaoProvider(xb.a_2 addressRepoProvider, xb.a_2 appRepoProvider) {
+        this.id = 2;
+        this.provider = addressRepoProvider;
+        this.source = appRepoProvider;
+    }
+
+    @Override
+    public final Object get() {
+        int id = this.id;
+        xb.a_2 provider = this.provider;
+        Object source = this.source;
+        switch (id) {
+            case 0:
+                {
+                    // Every call goes through provider.get(). The database is shared only if that
+                    // provider memoizes, for example through DoubleCheckProvider.
+                    AppDatabase database = (AppDatabase) provider.get();
+                    CartDao dao = database.cartDao();
+                    h6.a_2.m(dao);
+                    return dao;
+                }
+            case 1:
+                {
+                    AppDatabase database = (AppDatabase) provider.get();
+                    DraftDao dao = database.draftDao();
+                    h6.a_2.m(dao);
+                    return dao;
+                }
+            default:
+                {
+                    AddressRepo addressRepo = (AddressRepo) provider.get();
+                    AppRepo appRepo = (AppRepo) ((xb.a_2) source).get();
+                    return new AddAddressViewModel(addressRepo, appRepo);
+                }
+        }
+    }
+}

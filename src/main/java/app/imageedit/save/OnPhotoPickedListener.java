@@ -1,0 +1,8 @@
+package app.imageedit.save;
+
+/**
+ * Implemented by ImageEditActivity, which CoverPhotoAdapter stores as its host.
+ */
+public interface OnPhotoPickedListener {
+    void onPhotoPicked(String str);
+}

@@ -1,0 +1,18 @@
+package app.imagepreview
+
+import app.util.LifecycleScopes
+import com.tormevan.instabook.ui.imagePreview.ImagePreviewActivity
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.launch
+
+class AddToCartSyncCoroutine(private val activity: ImagePreviewActivity) {
+
+    suspend fun execute() {
+        val vm = activity.viewModel
+        val deferred = CompletableDeferred<Int>()
+        // No bitmap is passed. Awaiting keeps the caller suspended until the cart item save has
+        // completed.
+        LifecycleScopes.viewModelScope(vm).launch { SaveCartItemCoroutine(vm, null, deferred).execute() }
+        deferred.await()
+    }
+}

@@ -1,0 +1,35 @@
+package app.imagepreview
+
+import android.graphics.Bitmap
+import app.session.AppSession
+import app.util.LifecycleScopes
+import app.variants.ProductVariantUpdateCoroutine
+import com.tormevan.instabook.ui.imagePreview.ImagePreviewActivity
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.launch
+
+class CoverThumbnailSaver(
+    private val activity: ImagePreviewActivity,
+    private val bitmap: Bitmap
+) {
+
+    suspend fun execute() {
+        val vm = activity.viewModel
+        val deferred = CompletableDeferred<Int>()
+        // The save runs in the view model's scope, not as a child of this coroutine. The caller
+        // suspends only until the cart item id is completed.
+        LifecycleScopes.viewModelScope(vm).launch { SaveCartItemCoroutine(vm, bitmap, deferred).execute() }
+        val cartItemId = deferred.await()
+        // Variants are updated only for non-framed products that have a variant list.
+        if (!activity.isFramedProduct &&
+            !activity.productDetail.product?.variantListJson.isNullOrEmpty()
+        ) {
+            val variant = activity.productDetail.product?.variantListJson
+                ?.get(AppSession.sessionCount!!)
+            variant?.cartItemId = cartItemId
+            val vvm = activity.variantViewModel
+            // The variant update is launched and not awaited.
+            LifecycleScopes.viewModelScope(vvm).launch { ProductVariantUpdateCoroutine(vvm, variant).execute() }
+        }
+    }
+}

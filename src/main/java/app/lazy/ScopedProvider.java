@@ -1,0 +1,6 @@
+package app.lazy;
+
+/**
+ * A provider that can be wrapped by {@link DoubleCheckProvider}.
+ */
+public interface ScopedProvider<T> extends xb.a_2<T> {}

@@ -1,0 +1,23 @@
+package app.myorder
+
+import network.NetworkUtil
+import app.session.AppSession
+
+class LaunchDataLoadCoroutine(private val viewModel: OrderViewModel, private val block: suspend () -> Unit) {
+    suspend fun run() {
+        try {
+            viewModel.isLoading.value = true
+            // App data is loaded first when no user is in the session, so the block can rely on
+            // it.
+            if (AppSession.user == null) {
+                viewModel.appRepo.loadAppData(null)
+            }
+            block()
+        } catch (e: Exception) {
+            viewModel.message.value = NetworkUtil.toErrorMessage(e)
+        } finally {
+            // The loading flag is cleared on success and on failure.
+            viewModel.isLoading.value = false
+        }
+    }
+}

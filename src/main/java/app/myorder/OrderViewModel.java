@@ -1,0 +1,53 @@
+package app.myorder;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.tormevan.instabook.model.Order;
+
+import app.data.repo.AppRepo;
+import app.data.repo.OrderRepo;
+
+import scopes.LifecycleScopes;
+
+import util.Checks;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+
+public final class OrderViewModel extends ViewModel {
+
+    public final OrderRepo orderRepo;
+
+    public final AppRepo appRepo;
+
+    /**
+     * Fixed English locale keeps this pattern's output the same regardless of device language.
+     */
+    public final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("", Locale.getDefault());
+    public final MutableLiveData<String> message;
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    /**
+     * Starts as null, which is distinct from an empty list, until orders are posted.
+     */
+    public final MutableLiveData<List<Order>> orderList = new MutableLiveData<>(null);
+    public final MutableLiveData<Boolean> isVisible = new MutableLiveData<>(true);
+
+    public OrderViewModel(OrderRepo orderRepo, AppRepo appRepo) {
+        Checks.checkParameter(orderRepo, "orderRepo");
+        Checks.checkParameter(appRepo, "appRepo");
+        this.orderRepo = orderRepo;
+        this.appRepo = appRepo;
+        this.message = new MutableLiveData<>();
+    }
+
+    @Override
+    public void onCleared() {
+        // Cancels work still running in this ViewModel's scope once it is cleared, so nothing
+        // posts to the LiveData afterwards.
+        LifecycleScopes.cancel(LifecycleScopes.scopeOf(this));
+    }
+}

@@ -1,0 +1,41 @@
+package app.myorder
+
+import com.amazonaws.auth.BasicAWSCredentials
+import com.amazonaws.regions.RegionUtils
+import com.amazonaws.services.s3.AmazonS3Client
+import com.tormevan.instabook.model.Order
+import app.session.AppSession
+import java.util.Date
+import network.CoroutineUtils
+import network.CrashReporter
+
+class PresignedUrlFetcher(private val order: Order) {
+    fun fetch(): String? {
+        // Throws if thumbnailPath is null; the loader only calls this when it is set.
+        val key = order.thumbnailPath!!
+        // The shared S3 client is created lazily once both credentials are known
+        if (CoroutineUtils.s3Client == null && AppSession.osVersion != null) {
+            val accessKey = AppSession.deviceModel
+            if (accessKey != null && CoroutineUtils.s3Client == null) {
+                CoroutineUtils.s3Client = AmazonS3Client(
+                    BasicAWSCredentials(accessKey, AppSession.osVersion),
+                    RegionUtils.getRegion(AppSession.defaultValue)
+                )
+            }
+        }
+        val client = CoroutineUtils.s3Client
+        if (client != null) {
+            try {
+                val bucket = AppSession.bucketName
+                // The signed link stays valid for ten minutes
+                return client
+                    .generatePresignedUrl(bucket, key, Date(System.currentTimeMillis() + 600_000))
+                    .toString()
+            } catch (e: Exception) {
+                CrashReporter.getInstance().log(e)
+                e.printStackTrace()
+            }
+        }
+        return null
+    }
+}

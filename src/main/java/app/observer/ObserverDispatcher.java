@@ -1,0 +1,796 @@
+package app.observer;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.material.button.MaterialButton;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.tormevan.instabook.R;
+import com.tormevan.instabook.model.AppContent;
+import com.tormevan.instabook.model.LanguageItem;
+import com.tormevan.instabook.model.User;
+import com.tormevan.instabook.model.db.Product;
+import com.tormevan.instabook.model.db.ProductDetail;
+import com.tormevan.instabook.model.db.ProductVariant;
+import com.tormevan.instabook.ui.account.AccountFragment;
+import com.tormevan.instabook.ui.addDeliveryAddress.AddDeliveryAddressActivity;
+import com.tormevan.instabook.ui.changepassword.ChangePasswordActivity;
+import com.tormevan.instabook.ui.draft.DraftFragment;
+import com.tormevan.instabook.ui.home.HomeFragment;
+import com.tormevan.instabook.ui.imageSelector.ImageSelectActivity;
+import com.tormevan.instabook.ui.imageSelector.album.AlbumFragment;
+import com.tormevan.instabook.ui.languageSelector.LanguageSelectActivity;
+import com.tormevan.instabook.ui.main.MainActivity;
+import com.tormevan.instabook.ui.myorder.MyOrderActivity;
+import com.tormevan.instabook.ui.order.PlaceOrderActivity;
+import com.tormevan.instabook.ui.productvariant.ProductVariantActivity;
+import com.tormevan.instabook.ui.signup.SignUpActivity;
+import com.tormevan.instabook.ui.socialmedia.SocialMediaActivity;
+import com.tormevan.instabook.ui.splash.SplashActivity;
+import com.tormevan.instabook.ui.subcategory.SubCategoryActivity;
+import com.tormevan.instabook.ui.upload.UploadActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import app.ui.category.CategoryAdapter;
+import app.binding.AddDeliveryAddressBinding;
+import app.binding.MyOrderBinding;
+import binding.ProductVariantBinding;
+import binding.SocialMediaBinding;
+import changepassword.ChangePasswordMessageCallback;
+import l8.q0_2;
+import l8.t0_2;
+import order.PlaceOrderMessageCallback;
+import app.session.AppSession;
+import splash.SplashMessageCallback;
+
+/**
+ * Shared callback class for many listeners and observers; {@code kind} selects which body runs.
+ */
+public final class ObserverDispatcher
+        implements z6.a_2,
+        z6.e_2,
+        Observer,
+        ActivityResultCallback,
+        e9.a_2.a_3 {
+    /**
+     * Selects the branch in c and onChanged. It must match the runtime type of target, or the cast
+     * in that branch throws ClassCastException when the callback fires. onActivityResult, d and e
+     * ignore it.
+     */
+    public final int kind;
+    public final Object target;
+
+    public ObserverDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        // The target must be an hc.l_2. Every ActivityResult is passed to its l whatever the value
+        // of kind.
+        hc.l_2 callback = (hc.l_2) this.target;
+        ActivityResult result = (ActivityResult) obj;
+        int defaultInt = ActivityResultHelper.DEFAULT_INT;
+        ic.j_2.f(callback, "$tmp0");
+        callback.l(result);
+    }
+
+    @Override
+    public final Object c(z6.g_2 task) {
+        boolean enqueued;
+        switch (this.kind) {
+            case 2: {
+                // The cast and getClass run before the task is read, so a null or mismatched
+                // target fails before any report file is touched.
+                q0_2 reportSender = (q0_2) this.target;
+                reportSender.getClass();
+                if (task.m()) {
+                    l8.c0_2 report = (l8.c0_2) task.i();
+                    ad.f logger = ad.f.r_3;
+                    logger.w("Crashlytics report successfully enqueued to DataTransport: " + report.c());
+                    File reportFile = report.b();
+                    // The report file is removed only after the task reports success. A failed
+                    // delete is logged but still counts as enqueued, so the method returns true
+                    // with the file left on disk.
+                    if (reportFile.delete()) {
+                        logger.w("Deleted report file: " + reportFile.getPath());
+                    } else {
+                        logger.m0("Crashlytics could not delete report file: " + reportFile.getPath(), null);
+                    }
+                    enqueued = true;
+                } else {
+                    // On failure the file is kept and false is returned.
+                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.h());
+                    enqueued = false;
+                }
+                return Boolean.valueOf(enqueued);
+            }
+        }
+        // Every kind other than 2 lands here, so the target must then be a z6.h_2. A successful
+        // task passes its value to c; a failed one passes its exception to b. Either way the
+        // continuation's own result is null.
+        z6.h_2 taskCompletionSource = (z6.h_2) this.target;
+        ExecutorService executorService = t0_2.a;
+        if (task.m()) {
+            taskCompletionSource.c(task.i());
+            return null;
+        }
+        Exception exception = task.h();
+        // A failed task must carry an exception. If none is reported this throws
+        // NullPointerException, so b never receives null.
+        Objects.requireNonNull(exception);
+        taskCompletionSource.b(exception);
+        return null;
+    }
+
+    @Override
+    public final void d(e9.b_2 provider) {
+        h8.a_2 proxy = (h8.a_2) this.target;
+        proxy.getClass();
+        ad.f logger = ad.f.r_3;
+        logger.w("AnalyticsConnector now available.");
+        d8.a_2 connector = (d8.a_2) provider.get();
+        g.n_2 originLogger = new g.n_2(6, connector);
+        h8.b_2 listener = new h8.b_2();
+        // Registration is tried under the "clx" origin first and then under "crash". A handle from
+        // either one counts as success; the second only adds a warning to the log.
+        d8.b_2 handle = connector.a("clx", listener);
+        if (handle == null) {
+            // 3 is Log.DEBUG, so this line is written only when debug logging is enabled for the
+            // tag.
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
+            }
+            handle = connector.a("crash", listener);
+            if (handle != null) {
+                Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null);
+            }
+        }
+        if (handle != null) {
+            logger.w("Registered Firebase Analytics listener.");
+            e1.c_2 breadcrumbReceiver = new e1.c_2(3);
+            j8.c_2 blockingLogger = new j8.c_2(originLogger, TimeUnit.MILLISECONDS);
+            // The queued entries in proxy.c are replayed and all four fields are swapped under the
+            // proxy's lock. Code that also locks the proxy therefore sees either the old pair or
+            // the new pair, never a mix, and never a new receiver that is missing queued entries.
+            synchronized (proxy) {
+                for (k8.a_2 breadcrumbHandler : (ArrayList<k8.a_2>) proxy.c) {
+                    breadcrumbReceiver.b(breadcrumbHandler);
+                }
+                listener.b = breadcrumbReceiver;
+                listener.a = blockingLogger;
+                proxy.b = breadcrumbReceiver;
+                proxy.a = blockingLogger;
+            }
+        } else {
+            // Both origins returned null, so the listener and proxy keep their previous fields.
+            logger.m0("Could not register Firebase Analytics listener; a listener is already registered.", null);
+        }
+    }
+
+    @Override
+    public final void e(Object obj) {
+        SocialMediaActivity activity = (SocialMediaActivity) this.target;
+        GoogleSignInAccount account = (GoogleSignInAccount) obj;
+        int defaultIndex = SocialMediaActivity.DEFAULT_INDEX;
+        ic.j_2.f(activity, "this$0");
+        SocialMediaBinding binding = activity.binding;
+        if (binding != null) {
+            // The sign-in button is re-enabled before any image work, so it is usable again even
+            // if the binding checks below throw.
+            binding.signInButton.setEnabled(true);
+            Uri uri = account.v;
+            String resizeUrl = null;
+            // Without a photo URI, resizeUrl stays null and that null is handed to q.
+            String uriText = uri != null ? uri.toString() : null;
+            if (uriText != null) {
+                resizeUrl = pc.i_2.N0(uriText, "s96", "s480");
+            }
+            SocialMediaBinding binding2 = activity.binding;
+            if (binding2 != null) {
+                // 0 is View.VISIBLE; the image view is shown before the request targets it.
+                binding2.profileImage.setVisibility(0);
+                com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.c_2.c(activity)
+                        .c(activity).q(resizeUrl).D(new l2.j_2())).w(R.drawable.ic_account)).k(R.drawable.ic_account);
+                SocialMediaBinding binding3 = activity.binding;
+                if (binding3 != null) {
+                    request.N(binding3.profileImage);
+                } else {
+                    ic.j_2.l("binding");
+                    // If the call above returns, throw null raises a NullPointerException, so
+                    // execution never continues with a null binding. The same pattern follows
+                    // every such call in this class.
+                    throw null;
+                }
+            } else {
+                ic.j_2.l("binding");
+                throw null;
+            }
+        } else {
+            ic.j_2.l("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 4:
+                AccountFragment.onLoadingChanged((AccountFragment) this.target, (Boolean) obj);
+                return;
+            case 5: {
+                AddDeliveryAddressActivity activity = (AddDeliveryAddressActivity) this.target;
+                Boolean it = (Boolean) obj;
+                int defaultInt = AddDeliveryAddressActivity.DEFAULT_INT;
+                ic.j_2.f(activity, "this$0");
+                ic.j_2.e(it, "it");
+                // While loading, the progress layout is made visible and f0 is called with false.
+                // When loading ends, the progress layout becomes invisible and f0 is called with
+                // true.
+                if (it.booleanValue()) {
+                    AddDeliveryAddressBinding binding = activity.binding;
+                    if (binding != null) {
+                        ((RelativeLayout) binding.progressLayout.t).setVisibility(0);
+                        AddDeliveryAddressBinding binding2 = activity.binding;
+                        if (binding2 != null) {
+                            ConstraintLayout rootLay = binding2.rootLay;
+                            ic.j_2.e(rootLay, "binding.rootLay");
+                            ad.f.f0(rootLay, false);
+                            return;
+                        }
+                        ic.j_2.l("binding");
+                        throw null;
+                    }
+                    ic.j_2.l("binding");
+                    throw null;
+                } else {
+                    AddDeliveryAddressBinding binding3 = activity.binding;
+                    if (binding3 != null) {
+                        ((RelativeLayout) binding3.progressLayout.t).setVisibility(4);
+                        AddDeliveryAddressBinding binding4 = activity.binding;
+                        if (binding4 != null) {
+                            ConstraintLayout rootLay2 = binding4.rootLay;
+                            ic.j_2.e(rootLay2, "binding.rootLay");
+                            ad.f.f0(rootLay2, true);
+                            return;
+                        }
+                        ic.j_2.l("binding");
+                        throw null;
+                    }
+                    ic.j_2.l("binding");
+                    throw null;
+                }
+            }
+            case 6: {
+                ChangePasswordActivity activity = (ChangePasswordActivity) this.target;
+                String message = (String) obj;
+                int defaultInt = ChangePasswordActivity.DEFAULT_INT;
+                ic.j_2.f(activity, "this$0");
+                // A null message is ignored, so clearing the value does not open an empty dialog.
+                if (message != null) {
+                    ad.f.g0(activity, message, new ChangePasswordMessageCallback(activity));
+                    return;
+                }
+                return;
+            }
+            case 7:
+                DraftFragment.onDraftsChanged((DraftFragment) this.target, (List) obj);
+                return;
+            case 8:
+                HomeFragment.onLoadingChanged((HomeFragment) this.target, (Boolean) obj);
+                return;
+            case 9:
+                ImageSelectActivity.onMessageChanged((ImageSelectActivity) this.target, (String) obj);
+                return;
+            case 10:
+                AlbumFragment.onMessageChanged((AlbumFragment) this.target, (String) obj);
+                return;
+            case 11: {
+                LanguageSelectActivity activity = (LanguageSelectActivity) this.target;
+                Boolean it = (Boolean) obj;
+                int startIndex = LanguageSelectActivity.startIndex;
+                ic.j_2.f(activity, "this$0");
+                ic.j_2.e(it, "it");
+                // Only true moves on to MainActivity, and this activity is finished so back does
+                // not return to it. False does nothing.
+                if (it.booleanValue()) {
+                    activity.startActivity(new Intent(activity, MainActivity.class));
+                    activity.finish();
+                    return;
+                }
+                return;
+            }
+            case 12: {
+                MainActivity activity = (MainActivity) this.target;
+                Boolean loading = (Boolean) obj;
+                int startIndex = MainActivity.START_INDEX;
+                ic.j_2.f(activity, "this$0");
+                ic.j_2.e(loading, "it");
+                p.e_2 mainBinding;
+                // Auto-unboxing: a null Boolean would throw NullPointerException here.
+                if (loading) {
+                    mainBinding = activity.mainActivityBinding;
+                    if (mainBinding == null) {
+                        ic.j_2.l("mainActivityBinding");
+                        throw null;
+                    }
+                    ((ProgressBar) mainBinding.d).setVisibility(0);
+                } else {
+                    mainBinding = activity.mainActivityBinding;
+                    if (mainBinding == null) {
+                        ic.j_2.l("mainActivityBinding");
+                        throw null;
+                    }
+                    ((ProgressBar) mainBinding.d).setVisibility(4);
+                }
+                mainBinding = activity.mainActivityBinding;
+                if (mainBinding == null) {
+                    ic.j_2.l("mainActivityBinding");
+                    throw null;
+                }
+                ((MaterialButton) mainBinding.c).setEnabled(!loading);
+                return;
+            }
+            case 13: {
+                MyOrderActivity activity = (MyOrderActivity) this.target;
+                Boolean loading = (Boolean) obj;
+                int startIndex = MyOrderActivity.START_INDEX;
+                ic.j_2.f(activity, "this$0");
+                ic.j_2.e(loading, "it");
+                MyOrderBinding binding;
+                if (loading) {
+                    binding = activity.binding;
+                    if (binding == null) {
+                        ic.j_2.l("binding");
+                        throw null;
+                    }
+                    ((ConstraintLayout) ((s1.q) binding.emptyView).d).setVisibility(4);
+                    binding = activity.binding;
+                    if (binding == null) {
+                        ic.j_2.l("binding");
+                        throw null;
+                    }
+                    binding.orderList.setVisibility(4);
+                }
+                binding = activity.binding;
+                if (binding == null) {
+                    ic.j_2.l("binding");
+                    throw null;
+                }
+                ((RelativeLayout) ((q2.b_2) binding.progressLayout).t).setVisibility(loading.booleanValue() ? 0 : 4);
+                binding = activity.binding;
+                if (binding == null) {
+                    ic.j_2.l("binding");
+                    throw null;
+                }
+                ConstraintLayout rootLay = (ConstraintLayout) binding.rootLay;
+                ic.j_2.e(rootLay, "binding.rootLay");
+                // f0 always receives the inverse of the loading flag.
+                ad.f.f0(rootLay, !loading);
+                return;
+            }
+            case 14: {
+                PlaceOrderActivity activity = (PlaceOrderActivity) this.target;
+                String message = (String) obj;
+                int defaultInt = PlaceOrderActivity.DEFAULT_INT;
+                ic.j_2.f(activity, "this$0");
+                if (message != null) {
+                    ad.f.g0(activity, message, PlaceOrderMessageCallback.INSTANCE);
+                    // Cleared only after the dialog has been shown. A null value coming back here
+                    // returns without showing anything.
+                    activity.getViewModel().errorMessage.i(null);
+                    return;
+                }
+                return;
+            }
+            case 15: {
+                ProductVariantActivity activity = (ProductVariantActivity) this.target;
+                ProductDetail productDetail = (ProductDetail) obj;
+                int initialIndex = ProductVariantActivity.INITIAL_INDEX;
+                ic.j_2.f(activity, "this$0");
+                if (productDetail != null) {
+                    // The new detail is stored before any view is touched. A null detail is
+                    // ignored, so the activity keeps the previous detail and views.
+                    activity.productDetail = productDetail;
+                    Log.i("Data", productDetail.toString());
+                    com.bumptech.glide.n_2 requestManager = com.bumptech.glide.c_2.c(activity).c(activity);
+                    Product product;
+                    List<ProductVariant> variants;
+                    ProductVariant variant;
+                    ProductVariantBinding binding;
+
+                    product = productDetail.getProduct();
+                    String imageUrl;
+                    // Only the product, the list and the element are checked for null here. The
+                    // list itself is read with get(0), get(1) and get(2) below, so a product with
+                    // fewer than three variants throws IndexOutOfBoundsException partway through,
+                    // after the earlier fields have already been filled.
+                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(0)) != null) {
+                        imageUrl = variant.getImageUrl();
+                    } else {
+                        imageUrl = null;
+                    }
+                    com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) requestManager.q(imageUrl)
+                            .w(R.drawable.ic_placeholder_product)).k(R.drawable.ic_placeholder_product);
+                    binding = activity.binding;
+                    if (binding == null) {
+                        ic.j_2.l("binding");
+                        throw null;
+                    }
+                    request.N(binding.productImage);
+
+                    binding = activity.binding;
+                    if (binding == null) {
+                        ic.j_2.l("binding");
+                        throw null;
+                    }
+                    AppSession.INSTANCE.getClass();
+                    AppContent appContent = AppSession.appContent;
+                    String albumChooseText;
+                    if (appContent != null) {
+                        LanguageItem albumChooseSelection = appContent.albumChooseSelection;
+                        // A loaded AppContent whose albumChooseSelection is null stops the whole
+                        // render at this point. A missing AppContent only leaves the text null.
+                        if (albumChooseSelection == null) {
+                            ic.j_2.l("albumChooseSelection");
+                            throw null;
+                        }
+                        albumChooseText = albumChooseSelection.getLocalizedText();
+                    } else {
+                        albumChooseText = null;
+                    }
+                    binding.albumChooseText.setText(albumChooseText);
+
+                    // First variant
+                    binding = activity.binding;
+                    if (binding == null) {
+                        ic.j_2.l("binding");
+                        throw null;
+                    }
+                    product = productDetail.getProduct();
+                    String firstType;
+                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(0)) != null) {
+                        firstType = variant.getLocalizedTypeText();
+                    } else {
+                        firstType = null;
+                    }
+                    binding.firstTypeText.setText(firstType);
+
+                    binding = activity.binding;
+                    if (binding == null) {
+                        ic.j_2.l("binding");
+                        throw null;
+                    }
+                    product = productDetail.getProduct();
+                    String firstSize;
+                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(0)) != null) {
+                        firstSize = variant.getSize();
+                    } else {
+                        firstSize = null;
+                    }
+                    binding.firstSizeText.setText(firstSize);
+
+                    binding = activity.binding;
+                    if (binding == null) {
+                        ic.j_2.l("binding");
+                        throw null;
+                    }
+                    StringBuilder firstPriceBuilder = new StringBuilder();
+                    product = productDetail.getProduct();
+                    Integer firstPrice;
+                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(0)) != null) {
+                        // The cast drops any fraction if the offer price is a floating value, so
+                        // 149.75 shows as "149 EGP". When any link of the chain is null,
+                        // StringBuilder appends the null Integer as "null", giving "null EGP".
+                        firstPrice = (int) variant.getOfferPrice();
+                    } else {
+                        firstPrice = null;
+                    }
+                    binding.firstPriceText.setText(firstPriceBuilder.append(firstPrice).append(" EGP").toString());
+
+                    binding = activity.binding;
+                    if (binding == null) {
+                        ic.j_2.l("binding");
+                        throw null;
+                    }
+                    product = productDetail.getProduct();
+                    String firstPriceLabel;
+                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(0)) != null) {
+                        firstPriceLabel = variant.getLocalizedPriceText();
+                    } else {
+                        firstPriceLabel = null;
+                    }
+                    // The first variant gets no description; only the second and third set a
+                    // description text.
+                    binding.firstPriceLabel.setText(firstPriceLabel);
+
+                    // Second variant
+                    binding = activity.binding;
+                    if (binding == null) {
+                        ic.j_2.l("binding");
+                        throw null;
+                    }
+                    product = productDetail.getProduct();
+                    String secondType;
+                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(1)) != null) {
+                        secondType = variant.getLocalizedTypeText();
+                    } else {
+                        secondType = null;
+                    }
+                    binding.secondTypeText.setText(secondType);
+
+                    binding = activity.binding;
+                    if (binding == null) {
+                        ic.j_2.l("binding");
+                        throw null;
+                    }
+                    product = productDetail.getProduct();
+                    String secondSize;
+                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(1)) != null) {
+                        secondSize = variant.getSize();
+                    } else {
+                        secondSize = null;
+                    }
+                    binding.secondSizeText.setText(secondSize);
+
+                    binding = activity.binding;
+                    if (binding == null) {
+                        ic.j_2.l("binding");
+                        throw null;
+                    }
+                    StringBuilder secondPriceBuilder = new StringBuilder();
+                    product = productDetail.getProduct();
+                    Integer secondPrice;
+                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(1)) != null) {
+                        secondPrice = (int) variant.getOfferPrice();
+                    } else {
+                        secondPrice = null;
+                    }
+                    binding.secondPriceText.setText(secondPriceBuilder.append(secondPrice).append(" EGP").toString());
+
+                    binding = activity.binding;
+                    if (binding == null) {
+                        ic.j_2.l("binding");
+                        throw null;
+                    }
+                    product = productDetail.getProduct();
+                    String secondPriceLabel;
+                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(1)) != null) {
+                        secondPriceLabel = variant.getLocalizedPriceText();
+                    } else {
+                        secondPriceLabel = null;
+                    }
+                    binding.secondPriceLabel.setText(secondPriceLabel);
+
+                    binding = activity.binding;
+                    if (binding == null) {
+                        ic.j_2.l("binding");
+                        throw null;
+                    }
+                    product = productDetail.getProduct();
+                    String secondDescription;
+                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(1)) != null) {
+                        secondDescription = variant.getLocalizedDescription();
+                    } else {
+                        secondDescription = null;
+                    }
+                    binding.secondDescriptionText.setText(secondDescription);
+
+                    // Third variant
+                    binding = activity.binding;
+                    if (binding == null) {
+                        ic.j_2.l("binding");
+                        throw null;
+                    }
+                    product = productDetail.getProduct();
+                    String thirdType;
+                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(2)) != null) {
+                        thirdType = variant.getLocalizedTypeText();
+                    } else {
+                        thirdType = null;
+                    }
+                    binding.thirdTypeText.setText(thirdType);
+
+                    binding = activity.binding;
+                    if (binding == null) {
+                        ic.j_2.l("binding");
+                        throw null;
+                    }
+                    product = productDetail.getProduct();
+                    String thirdSize;
+                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(2)) != null) {
+                        thirdSize = variant.getSize();
+                    } else {
+                        thirdSize = null;
+                    }
+                    binding.thirdSizeText.setText(thirdSize);
+
+                    binding = activity.binding;
+                    if (binding == null) {
+                        ic.j_2.l("binding");
+                        throw null;
+                    }
+                    StringBuilder thirdPriceBuilder = new StringBuilder();
+                    product = productDetail.getProduct();
+                    Integer thirdPrice;
+                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(2)) != null) {
+                        thirdPrice = (int) variant.getOfferPrice();
+                    } else {
+                        thirdPrice = null;
+                    }
+                    binding.thirdPriceText.setText(thirdPriceBuilder.append(thirdPrice).append(" EGP").toString());
+
+                    binding = activity.binding;
+                    if (binding == null) {
+                        ic.j_2.l("binding");
+                        throw null;
+                    }
+                    product = productDetail.getProduct();
+                    String thirdPriceLabel;
+                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(2)) != null) {
+                        thirdPriceLabel = variant.getLocalizedPriceText();
+                    } else {
+                        thirdPriceLabel = null;
+                    }
+                    binding.thirdPriceLabel.setText(thirdPriceLabel);
+
+                    binding = activity.binding;
+                    if (binding == null) {
+                        ic.j_2.l("binding");
+                        throw null;
+                    }
+                    product = productDetail.getProduct();
+                    String thirdDescription;
+                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(2)) != null) {
+                        thirdDescription = variant.getLocalizedDescription();
+                    } else {
+                        thirdDescription = null;
+                    }
+                    binding.thirdDescriptionText.setText(thirdDescription);
+
+                    binding = activity.binding;
+                    if (binding == null) {
+                        ic.j_2.l("binding");
+                        throw null;
+                    }
+                    AppContent appContent2 = AppSession.appContent;
+                    String photoSelectionText = null;
+                    if (appContent2 != null) {
+                        LanguageItem photoSelection = appContent2.photoSelection;
+                        if (photoSelection == null) {
+                            ic.j_2.l("photoSelection");
+                            throw null;
+                        }
+                        photoSelectionText = photoSelection.getLocalizedText();
+                    }
+                    binding.photoSelectionText.setText(photoSelectionText);
+                }
+                return;
+            }
+            case 16: {
+                SignUpActivity activity = (SignUpActivity) this.target;
+                Boolean bool = (Boolean) obj;
+                int defaultZero = SignUpActivity.DEFAULT_ZERO;
+                ic.j_2.f(activity, "this$0");
+                ic.j_2.e(bool, "it");
+                if (bool.booleanValue()) {
+                    Bundle bundle = new Bundle();
+                    AppSession.INSTANCE.getClass();
+                    User user = AppSession.user;
+                    // With no signed-in user, String.valueOf of the null Integer stores the text
+                    // "null" as the user ID. The same applies to the call at the next use.
+                    bundle.putString("userID", String.valueOf(user != null ? Integer.valueOf(user.getUserID()) : null));
+                    FirebaseAnalytics firebaseAnalytics = activity.analytics;
+                    if (firebaseAnalytics == null) {
+                        ic.j_2.l("firebaseAnalytics");
+                        throw null;
+                    }
+                    User user2 = AppSession.user;
+                    firebaseAnalytics.b(String.valueOf(user2 != null ? Integer.valueOf(user2.getUserID()) : null));
+                    // A sign-up is reported twice, once through dialogHelper's a.a and once
+                    // through analytics.a. A login is reported through analytics.a only.
+                    if (activity.getViewModel().isSignUp) {
+                        ((x3.k_2) activity.dialogHelper.getValue()).a.a(bundle, "sign_up");
+                        FirebaseAnalytics firebaseAnalytics2 = activity.analytics;
+                        if (firebaseAnalytics2 != null) {
+                            firebaseAnalytics2.a(bundle, "sign_up");
+                        } else {
+                            ic.j_2.l("firebaseAnalytics");
+                            throw null;
+                        }
+                    } else {
+                        FirebaseAnalytics firebaseAnalytics3 = activity.analytics;
+                        if (firebaseAnalytics3 != null) {
+                            firebaseAnalytics3.a(bundle, "login");
+                        } else {
+                            ic.j_2.l("firebaseAnalytics");
+                            throw null;
+                        }
+                    }
+                    // -1 is Activity.RESULT_OK, sent back to whichever activity started sign-up.
+                    activity.setResult(-1);
+                    activity.finish();
+                    return;
+                }
+                return;
+            }
+            case 18: {
+                SplashActivity activity = (SplashActivity) this.target;
+                String message = (String) obj;
+                int defaultId = SplashActivity.DEFAULT_ID;
+                ic.j_2.f(activity, "this$0");
+                if (message != null) {
+                    // The message is cleared before the dialog is shown. Case 14 clears it after
+                    // showing; both skip a null message.
+                    activity.getViewModel().errorMessage.i(null);
+                    ad.f.g0(activity, message, new SplashMessageCallback(activity));
+                    return;
+                }
+                return;
+            }
+            case 19: {
+                SubCategoryActivity activity = (SubCategoryActivity) this.target;
+                List it = (List) obj;
+                int defaultId = SubCategoryActivity.DEFAULT_ID;
+                ic.j_2.f(activity, "this$0");
+                CategoryAdapter categoryAdapter = activity.adapter;
+                if (categoryAdapter != null) {
+                    ic.j_2.e(it, "it");
+                    ArrayList categoryModels = categoryAdapter.categoryModels;
+                    // The list is cleared before addAll, so the adapter holds exactly the new list
+                    // and nothing from the old one. If addAll throws, the adapter is left empty.
+                    categoryModels.clear();
+                    categoryModels.addAll(it);
+                    // h is called only after the list has been replaced, never on a half-filled
+                    // list.
+                    categoryAdapter.h();
+                    return;
+                }
+                ic.j_2.l("subCategoryAdapter");
+                throw null;
+            }
+            // Every kind not listed above, including 17, runs this upload branch and casts the
+            // target to UploadActivity.
+            default: {
+                UploadActivity activity = (UploadActivity) this.target;
+                Boolean it = (Boolean) obj;
+                int startIndex = UploadActivity.START_INDEX;
+                ic.j_2.f(activity, "this$0");
+                ic.j_2.e(it, "it");
+                // Only true reports the upload and opens the delivery address screen. This
+                // activity is finished so back does not return to it.
+                if (it.booleanValue()) {
+                    FirebaseAnalytics firebaseAnalytics = activity.analytics;
+                    if (firebaseAnalytics == null) {
+                        ic.j_2.l("firebaseAnalytics");
+                        throw null;
+                    }
+                    firebaseAnalytics.a(activity.getBundle(), "successful_upload");
+                    Intent intent = new Intent(activity, AddDeliveryAddressActivity.class);
+                    intent.putExtra("address_identifier", "");
+                    activity.startActivity(intent);
+                    activity.finish();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.session;
+
+import com.tormevan.instabook.model.AppContent;
+import com.tormevan.instabook.model.Config;
+import com.tormevan.instabook.model.User;
+
+// Process-wide session state.
+public final class AppSession {
+  /**
+   * Static fields shared by the whole process; unassigned ones are null, or 0 for the int fields.
+   */
+  public static String countryCode;
+  public static String email;
+  public static int versionCode;
+  public static Config config;
+  public static AppContent appContent;
+  public static String language;
+  public static String deviceModel;
+  public static String osVersion;
+  public static String appVersion;
+  public static String deviceId;
+  public static int buildNumber;
+  public static User user;
+  public static String token;
+  public static String phone;
+  public static String referrer;
+  /**
+   * Boxed, so null means the count has not been set.
+   */
+  public static Integer sessionCount;
+  public static String installSource;
+
+  /**
+   * These two start as empty strings rather than null.
+   */
+  public static String defaultText = "";
+  public static String defaultValue = "";
+  public static final AppSession INSTANCE = new AppSession();
+
+  static {
+    // Holds "1.0" until something assigns appVersion.
+    appVersion = "1.0";
+  }
+
+  public static String getDeviceId() {
+    return deviceId;
+  }
+}

@@ -1,0 +1,47 @@
+package app.session;
+
+import android.content.ContentResolver;
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import app.datasource.MediaQuery;
+
+import local.ContextDataSource;
+
+import app.prefs.PrefsStore;
+
+public final class ServiceProvider implements ub.b_2 {
+  public final Object dependency;
+
+  public final int providerId;
+
+  public ServiceProvider(int providerId, Object dep) {
+    this.providerId = providerId;
+    this.dependency = dep;
+  }
+
+  @Override
+  public final Object get() {
+    // For ids 0–2, dependency must be an xb.a_2 supplying the type cast below. Any other id
+    // ignores dependency and returns a new Gson. Every call builds a new instance.
+    switch (providerId) {
+      case 0:
+        xb.a_2 provider = (xb.a_2) dependency;
+        PrefsStore storage = (PrefsStore) provider.get();
+        return new AppPreferences(storage);
+
+      case 1:
+        xb.a_2 cp = (xb.a_2) dependency;
+        ContentResolver cr = (ContentResolver) cp.get();
+        return new MediaQuery(cr);
+
+      case 2:
+        xb.a_2 cxt = (xb.a_2) dependency;
+        Context context = (Context) cxt.get();
+        return new ContextDataSource(context);
+      default:
+        return new Gson();
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package app.signin.client;
+
+import com.google.android.gms.common.api.Api;
+
+import parcel.ConnectionCallbacks;
+
+public interface ConnectionClient extends Api.Client {
+    void clearSession();
+
+    void registerCallbacks(ConnectionCallbacks connectionCallbacks);
+}

@@ -1,0 +1,56 @@
+package app.thumbnail;
+
+import android.graphics.Bitmap;
+
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
+/**
+ * Shrinks a bitmap so its longer side equals size, keeping the aspect ratio. Targets that already
+ * fit are returned unchanged.
+ */
+public final class ResizeTransformation extends l2.e_2 {
+    public final int size;
+
+    public ResizeTransformation(int size) {
+        this.size = size;
+    }
+
+    @Override
+    public final void b(MessageDigest messageDigest) {
+        Intrinsics.checkNotNullParameter(messageDigest, "messageDigest");
+        // The cache key is this fixed string alone; size is not part of it.
+        String s = "resize_transform";
+        Charset charset = Charsets.UTF_8;
+        byte[] bytes = s.getBytes(charset);
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+        messageDigest.update(bytes);
+    }
+
+    @Override
+    public final Bitmap c(f2.d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        Intrinsics.checkNotNullParameter(pool, "pool");
+        Intrinsics.checkNotNullParameter(toTransform, "toTransform");
+        int maxSize = size;
+        if (outWidth <= maxSize && outHeight <= maxSize) {
+            return toTransform;
+        }
+        int newWidth;
+        int newHeight;
+        // Example: 2000x1000 with size 500 gives 500x250. The int cast truncates, so 1000x333
+        // gives 500x166.
+        if (outWidth > outHeight) {
+            newWidth = maxSize;
+            newHeight = (int) ((double) (outHeight * maxSize) / (double) outWidth);
+        } else {
+            newWidth = (int) ((double) (outWidth * maxSize) / (double) outHeight);
+            newHeight = maxSize;
+        }
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(toTransform, newWidth, newHeight, false);
+        Intrinsics.checkNotNullExpressionValue(scaledBitmap, "createScaledBitmap(toTransform,width,height,false)");
+        return scaledBitmap;
+    }
+}

@@ -1,0 +1,67 @@
+package com.tormevan.instabook.model;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import n9.b_2;
+
+import app.session.AppSession;
+
+/**
+ * Text held in English and Arabic. The shown language is picked each time the text is read, not
+ * when the item is built.
+ */
+public final class LanguageItem {
+    @b_2(value = "en")
+    private String englishText;
+
+    @b_2(value = "ar")
+    private String arabicText;
+
+    public LanguageItem(String englishText, String arabicText) {
+        this.englishText = englishText;
+        this.arabicText = arabicText;
+    }
+
+    /**
+     * Arabic is used only when AppSession.language is exactly "ar". Any other value, including
+     * null, gives English, and a language change applies on the next call.
+     */
+    public final String getLocalizedText() {
+        boolean isArabic = Intrinsics.areEqual(AppSession.language, "ar");
+        return isArabic ? arabicText : englishText;
+    }
+
+    public static final Companion Companion = new Companion();
+    /**
+     * Shared fixed messages, one instance each, returned by the static getters below.
+     */
+    private static final LanguageItem somethingWentWrong = new LanguageItem("Something went wrong",
+            "يوجد خطأ");
+    private static final LanguageItem noInternetConnection = new LanguageItem("Internet connection appears to be offline, " +
+            "please try again " +
+            "later", "يبدو انك غير متصل بشبكة الانترنت");
+    private static final LanguageItem requestTimeOut = new LanguageItem("Request timed out.",
+            "حدث خطأ");
+    private static final LanguageItem retry = new LanguageItem("Retry", "إعادة محاولة");
+    private static final LanguageItem ok = new LanguageItem("Ok", "تم");
+
+    public static LanguageItem getNoInternetConnection() {
+        return noInternetConnection;
+    }
+
+    public static LanguageItem getOk() {
+        return ok;
+    }
+
+    public static LanguageItem getRequestTimeOut() {
+        return requestTimeOut;
+    }
+
+    public static LanguageItem getSomethingWentWrong() {
+        return somethingWentWrong;
+    }
+
+    public static final class Companion {
+
+    }
+}

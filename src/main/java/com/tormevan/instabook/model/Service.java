@@ -1,0 +1,380 @@
+package com.tormevan.instabook.model;
+
+import androidx.activity.result.d_2;
+
+import internal.Intrinsics;
+
+import json.JsonKey;
+
+/**
+ * Holds one string per named entry, filled from JSON. Any field added here must also go into
+ * equals, hashCode and toString, in the same order, or equal objects could hash differently and
+ * toString would leave it out.
+ */
+public final class Service {
+    private String addDeliveryAddress;
+    private String areaContent;
+    private String categories;
+    private String changePassword;
+    private String deleteDeliveryAddress;
+    private String featuredItems;
+    private String getAWSSecretKey;
+    private String getAllProductsWithVariants;
+    /**
+     * Read from the JSON key viewDeliveryAddress, so renaming this field does not change the key
+     * it maps to.
+     */
+    @JsonKey("viewDeliveryAddress")
+    private String getDeliveryAddress;
+    private String getDeliveryAreas;
+    private String getInstagramSecretKey;
+    /**
+     * Read from the JSON key languageContent; the field name carries an extra get prefix that the
+     * key does not have.
+     */
+    @JsonKey("languageContent")
+    private String getLanguageContent;
+    private String googleWebCredentials;
+    private String offers;
+    private String order;
+    private String orders;
+    private String privacyPolicy;
+    private String productImages;
+    private String productTechSpecs;
+    private String products;
+    private String profile;
+    private String registerDevice;
+    private String signIn;
+    private String signOut;
+    private String signUp;
+    private String signUpWithAddress;
+    private String socialMediaSignIn;
+    private String termsConditions;
+    private String updateDeliveryAddress;
+    private String verifyUploads;
+
+    /**
+     * Folds the fields in the same order that equals compares them. signUp and
+     * getAllProductsWithVariants are dereferenced directly, so if either is null this throws
+     * NullPointerException.
+     */
+    @Override
+    public final int hashCode() {
+        // Each step folds one more field into the running hash.
+        int hash = this.signUp.hashCode() * 31;
+        int withSignIn = d_2.a(this.signIn, hash, 31);
+        int withProfile = d_2.a(this.profile, withSignIn, 31);
+        int withSocialMediaSignIn = d_2.a(this.socialMediaSignIn, withProfile, 31);
+        int withCategories = d_2.a(this.categories, withSocialMediaSignIn, 31);
+        int withProducts = d_2.a(this.products, withCategories, 31);
+        int withProductImages = d_2.a(this.productImages, withProducts, 31);
+        int withProductTechSpecs = d_2.a(this.productTechSpecs, withProductImages, 31);
+        int withFeaturedItems = d_2.a(this.featuredItems, withProductTechSpecs, 31);
+        int withPrivacyPolicy = d_2.a(this.privacyPolicy, withFeaturedItems, 31);
+        int withDeliveryAreas = d_2.a(this.getDeliveryAreas, withPrivacyPolicy, 31);
+        int withTermsConditions = d_2.a(this.termsConditions, withDeliveryAreas, 31);
+        int withChangePassword = d_2.a(this.changePassword, withTermsConditions, 31);
+        int withGoogleWebCredentials = d_2.a(this.googleWebCredentials, withChangePassword, 31);
+        int withSignOut = d_2.a(this.signOut, withGoogleWebCredentials, 31);
+        int withInstagramSecretKey = d_2.a(this.getInstagramSecretKey, withSignOut, 31);
+        int withAddDeliveryAddress = d_2.a(this.addDeliveryAddress, withInstagramSecretKey, 31);
+        int withDeliveryAddress = d_2.a(this.getDeliveryAddress, withAddDeliveryAddress, 31);
+        int withUpdateDeliveryAddress = d_2.a(this.updateDeliveryAddress, withDeliveryAddress, 31);
+        int withDeleteDeliveryAddress = d_2.a(this.deleteDeliveryAddress, withUpdateDeliveryAddress, 31);
+        int withAWSSecretKey = d_2.a(this.getAWSSecretKey, withDeleteDeliveryAddress, 31);
+        int withOrder = d_2.a(this.order, withAWSSecretKey, 31);
+        int withOrders = d_2.a(this.orders, withOrder, 31);
+        int withLanguageContent = d_2.a(this.getLanguageContent, withOrders, 31);
+        int withRegisterDevice = d_2.a(this.registerDevice, withLanguageContent, 31);
+        int withSignUpWithAddress = d_2.a(this.signUpWithAddress, withRegisterDevice, 31);
+        int withAreaContent = d_2.a(this.areaContent, withSignUpWithAddress, 31);
+        int withOffers = d_2.a(this.offers, withAreaContent, 31);
+        int withVerifyUploads = d_2.a(this.verifyUploads, withOffers, 31);
+        // The last field is added without a further multiply by 31, which ends the chain.
+        return this.getAllProductsWithVariants.hashCode() + withVerifyUploads;
+    }
+
+    @Override
+    public final String toString() {
+        // Lists every field in the same order as equals and hashCode. Keep the three in step when
+        // adding a field.
+        StringBuilder sb = new StringBuilder("Service(signUp=");
+        sb.append(this.signUp);
+        sb.append(", signIn=");
+        sb.append(this.signIn);
+        sb.append(", profile=");
+        sb.append(this.profile);
+        sb.append(", socialMediaSignIn=");
+        sb.append(this.socialMediaSignIn);
+        sb.append(", categories=");
+        sb.append(this.categories);
+        sb.append(", products=");
+        sb.append(this.products);
+        sb.append(", productImages=");
+        sb.append(this.productImages);
+        sb.append(", productTechSpecs=");
+        sb.append(this.productTechSpecs);
+        sb.append(", featuredItems=");
+        sb.append(this.featuredItems);
+        sb.append(", privacyPolicy=");
+        sb.append(this.privacyPolicy);
+        sb.append(", getDeliveryAreas=");
+        sb.append(this.getDeliveryAreas);
+        sb.append(", termsConditions=");
+        sb.append(this.termsConditions);
+        sb.append(", changePassword=");
+        sb.append(this.changePassword);
+        sb.append(", googleWebCredentials=");
+        sb.append(this.googleWebCredentials);
+        sb.append(", signOut=");
+        sb.append(this.signOut);
+        sb.append(", getInstagramSecretKey=");
+        sb.append(this.getInstagramSecretKey);
+        sb.append(", addDeliveryAddress=");
+        sb.append(this.addDeliveryAddress);
+        sb.append(", getDeliveryAddress=");
+        sb.append(this.getDeliveryAddress);
+        sb.append(", updateDeliveryAddress=");
+        sb.append(this.updateDeliveryAddress);
+        sb.append(", deleteDeliveryAddress=");
+        sb.append(this.deleteDeliveryAddress);
+        sb.append(", getAWSSecretKey=");
+        sb.append(this.getAWSSecretKey);
+        sb.append(", order=");
+        sb.append(this.order);
+        sb.append(", orders=");
+        sb.append(this.orders);
+        sb.append(", getLanguageContent=");
+        sb.append(this.getLanguageContent);
+        sb.append(", registerDevice=");
+        sb.append(this.registerDevice);
+        sb.append(", signUpWithAddress=");
+        sb.append(this.signUpWithAddress);
+        sb.append(", areaContent=");
+        sb.append(this.areaContent);
+        sb.append(", offers=");
+        sb.append(this.offers);
+        sb.append(", verifyUploads=");
+        sb.append(this.verifyUploads);
+        sb.append(", getAllProductsWithVariants=");
+        // getAllProductsWithVariants comes last here, matching its last place in hashCode and
+        // equals.
+        return d_2.f(sb, this.getAllProductsWithVariants, ')');
+    }
+
+    public final String getAddDeliveryAddress() {
+        return this.addDeliveryAddress;
+    }
+
+    public final String getCategories() {
+        return this.categories;
+    }
+
+    public final String getChangePassword() {
+        return this.changePassword;
+    }
+
+    public final String getDeleteDeliveryAddress() {
+        return this.deleteDeliveryAddress;
+    }
+
+    public final String getFeaturedItems() {
+        return this.featuredItems;
+    }
+
+    /**
+     * Equal only when all thirty fields match. It returns at the first mismatch, so the order of
+     * checks affects speed, not the result.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // instanceof is false for null, so a null argument is never equal.
+        if (!(obj instanceof Service)) {
+            return false;
+        }
+        Service service = (Service) obj;
+        if (!Intrinsics.areEqual(this.signUp, service.signUp)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.signIn, service.signIn)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.profile, service.profile)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.socialMediaSignIn, service.socialMediaSignIn)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.categories, service.categories)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.products, service.products)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.productImages, service.productImages)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.productTechSpecs, service.productTechSpecs)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.featuredItems, service.featuredItems)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.privacyPolicy, service.privacyPolicy)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.getDeliveryAreas, service.getDeliveryAreas)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.termsConditions, service.termsConditions)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.changePassword, service.changePassword)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.googleWebCredentials, service.googleWebCredentials)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.signOut, service.signOut)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.getInstagramSecretKey, service.getInstagramSecretKey)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.addDeliveryAddress, service.addDeliveryAddress)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.getDeliveryAddress, service.getDeliveryAddress)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.updateDeliveryAddress, service.updateDeliveryAddress)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.deleteDeliveryAddress, service.deleteDeliveryAddress)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.getAWSSecretKey, service.getAWSSecretKey)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.order, service.order)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.orders, service.orders)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.getLanguageContent, service.getLanguageContent)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.registerDevice, service.registerDevice)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.signUpWithAddress, service.signUpWithAddress)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.areaContent, service.areaContent)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.offers, service.offers)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.verifyUploads, service.verifyUploads)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.getAllProductsWithVariants, service.getAllProductsWithVariants)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Getter names repeat get because these field names already start with get.
+     */
+    public final String getGetAWSSecretKey() {
+        return this.getAWSSecretKey;
+    }
+
+    public final String getGetAllProductsWithVariants() {
+        return this.getAllProductsWithVariants;
+    }
+
+    /**
+     * Returns the value read from the viewDeliveryAddress key.
+     */
+    public final String getGetDeliveryAddress() {
+        return this.getDeliveryAddress;
+    }
+
+    public final String getGetDeliveryAreas() {
+        return this.getDeliveryAreas;
+    }
+
+    public final String getGetInstagramSecretKey() {
+        return this.getInstagramSecretKey;
+    }
+
+    /**
+     * Returns the value read from the languageContent key.
+     */
+    public final String getGetLanguageContent() {
+        return this.getLanguageContent;
+    }
+
+    public final String getGoogleWebCredentials() {
+        return this.googleWebCredentials;
+    }
+
+    public final String getOffers() {
+        return this.offers;
+    }
+
+    public final String getOrder() {
+        return this.order;
+    }
+
+    public final String getOrders() {
+        return this.orders;
+    }
+
+    public final String getProductImages() {
+        return this.productImages;
+    }
+
+    public final String getProductTechSpecs() {
+        return this.productTechSpecs;
+    }
+
+    public final String getRegisterDevice() {
+        return this.registerDevice;
+    }
+
+    public final String getSignIn() {
+        return this.signIn;
+    }
+
+    public final String getSignOut() {
+        return this.signOut;
+    }
+
+    public final String getSignUp() {
+        return this.signUp;
+    }
+
+    public final String getSignUpWithAddress() {
+        return this.signUpWithAddress;
+    }
+
+    public final String getSocialMediaSignIn() {
+        return this.socialMediaSignIn;
+    }
+
+    public final String getUpdateDeliveryAddress() {
+        return this.updateDeliveryAddress;
+    }
+
+    public final String getVerifyUploads() {
+        return this.verifyUploads;
+    }
+}

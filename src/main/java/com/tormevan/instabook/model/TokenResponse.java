@@ -1,0 +1,61 @@
+package com.tormevan.instabook.model;
+
+import androidx.activity.result.d_2;
+
+import internal.Intrinsics;
+
+import json.JsonKey;
+
+/**
+ * Token pair read from the JSON keys access_token and refresh_token.
+ */
+public final class TokenResponse {
+    @JsonKey("access_token")
+    private String accessToken;
+    @JsonKey("refresh_token")
+    private String refreshToken;
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("TokenResponse(accessToken=");
+        sb.append(this.accessToken);
+        sb.append(", refreshToken=");
+        return d_2.f(sb, this.refreshToken, ')');
+    }
+
+    public final String getAccessToken() {
+        return this.accessToken;
+    }
+
+    public final String getRefreshToken() {
+        return this.refreshToken;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TokenResponse)) {
+            return false;
+        }
+        TokenResponse tokenResponse = (TokenResponse) obj;
+        if (!Intrinsics.areEqual(this.accessToken, tokenResponse.accessToken)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.refreshToken, tokenResponse.refreshToken)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Both tokens are dereferenced, so a null token makes this throw NullPointerException. The
+     * result is accessToken.hashCode() * 31 + refreshToken.hashCode().
+     */
+    @Override
+    public final int hashCode() {
+        int hash = this.accessToken.hashCode() * 31;
+        return this.refreshToken.hashCode() + hash;
+    }
+}

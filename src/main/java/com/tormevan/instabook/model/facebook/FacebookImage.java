@@ -1,0 +1,57 @@
+package com.tormevan.instabook.model.facebook;
+
+import androidx.activity.result.d_2;
+
+import ic.j_2;
+
+public final class FacebookImage {
+
+    private String source;
+
+    private int width;
+
+    private int height;
+
+    /**
+     * @return A human-readable representation of [FacebookImage].
+     */
+    @Override // java.lang.Object
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("FacebookImage(height=");
+        builder.append(this.height);
+        builder.append(", source=");
+        builder.append(this.source);
+        builder.append(", width=");
+        builder.append(this.width);
+        builder.append(")");
+        return builder.toString();
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        // Fields are folded in the order height, source, width, the same order that equals and
+        // toString use. Keep the three aligned if a field is added.
+        int height = this.height;
+        return d_2.a(this.source, height * 31, 31) + this.width;
+    }
+
+    public final String getSource() {
+        return this.source;
+    }
+
+    public final int getWidth() {
+        return this.width;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FacebookImage)) {
+            return false;
+        }
+        FacebookImage facebookImage = (FacebookImage) obj;
+        return this.height == facebookImage.height && j_2.a(this.source, facebookImage.source) && this.width == facebookImage.width;
+    }
+}

@@ -1,0 +1,94 @@
+package com.tormevan.instabook.model.request;
+
+import androidx.activity.result.d_2;
+
+import ic.j_2;
+
+/**
+ * All ten fields are final, so a request never changes after construction.
+ */
+public final class SignUpRequest {
+    private final String name;
+    private final String email;
+    private final String password;
+    private final String phone_number;
+    private final String landmark;
+    private final String building;
+    private final String street;
+    private final String area;
+    private final String city;
+    private final String platform;
+
+    public SignUpRequest(String name, String email, String password, String phone_number, String landmark, String building, String street, String area) {
+        this.name = name;
+        this.email = email;
+        this.password = password;
+        this.phone_number = phone_number;
+        this.landmark = landmark;
+        this.building = building;
+        this.street = street;
+        this.area = area;
+        // Every request gets this city, whatever area or street the caller passes.
+        this.city = "Greater Cairo";
+        this.platform = "Android";
+    }
+
+    public int hashCode() {
+        // The eight caller fields may be null and then add 0; city and platform are never null.
+        int result = (this.name == null ? 0 : this.name.hashCode());
+        result = result * 31 + (this.email == null ? 0 : this.email.hashCode());
+        result = result * 31 + (this.password == null ? 0 : this.password.hashCode());
+        result = result * 31 + (this.phone_number == null ? 0 : this.phone_number.hashCode());
+        result = result * 31 + (this.landmark == null ? 0 : this.landmark.hashCode());
+        result = result * 31 + (this.building == null ? 0 : this.building.hashCode());
+        result = result * 31 + (this.street == null ? 0 : this.street.hashCode());
+        result = result * 31 + (this.area == null ? 0 : this.area.hashCode());
+        result = result * 31 + this.city.hashCode();
+        result = result * 31 + this.platform.hashCode();
+        return result;
+    }
+
+    public String toString() {
+        StringBuilder p = new StringBuilder("SignUpRequest(name=");
+        p.append(this.name);
+        p.append(", email=");
+        p.append(this.email);
+        p.append(", password=");
+        p.append(this.password);
+        p.append(", phone_number=");
+        p.append(this.phone_number);
+        p.append(", landmark=");
+        p.append(this.landmark);
+        p.append(", building=");
+        p.append(this.building);
+        p.append(", street=");
+        p.append(this.street);
+        p.append(", area=");
+        p.append(this.area);
+        p.append(", city=");
+        p.append(this.city);
+        p.append(", platform=");
+        return d_2.f(p, this.platform, ')');
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof SignUpRequest)) return false;
+
+        SignUpRequest that = (SignUpRequest) o;
+
+        if (!j_2.a(this.name, that.name)) return false;
+        if (!j_2.a(this.email, that.email)) return false;
+        if (!j_2.a(this.password, that.password)) return false;
+        if (!j_2.a(this.phone_number, that.phone_number)) return false;
+        if (!j_2.a(this.landmark, that.landmark)) return false;
+        if (!j_2.a(this.building, that.building)) return false;
+        if (!j_2.a(this.street, that.street)) return false;
+        if (!j_2.a(this.area, that.area)) return false;
+        if (!j_2.a(this.city, that.city)) return false;
+
+        // city and platform always match between instances, so equality comes down to the eight
+        // constructor arguments.
+        return j_2.a(this.platform, that.platform);
+    }
+}

@@ -1,0 +1,98 @@
+package com.tormevan.instabook.ui.cart;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tormevan.instabook.model.CartModel;
+import com.tormevan.instabook.model.db.CartProductImage;
+import com.tormevan.instabook.model.db.ProductVariant;
+
+import ic.j_2;
+
+import app.imagepreview.ImageEditCallback;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.ixritra.CartImageAdapter;
+
+import zb.k_2;
+
+/**
+ * Mode 0 reports a variant choice for a cart row. Any other mode lowers a print's quantity in the
+ * image adapter.
+ */
+public final class CartQuantityClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final RecyclerView.e_2 holder;
+    public final Object item;
+    public final Object extra;
+
+    public CartQuantityClickListener(RecyclerView.e_2 adapter, Object item, Object extra, int mode) {
+        this.mode = mode;
+        this.holder = adapter;
+        this.item = item;
+        this.extra = extra;
+    }
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        Object item = this.item;
+        RecyclerView.e_2 adapter = this.holder;
+        Object extra = this.extra;
+        switch (mode) {
+            case 0:
+                CartAdapter cartAdapter = (CartAdapter) adapter;
+                CartModel cartModel = (CartModel) item;
+                ProductVariant productVariant = (ProductVariant) extra;
+                int viewType = CartAdapter.CartViewHolder.VIEW_TYPE;
+                j_2.f(cartAdapter, "this$0");
+                j_2.f(cartModel, "$model");
+                // A null variant is reported as a null variant ID.
+                CartAdapter.getCartListener(cartAdapter).onVariantChanged(cartModel.getCartID(), productVariant != null ? Integer.valueOf(productVariant.getProductVariantsId()) : null);
+                return;
+            default:
+                CartImageAdapter cartImageAdapter = (CartImageAdapter) adapter;
+                CartProductImage cartProductImage = (CartProductImage) item;
+                CartImageAdapter.PrintViewHolder printViewHolder = (CartImageAdapter.PrintViewHolder) extra;
+                int printViewType = CartImageAdapter.PrintViewHolder.viewType;
+                j_2.f(cartImageAdapter, "this$0");
+                j_2.f(cartProductImage, "$cartProductImage");
+                j_2.f(printViewHolder, "this$1");
+                ImageEditCallback imageEditCallback = cartImageAdapter.listener;
+                int position = imageEditCallback.getPosition();
+                final ArrayList<CartProductImage> images = cartImageAdapter.cartProductImages;
+                // Collects the quantity of every image, in list order.
+                ArrayList<Object> quantities = new ArrayList<>(zb.f.l0(images));
+                Iterator<CartProductImage> iterator = images.iterator();
+                while (iterator.hasNext()) {
+                    quantities.add(Integer.valueOf(iterator.next().getQuantity()));
+                }
+                // When the callback's position equals k_2.z0 of the quantities, nothing changes
+                // and the callback receives two nulls.
+                if (position == k_2.z0(quantities)) {
+                    imageEditCallback.onSizeChanged(null, null);
+                    return;
+                } else if (cartProductImage.getQuantity() == 1) {
+                    // If d() returns -1, nothing is removed.
+                    if (printViewHolder.d() != -1) {
+                        images.remove(cartProductImage);
+                        cartImageAdapter.n(printViewHolder.d(), 2);
+                        imageEditCallback.onSizeChanged(-1, cartProductImage.getId());
+                        return;
+                    }
+                    return;
+                } else {
+                    // Above 1 the quantity drops by one, for example 3 to 2. The image is marked
+                    // not uploaded, the label shows "2", and the callback gets -1 with a null ID.
+                    cartProductImage.setQuantity(cartProductImage.getQuantity() - 1);
+                    cartProductImage.setUploaded(false);
+                    printViewHolder.quantityText.setText(String.valueOf(cartProductImage.getQuantity()));
+                    imageEditCallback.onSizeChanged(-1, null);
+                    return;
+                }
+        }
+    }
+}

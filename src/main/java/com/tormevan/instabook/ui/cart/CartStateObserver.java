@@ -1,0 +1,50 @@
+package com.tormevan.instabook.ui.cart;
+
+import androidx.lifecycle.Observer;
+
+import com.tormevan.instabook.R;
+import com.tormevan.instabook.model.Address;
+
+import ic.j_2;
+
+import utils.CoroutineUtils;
+
+/**
+ * Mode 0 shows error messages, mode 1 forwards the address, and any other mode forwards the total.
+ */
+public final class CartStateObserver implements Observer {
+
+    public final int mode;
+    public final CartActivity activity;
+
+    public CartStateObserver(CartActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+    @Override
+    public final void onChanged(Object value) {
+        int mode = this.mode;
+        CartActivity cartActivity = this.activity;
+        switch (mode) {
+            case 0:
+                String message = (String) value;
+                CartActivity.Companion companion = CartActivity.Companion;
+                j_2.f(cartActivity, "this$0");
+                if (message != null) {
+                    Object colorResources = d0.a_2.a;
+                    CoroutineUtils.showSnackbar(d0.a_2.c_2.a(cartActivity, R.color.colorPrimary), cartActivity, message);
+                    // Clearing the error after showing it keeps a later delivery of the same value
+                    // from showing the message again.
+                    cartActivity.getViewModel().clearError();
+                    return;
+                }
+                return;
+            case 1:
+                CartActivity.onAddressChanged(cartActivity, (Address) value);
+                return;
+            default:
+                CartActivity.onTotalChanged(cartActivity, (Double) value);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package coroutines
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+// Same as OneArgCoroutine, but carries an explicit coroutine context.
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+class OneArgContextCoroutine(
+    completion: Continuation<*>,
+    context: CoroutineContext,
+    private val block: (Continuation<Any?>) -> Any?
+) : ContinuationImpl(completion as Continuation<Any?>, context) {
+    /**
+     * 0 runs the block, 1 passes its result through, and any later resume throws.
+     */
+    private var label = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? =
+        when (label) {
+            0 -> {
+                label = 1
+                result.getOrThrow()
+                // If the block suspends, it resumes this continuation later, which lands in state
+                // 1.
+                block(this)
+            }
+            1 -> {
+                label = 2
+                result.getOrThrow()
+            }
+            else -> throw IllegalStateException("This coroutine had already completed")
+        }
+}

@@ -1,0 +1,23 @@
+package sorting;
+
+import util.Checks;
+
+import java.util.Comparator;
+
+/**
+ * Reverse natural-order comparator. Both arguments must be non-null, and reversed() returns the
+ * shared ascending instance.
+ */
+public final class DescendingComparator implements Comparator<Comparable<Object>> {
+    public static final DescendingComparator DESCENDING = new DescendingComparator();
+
+    public int compare(Comparable<Object> a, Comparable<Object> b) {
+        Checks.checkParameter(a, "a");
+        Checks.checkParameter(b, "b");
+        return b.compareTo(a);
+    }
+
+    public Comparator<Comparable<Object>> reversed() {
+        return AscendingComparator.ASCENDING;
+    }
+}

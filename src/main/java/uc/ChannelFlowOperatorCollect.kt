@@ -1,0 +1,12 @@
+package uc
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ChannelFlowOperatorCollect(private val channelFlowOperator: ChannelFlowOperator<Any?, Any?>) {
+    /**
+     * Collects the upstream flow straight into receiver, with no channel in between.
+     */
+    suspend operator fun invoke(receiver: FlowCollector<Any?>) {
+        channelFlowOperator.flow.collect(receiver)
+    }
+}

@@ -1,0 +1,27 @@
+package upload
+
+import com.tormevan.instabook.model.UploadModel
+
+// From: com.tormevan.instabook.ui.upload.UploadViewModel
+suspend fun UploadViewModel.fetchItemsForUploadContinuation() {
+        productImagesList = cartRepo.cartProductImageDao.getProductImages();
+        cartItems = cartRepo.cartDao.getCartWithProducts();
+        val list = cartItems.flatMap { item ->
+            productImagesList.filter { it.cartID == item.cart.id && !it.isUploaded }.map {
+                UploadModel(
+                    it.id, it.effectivePhotoUrl, it.cartID,
+                    it.productID, it.categoryID, it.isDevicePhoto, item.product.categoryID, false
+                )
+            }
+        }
+        // With no pending images, the list falls back to one entry per cart item not yet ordered.
+        if (list.isEmpty()) {
+            val uploadModelList = cartItems.filter{!it.cart.isOrdered}.map {
+                UploadModel(it)
+            }
+            uploadsLiveData.value = uploadModelList
+
+        } else {
+            uploadsLiveData.value = list
+        }
+    }

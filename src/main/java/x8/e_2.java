@@ -1,0 +1,9 @@
+package x8;
+
+import encoding.DataWriter;
+
+/**
+ * Fixes the second type parameter of a_2 to DataWriter.
+ */
+public interface e_2<T> extends a_2<T, DataWriter> {
+}
