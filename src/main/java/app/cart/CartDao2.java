@@ -1,5 +1,8 @@
 package app.cart;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.tormevan.instabook.model.db.CartProductImage;
 
 import java.util.ArrayList;
@@ -13,23 +16,23 @@ import java.util.List;
 public interface CartDao2 {
     public Object getAllCart(CartLoadContinuation continuation);
 
-    public Object getCartItemCount(int id, dc.c_2 continuation);
+    public Object getCartItemCount(int id, ContinuationImpl continuation);
 
     public Object getAllCartWithoutDetails(CartSummaryContinuation continuation);
 
-    public Object getCartProductImages(int cartId, bc.d_2<? super List<CartProductImage>> continuation);
+    public Object getCartProductImages(int cartId, Continuation<? super List<CartProductImage>> continuation);
 
     public Object getCartItemQuantity(int cartId, CartQuantityContinuation continuation);
 
-    public Object getCartImages(int cartId, bc.d_2<? super List<CartProductImage>> continuation);
+    public Object getCartImages(int cartId, Continuation<? super List<CartProductImage>> continuation);
 
     public Object clearUploadedCart(CartClearContinuation continuation);
 
-    public Object deleteCartItemsByIds(int[] ids, bc.d_2<? super yb.k_2> continuation);
+    public Object deleteCartItemsByIds(int[] ids, Continuation<? super Unit> continuation);
 
     public Object updateCartItems(ArrayList items, CartItemsSaveContinuation continuation);
 
-    public Object getAllCartProductImages(bc.d_2<? super List<CartProductImage>> continuation);
+    public Object getAllCartProductImages(Continuation<? super List<CartProductImage>> continuation);
 
     public Object deleteAllByCartId(int cartId, CartDeleteContinuation continuation);
 

@@ -1,5 +1,17 @@
 package app.cart;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -24,7 +36,7 @@ import java.util.concurrent.Callable;
  */
 public final class CartDaoImpl implements CartDao {
 
-    public final j1.u_2 __db;
+    public final RoomDatabase __db;
 
     public final CartInsertAdapter insertAdapter;
 
@@ -51,7 +63,7 @@ public final class CartDaoImpl implements CartDao {
     /**
      * Every adapter and statement is bound to the same database object that is passed in here.
      */
-    public CartDaoImpl(j1.u_2 __db) {
+    public CartDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.insertAdapter = new CartInsertAdapter(__db);
         this.updateAdapter = new CartUpdateAdapter(__db);
@@ -65,7 +77,7 @@ public final class CartDaoImpl implements CartDao {
 
     @Override
     public Object getOrderCarts(
-            bc.d_2<? super List<OrderCartModel>> $completion) {
+            Continuation<? super List<OrderCartModel>> $completion) {
         // The reader below uses fixed column positions 0 to 15, in the order of this select list,
         // so reordering or inserting a column shifts every read after it. The INNER JOIN drops
         // carts whose productID has no Product row. The LEFT JOIN keeps carts that have no
@@ -76,16 +88,16 @@ public final class CartDaoImpl implements CartDao {
                 + "Product.price as productPrice, Product.productType as productType,Product.extraPagePrice as extraPagePrice,Product.minPageCount as minPageCount,Cart.coverTitle as coverTitle,Product.deliveryCharge as deliveryCharge,"
                 + " Cart.offerID as offerID, Cart.isFirstTimeDiscount AS isFirstTimeDiscount, ProductVariant.product_variants_id AS productVariant FROM Cart INNER JOIN Product ON Cart.productID = Product.id LEFT JOIN ProductVariant ON Cart.id = ProductVariant.cart_item_id";
         final int _argCount = 0;
-        final j1.w_2 _statement = j1.w_2.e(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // __db.l() is reached only after every row maps without an exception. __db.i() runs on
         // every path, including a throw.
-        return h6.a_2.x(__db, true, _cancellationSignal, (Callable<List<OrderCartModel>>)() -> {
-            __db.b();
+        return CoroutinesRoom.execute(__db, true, _cancellationSignal, (Callable<List<OrderCartModel>>)() -> {
+            __db.beginTransaction();
             try {
-                final Cursor _cursor = l1.c_2.a(__db, _statement, true);
+                final Cursor _cursor = DBUtil.query(__db, _statement, true);
                 try {
-                    final s.e_2<Offer> _collectionOffer = new s.e_2<Offer>();
+                    final LongSparseArray<Offer> _collectionOffer = new LongSparseArray<Offer>();
                     // First pass: collect the distinct non-null offerID keys (column 14) before
                     // any item is built. Their Offer rows are then loaded by one IN query per 999
                     // keys instead of one query per cart.
@@ -93,7 +105,7 @@ public final class CartDaoImpl implements CartDao {
                         Long _tmpKey;
                         if (!(_cursor.isNull(14))) {
                             _tmpKey = _cursor.getLong(14);
-                            _collectionOffer.j(_tmpKey, null);
+                            _collectionOffer.put(_tmpKey, null);
                         }
                     }
                     // Rewind to before the first row. Without this the second loop would start
@@ -181,58 +193,58 @@ public final class CartDaoImpl implements CartDao {
                         // offerID gets a null Offer without any lookup.
                         if (!(_cursor.isNull(14))) {
                             _tmpKey_1 = _cursor.getLong(14);
-                            _tmpOffert = (Offer) _collectionOffer.g(_tmpKey_1, null);
+                            _tmpOffert = (Offer) _collectionOffer.get(_tmpKey_1, null);
                         } else {
                             _tmpOffert = null;
                         }
                         _item = new OrderCartModel(_tmpCartID,_tmpQuantity,_tmpCategoryID,_tmpFontFamily,_tmpProductName,_tmpProductName_ar,_tmpProductPrice,_tmpProductPageCount,_tmpProductID,_tmpProductType,_tmpExtraPagePrice,_tmpMinPageCount,_tmpCoverTitle,_tmpExtraDeliveryCharge,_tmpOfferID,_tmpIsFirstTimeDiscount,_tmpOffert);
                         _result.add(_item);
                     }
-                    __db.l();
+                    __db.setTransactionSuccessful();
                     return _result;
                 } finally {
                     // The cursor is closed and _statement.l() is called even when mapping throws.
                     _cursor.close();
-                    _statement.l();
+                    _statement.release();
                 }
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         }, $completion);
     }
 
     @Override
-    public Object getCartWithProducts(bc.d_2<? super List<CartWithProduct>> $completion) {
+    public Object getCartWithProducts(Continuation<? super List<CartWithProduct>> $completion) {
         // select * is read by column name below, so the Cart column names must match the strings
         // passed to l1.b_2.b.
         final String _sql = "select * from Cart";
         final int _argCount = 0;
-        final j1.w_2 _statement = j1.w_2.e(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return h6.a_2.x(__db, true, _cancellationSignal, (Callable<List<CartWithProduct>>)() -> {
-            __db.b();
+        return CoroutinesRoom.execute(__db, true, _cancellationSignal, (Callable<List<CartWithProduct>>)() -> {
+            __db.beginTransaction();
             try {
-                final Cursor _cursor = l1.c_2.a(__db, _statement, true);
+                final Cursor _cursor = DBUtil.query(__db, _statement, true);
                 try {
-                    final int _cursorIndexOfId = l1.b_2.b(_cursor, "id");
-                    final int _cursorIndexOfProductID = l1.b_2.b(_cursor, "productID");
-                    final int _cursorIndexOfCategoryID = l1.b_2.b(_cursor, "categoryID");
-                    final int _cursorIndexOfQuantity = l1.b_2.b(_cursor, "quantity");
-                    final int _cursorIndexOfSelectedPageCount = l1.b_2.b(_cursor, "selectedPageCount");
-                    final int _cursorIndexOfCoverTitle = l1.b_2.b(_cursor, "coverTitle");
-                    final int _cursorIndexOfOfferID = l1.b_2.b(_cursor, "offerID");
-                    final int _cursorIndexOfIsFirstTimeDiscount = l1.b_2.b(_cursor, "isFirstTimeDiscount");
-                    final int _cursorIndexOfThumbnailUrl = l1.b_2.b(_cursor, "thumbnailUrl");
-                    final int _cursorIndexOfFontFamily = l1.b_2.b(_cursor, "fontFamily");
-                    final int _cursorIndexOfIsUploaded = l1.b_2.b(_cursor, "isUploaded");
-                    final s.e_2<Product> _collectionProduct = new s.e_2<Product>();
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfProductID = CursorUtil.getColumnIndexOrThrow(_cursor, "productID");
+                    final int _cursorIndexOfCategoryID = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryID");
+                    final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+                    final int _cursorIndexOfSelectedPageCount = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedPageCount");
+                    final int _cursorIndexOfCoverTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "coverTitle");
+                    final int _cursorIndexOfOfferID = CursorUtil.getColumnIndexOrThrow(_cursor, "offerID");
+                    final int _cursorIndexOfIsFirstTimeDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstTimeDiscount");
+                    final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+                    final int _cursorIndexOfFontFamily = CursorUtil.getColumnIndexOrThrow(_cursor, "fontFamily");
+                    final int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploaded");
+                    final LongSparseArray<Product> _collectionProduct = new LongSparseArray<Product>();
                     // First pass: gather the productID of every row, so the Product rows load in
                     // batches before the items are built.
                     while (_cursor.moveToNext()) {
                         final long _tmpKey;
                         // A NULL productID would read as 0 here and be looked up as key 0.
                         _tmpKey = _cursor.getLong(_cursorIndexOfProductID);
-                        _collectionProduct.j(_tmpKey, null);
+                        _collectionProduct.put(_tmpKey, null);
                     }
                     // Rewind so the mapping loop sees every row again from the start.
                     _cursor.moveToPosition(-1);
@@ -294,18 +306,18 @@ public final class CartDaoImpl implements CartDao {
                         _tmpKey_1 = _cursor.getLong(_cursorIndexOfProductID);
                         // Uses the same productID column as the first pass, so every key looked up
                         // here was requested from the fetch.
-                        final Product _tmpProductt = (Product) _collectionProduct.g(_tmpKey_1, null);
+                        final Product _tmpProductt = (Product) _collectionProduct.get(_tmpKey_1, null);
                         _item = new CartWithProduct(_tmpCart,_tmpProductt);
                         _result.add(_item);
                     }
-                    __db.l();
+                    __db.setTransactionSuccessful();
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.l();
+                    _statement.release();
                 }
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         }, $completion);
     }
@@ -315,28 +327,28 @@ public final class CartDaoImpl implements CartDao {
      * single-table read, it has no __db.b()/l()/i() bracket, unlike the two relation reads above.
      */
     @Override
-    public Object getCartById(int cartId, bc.d_2<? super Cart> $completion) {
+    public Object getCartById(int cartId, Continuation<? super Cart> $completion) {
         final String _sql = "select * from Cart where id == ?";
         final int _argCount = 1;
-        final j1.w_2 _statement = j1.w_2.e(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // SQL parameters are numbered from 1.
-        _statement.O(_argIndex, cartId);
+        _statement.bindLong(_argIndex, cartId);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return h6.a_2.x(__db, false, _cancellationSignal, (Callable<Cart>)() -> {
-            final Cursor _cursor = l1.c_2.a(__db, _statement, false);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, (Callable<Cart>)() -> {
+            final Cursor _cursor = DBUtil.query(__db, _statement, false);
             try {
-                final int _cursorIndexOfId = l1.b_2.b(_cursor, "id");
-                final int _cursorIndexOfProductID = l1.b_2.b(_cursor, "productID");
-                final int _cursorIndexOfCategoryID = l1.b_2.b(_cursor, "categoryID");
-                final int _cursorIndexOfQuantity = l1.b_2.b(_cursor, "quantity");
-                final int _cursorIndexOfSelectedPageCount = l1.b_2.b(_cursor, "selectedPageCount");
-                final int _cursorIndexOfCoverTitle = l1.b_2.b(_cursor, "coverTitle");
-                final int _cursorIndexOfOfferID = l1.b_2.b(_cursor, "offerID");
-                final int _cursorIndexOfIsFirstTimeDiscount = l1.b_2.b(_cursor, "isFirstTimeDiscount");
-                final int _cursorIndexOfThumbnailUrl = l1.b_2.b(_cursor, "thumbnailUrl");
-                final int _cursorIndexOfFontFamily = l1.b_2.b(_cursor, "fontFamily");
-                final int _cursorIndexOfIsUploaded = l1.b_2.b(_cursor, "isUploaded");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfProductID = CursorUtil.getColumnIndexOrThrow(_cursor, "productID");
+                final int _cursorIndexOfCategoryID = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryID");
+                final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+                final int _cursorIndexOfSelectedPageCount = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedPageCount");
+                final int _cursorIndexOfCoverTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "coverTitle");
+                final int _cursorIndexOfOfferID = CursorUtil.getColumnIndexOrThrow(_cursor, "offerID");
+                final int _cursorIndexOfIsFirstTimeDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstTimeDiscount");
+                final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+                final int _cursorIndexOfFontFamily = CursorUtil.getColumnIndexOrThrow(_cursor, "fontFamily");
+                final int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploaded");
                 final Cart _result;
                 if (_cursor.moveToFirst()) {
                     final int _tmpId;
@@ -387,7 +399,7 @@ public final class CartDaoImpl implements CartDao {
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.l();
+                _statement.release();
             }
         }, $completion);
     }
@@ -398,13 +410,13 @@ public final class CartDaoImpl implements CartDao {
         // Counts only carts with isUploaded = 0; rows marked uploaded are not included.
         final String _sql = "select count(id) from Cart where isUploaded = 0";
         final int _argCount = 0;
-        final j1.w_2 _statement = j1.w_2.e(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return h6.a_2.x(__db, false, _cancellationSignal, new CountNotUploadedCallable(this, _statement), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new CountNotUploadedCallable(this, _statement), $completion);
     }
 
     @Override
-    public tc.m_2 observeCartCount() {
+    public Flow observeCartCount() {
         // Reads cart rows joined to their Product. Carts whose productID has no Product row are
         // left out by the inner join. The mapping lives in CartItemsCallable.
         final String _sql = "select Cart.id as cartID,"
@@ -412,83 +424,83 @@ public final class CartDaoImpl implements CartDao {
                 + "Product.price as productPrice, Product.productType as productType,Product.extraPagePrice as extraPagePrice,Product.minPageCount as minPageCount,Product.deliveryCharge as deliveryCharge, Cart.offerID as offerID, "
                 + "Cart.isFirstTimeDiscount as isFirstTimeDiscount from Cart inner join Product on Cart.productID == Product.id";
         final int _argCount = 0;
-        final j1.w_2 _statement = j1.w_2.e(_sql, _argCount);
-        return h6.a_2.q(__db, true, new String[]{"Offer","Cart","Product"}, new CartItemsCallable(this, _statement));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+        return CoroutinesRoom.createFlow(__db, true, new String[]{"Offer","Cart","Product"}, new CartItemsCallable(this, _statement));
     }
 
     @Override
-    public tc.m_2 observeCarts() {
+    public Flow observeCarts() {
         // Counts every Cart row, whether uploaded or not.
         final String _sql = "select count(*) from Cart";
         final int _argCount = 0;
-        final j1.w_2 _statement = j1.w_2.e(_sql, _argCount);
-        return h6.a_2.q(__db, false, new String[]{"Cart"}, new CartCountCallable(this, _statement));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"Cart"}, new CartCountCallable(this, _statement));
     }
 
     @Override
     public Object insertCart(final Cart cart, SaveCartItemContinuation OrderCartListener) {
         // The insert runs through CartInsertAdapter, whose OR IGNORE skips a cart whose id already
         // exists.
-        return h6.a_2.w(__db, new InsertCartCallable(this, cart), OrderCartListener);
+        return CoroutinesRoom.execute(__db, true, new InsertCartCallable(this, cart), OrderCartListener);
     }
 
     @Override
     public Object updateCart(final Cart cart, SaveCartItemContinuation OrderCartListener) {
         // Matches the existing row by id. The update changes nothing when no row has that id.
-        return h6.a_2.w(__db, new UpdateCartCallable(this, cart), OrderCartListener);
+        return CoroutinesRoom.execute(__db, true, new UpdateCartCallable(this, cart), OrderCartListener);
     }
 
     @Override
     public Object insertCartItems(final DeleteNotInCartContinuation $completion) {
-        return h6.a_2.w(__db, new InsertCartItemsCallable(this), $completion);
+        return CoroutinesRoom.execute(__db, true, new InsertCartItemsCallable(this), $completion);
     }
 
     @Override
     public Object getCartSummary(final OrderSummaryContinuation $completion) {
-        return h6.a_2.w(__db, new CartSummaryCallable(this), $completion);
+        return CoroutinesRoom.execute(__db, true, new CartSummaryCallable(this), $completion);
     }
 
     @Override
     public Object deleteCartItems(final ClearCartTaskContinuation $completion) {
-        return h6.a_2.w(__db, new DeleteCartItemsCallable(this), $completion);
+        return CoroutinesRoom.execute(__db, true, new DeleteCartItemsCallable(this), $completion);
     }
 
     @Override
     public Object updateCartStatus(final int cartId, final int quantity,
-            bc.d_2<? super yb.k_2> $completion) {
+            Continuation<? super Unit> $completion) {
         // Parameter 1 is the new quantity and parameter 2 the cart id, matching "set quantity = ?
         // where id == ?". Swapping them would write the id into quantity with no error. An id with
         // no row updates nothing.
-        return h6.a_2.w(__db, (Callable<yb.k_2>)() -> {
-            final n1.e_2 _stmt = updateQuantityStatement.a();
+        return CoroutinesRoom.execute(__db, true, (Callable<Unit>)() -> {
+            final SupportSQLiteStatement _stmt = updateQuantityStatement.acquire();
             int _argIndex = 1;
-            _stmt.O(_argIndex, quantity);
+            _stmt.bindLong(_argIndex, quantity);
             _argIndex = 2;
-            _stmt.O(_argIndex, cartId);
-            __db.b();
+            _stmt.bindLong(_argIndex, cartId);
+            __db.beginTransaction();
             try {
                 // _stmt.u() sits between __db.b() and __db.l(), so a throw skips l() while the
                 // finally still runs.
-                _stmt.u();
-                __db.l();
-                return yb.k_2.a;
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                __db.i();
+                __db.endTransaction();
                 // Runs after __db.i() on every path, so the shared statement is always handed back
                 // to updateQuantityStatement.
-                updateQuantityStatement.c(_stmt);
+                updateQuantityStatement.release(_stmt);
             }
         }, $completion);
     }
 
     @Override
-    public Object updateCartQuantity(final int cartId,  dc.c_2 OrderCartListener) {
-        return h6.a_2.w(__db, new UpdateCartQuantityCallable(this, cartId), OrderCartListener);
+    public Object updateCartQuantity(final int cartId,  ContinuationImpl OrderCartListener) {
+        return CoroutinesRoom.execute(__db, true, new UpdateCartQuantityCallable(this, cartId), OrderCartListener);
     }
 
     @Override
     public Object deleteCartById(final int cartId,  DeleteByDraftIdContinuation $completion) {
-        return h6.a_2.w(__db, new DeleteCartByIdCallable(this, cartId), $completion);
+        return CoroutinesRoom.execute(__db, true, new DeleteCartByIdCallable(this, cartId), $completion);
     }
 
     /**
@@ -496,29 +508,29 @@ public final class CartDaoImpl implements CartDao {
      * collection returns without a query.
      */
     public void __fetchRelationshipOfferAscomTormevanInstabookModelDbOffer(
-            final s.e_2<Offer> _map) {
-        if (_map.h()) {
+            final LongSparseArray<Offer> _map) {
+        if (_map.isEmpty()) {
             return;
         }
         // SQLite limits the number of bound parameters in one statement, and 999 is its
         // long-standing default. Larger key sets are therefore split and fetched recursively. For
         // example, 2,500 keys give chunks of 999, 999 and 502, which is three queries.
-        if (_map.o() > 999) {
+        if (_map.size() > 999) {
             // Fetch in chunks of at most 999 keys
-            s.e_2<Offer> _tmpInnerMap = new s.e_2<Offer>(999);
-            final int _limit = _map.o();
+            LongSparseArray<Offer> _tmpInnerMap = new LongSparseArray<Offer>(999);
+            final int _limit = _map.size();
             int _mapIndex = 0;
             int _tmpIndex = 0;
             while (_mapIndex < _limit) {
-                _tmpInnerMap.j(_map.i(_mapIndex), null);
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     __fetchRelationshipOfferAscomTormevanInstabookModelDbOffer(_tmpInnerMap);
                     // Each chunk's results go back into _map through k before a fresh chunk is
                     // started.
-                    _map.k(_tmpInnerMap);
-                    _tmpInnerMap = new s.e_2<Offer>(999);
+                    _map.putAll(_tmpInnerMap);
+                    _tmpInnerMap = new LongSparseArray<Offer>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -526,29 +538,29 @@ public final class CartDaoImpl implements CartDao {
             // keys would never be looked up.
             if (_tmpIndex > 0) {
                 __fetchRelationshipOfferAscomTormevanInstabookModelDbOffer(_tmpInnerMap);
-                _map.k(_tmpInnerMap);
+                _map.putAll(_tmpInnerMap);
             }
             return;
         }
-        final StringBuilder _stringBuilder = androidx.lifecycle.k_2.f("SELECT `id`,`productID`,`name`,`name_ar`,`save`,`isInclusive`,`isActive`,`itemCount`,`offerPrice` FROM `Offer` WHERE `id` IN (");
-        final int _inputSize = _map.o();
-        ad.f.g(_inputSize, _stringBuilder);
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`productID`,`name`,`name_ar`,`save`,`isInclusive`,`isActive`,`itemCount`,`offerPrice` FROM `Offer` WHERE `id` IN (");
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The argument count must equal the number of keys, since one parameter is bound per key
         // below.
         final int _argCount = 0 + _inputSize;
-        final j1.w_2 _stmt = j1.w_2.e(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Keys are bound as parameters 1 to n, in the same index order as _map.i(i).
-        for (int i = 0; i < _map.o(); i++) {
-            final long _item = _map.i(i);
-            _stmt.O(_argIndex, _item);
+        for (int i = 0; i < _map.size(); i++) {
+            final long _item = _map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = l1.c_2.a(__db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false);
         try {
-            final int _itemKeyIndex = l1.b_2.a(_cursor, "id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
             // A -1 index means the result has no id column. _map is then left exactly as it was.
             if (_itemKeyIndex == -1) {
                 return;
@@ -570,12 +582,9 @@ public final class CartDaoImpl implements CartDao {
                     final long _tmpKey;
                     _tmpKey = _cursor.getLong(_itemKeyIndex);
                     // Look the key up among the requested ones
-                    if (_map.q) {
-                        _map.f();
-                    }
                     // A non-negative result counts as found. A row whose id was not among the
                     // requested keys is still built, but it is never stored.
-                    final boolean _containsKey = ic.s_2.d(_map.r, _map.t, _tmpKey) >= 0;
+                    final boolean _containsKey = _map.containsKey(_tmpKey);
                     final Offer _tmpRelation;
                     final int _tmpId;
                     _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -619,7 +628,7 @@ public final class CartDaoImpl implements CartDao {
                     // Only ids the caller asked for are written back, so the key set of _map never
                     // grows here.
                     if (_containsKey) {
-                        _map.j(_tmpKey, _tmpRelation);
+                        _map.put(_tmpKey, _tmpRelation);
                     }
                 }
             }
@@ -633,50 +642,50 @@ public final class CartDaoImpl implements CartDao {
      * then chunks of at most 999 keys.
      */
     public void __fetchRelationshipProductAscomTormevanInstabookModelDbProduct(
-            final s.e_2<Product> _map) {
-        if (_map.h()) {
+            final LongSparseArray<Product> _map) {
+        if (_map.isEmpty()) {
             return;
         }
-        if (_map.o() > 999) {
+        if (_map.size() > 999) {
             // Fetch in chunks of at most 999 keys
-            s.e_2<Product> _tmpInnerMap = new s.e_2<Product>(999);
-            final int _limit = _map.o();
+            LongSparseArray<Product> _tmpInnerMap = new LongSparseArray<Product>(999);
+            final int _limit = _map.size();
             int _mapIndex = 0;
             int _tmpIndex = 0;
             while (_mapIndex < _limit) {
-                _tmpInnerMap.j(_map.i(_mapIndex), null);
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     __fetchRelationshipProductAscomTormevanInstabookModelDbProduct(_tmpInnerMap);
-                    _map.k(_tmpInnerMap);
-                    _tmpInnerMap = new s.e_2<Product>(999);
+                    _map.putAll(_tmpInnerMap);
+                    _tmpInnerMap = new LongSparseArray<Product>(999);
                     _tmpIndex = 0;
                 }
             }
             // The last partial chunk, for example 2,500 keys leave 502 here.
             if (_tmpIndex > 0) {
                 __fetchRelationshipProductAscomTormevanInstabookModelDbProduct(_tmpInnerMap);
-                _map.k(_tmpInnerMap);
+                _map.putAll(_tmpInnerMap);
             }
             return;
         }
-        final StringBuilder _stringBuilder = androidx.lifecycle.k_2.f("SELECT `id`,`name`,`name_ar`,`description`,`description_ar`,`price`,`isActive`,`sortOrder`,`size`,`size_ar`,`productType`,`thumbnailUrl`,`altThumbnailUrl`,`categoryId`,`minPageCount`,`maxPageCount`,`extraPagePrice`,`minimumResolution`,`deliveryCharge`,`informationText`,`informationText_ar`,`pricingText`,`pricingText_ar`,`colorCodes`,`uploadSize`,`variantListJson` FROM `Product` WHERE `id` IN (");
-        final int _inputSize = _map.o();
-        ad.f.g(_inputSize, _stringBuilder);
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`name`,`name_ar`,`description`,`description_ar`,`price`,`isActive`,`sortOrder`,`size`,`size_ar`,`productType`,`thumbnailUrl`,`altThumbnailUrl`,`categoryId`,`minPageCount`,`maxPageCount`,`extraPagePrice`,`minimumResolution`,`deliveryCharge`,`informationText`,`informationText_ar`,`pricingText`,`pricingText_ar`,`colorCodes`,`uploadSize`,`variantListJson` FROM `Product` WHERE `id` IN (");
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final j1.w_2 _stmt = j1.w_2.e(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int i = 0; i < _map.o(); i++) {
-            final long _item = _map.i(i);
-            _stmt.O(_argIndex, _item);
+        for (int i = 0; i < _map.size(); i++) {
+            final long _item = _map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = l1.c_2.a(__db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false);
         try {
-            final int _itemKeyIndex = l1.b_2.a(_cursor, "id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -714,10 +723,7 @@ public final class CartDaoImpl implements CartDao {
                 // NULL as 0.
                 _tmpKey = _cursor.getLong(_itemKeyIndex);
                 // Look the key up among the requested ones
-                if (_map.q) {
-                    _map.f();
-                }
-                final boolean _containsKey = ic.s_2.d(_map.r, _map.t, _tmpKey) >= 0;
+                final boolean _containsKey = _map.containsKey(_tmpKey);
                 final Product _tmpRelation;
                 final int _tmpId;
                 _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -854,7 +860,7 @@ public final class CartDaoImpl implements CartDao {
                 _tmpVariants_ = this.productVariantConverter.parseVariants(_tmp);
                 _tmpRelation = new Product(_tmpId,_tmpName,_tmpNameAr,_tmpDescription,_tmpDescriptionAr,_tmpPrice,_tmpIsActive,_tmpSortOrder,_tmpSize,_tmpSize_ar,_tmpProductType,_tmpThumbnailUrl,_tmpAltThumbnailUrl,_tmpCategoryId,_tmpMinPageCount,_tmpMaxPageCount,_tmpExtraPagePrice,_tmpMinimumResolution,_tmpDeliveryCharge,_tmpInformationText,_tmpInformationText_ar,_tmpPricingText,_tmpPricingText_ar,_tmpColorCodes,_tmpUploadSize,_tmpVariants_);
                 if (_containsKey) {
-                    _map.j(_tmpKey, _tmpRelation);
+                    _map.put(_tmpKey, _tmpRelation);
                 }
             }
         } finally {

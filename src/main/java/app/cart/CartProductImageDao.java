@@ -1,5 +1,15 @@
 package app.cart;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -14,7 +24,7 @@ import java.util.concurrent.Callable;
  * rows with a nonzero draftID are left out of both.
  */
 public final class CartProductImageDao implements CartDao2 {
-    public final j1.u_2 database;
+    public final RoomDatabase database;
     public final CartProductImageInsertAdapter insertAdapter;
     public final CartProductImageUpdateAdapter updateAdapter;
     public final DeleteNotInCartQuery deleteNotInCartQuery;
@@ -27,7 +37,7 @@ public final class CartProductImageDao implements CartDao2 {
      * Every adapter and query object is created once, here, against the same database passed in,
      * and shared by all calls.
      */
-    public CartProductImageDao(j1.u_2 database) {
+    public CartProductImageDao(RoomDatabase database) {
         this.database = database;
         insertAdapter = new CartProductImageInsertAdapter(database);
         updateAdapter = new CartProductImageUpdateAdapter(database);
@@ -42,46 +52,46 @@ public final class CartProductImageDao implements CartDao2 {
     public final Object getUnuploadedCount(UnuploadedCountContinuation continuation) {
         // Counts rows with isUploaded 0 and draftID 0. The 0 argument matches the absence of ?
         // placeholders in this SQL.
-        j1.w_2 statement = j1.w_2.e("select count(id) from CartProductImage where isUploaded = 0 and draftID = 0", 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select count(id) from CartProductImage where isUploaded = 0 and draftID = 0", 0);
         CancellationSignal signal = new CancellationSignal();
         UnuploadedCountCallable callable = new UnuploadedCountCallable(this, statement);
-        return h6.a_2.x(database, false, signal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
-    public final Object getCartProductImages(int draftId, bc.d_2<? super List<CartProductImage>> continuation) {
+    public final Object getCartProductImages(int draftId, Continuation<? super List<CartProductImage>> continuation) {
         // Rows with equal orderNumber come back in no guaranteed order. The 1 matches the single ?
         // placeholder; keep them in step if the SQL changes.
-        final j1.w_2 statement = j1.w_2.e("select * from CartProductImage where draftID == ? order by orderNumber asc", 1);
-        statement.O(1, draftId);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from CartProductImage where draftID == ? order by orderNumber asc", 1);
+        statement.bindLong(1, draftId);
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                j1.u_2 db = CartProductImageDao.this.database;
+                RoomDatabase db = CartProductImageDao.this.database;
                 // The cursor opened here is closed in the finally below, even when a column lookup
                 // or a row read throws.
-                Cursor cursor = l1.c_2.a(db, statement, false);
+                Cursor cursor = DBUtil.query(db, statement, false);
                 ArrayList list;
                 try {
                     // Column positions are found by name once, before the loop, and reused for
                     // every row, so the column order of select * does not matter.
-                    int idIndex = l1.b_2.b(cursor, "id");
-                    int titleIndex = l1.b_2.b(cursor, "title");
-                    int photoUrlIndex = l1.b_2.b(cursor, "photoUrl");
-                    int typeIndex = l1.b_2.b(cursor, "type");
-                    int isDevicePhotoIndex = l1.b_2.b(cursor, "isDevicePhoto");
-                    int orderNumberIndex = l1.b_2.b(cursor, "orderNumber");
-                    int fontFamilyIndex = l1.b_2.b(cursor, "fontFamily");
-                    int frameColorIndex = l1.b_2.b(cursor, "frameColor");
-                    int frameSizeIndex = l1.b_2.b(cursor, "frameSize");
-                    int cartIdIndex = l1.b_2.b(cursor, "cartID");
-                    int productIdIndex = l1.b_2.b(cursor, "productID");
-                    int categoryIdIndex = l1.b_2.b(cursor, "categoryID");
-                    int draftIdIndex = l1.b_2.b(cursor, "draftID");
-                    int quantityIndex = l1.b_2.b(cursor, "quantity");
-                    int isUploadedIndex = l1.b_2.b(cursor, "isUploaded");
-                    int editedPhotoUrlIndex = l1.b_2.b(cursor, "editedPhotoUrl");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int photoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "photoUrl");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int isDevicePhotoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDevicePhoto");
+                    int orderNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderNumber");
+                    int fontFamilyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fontFamily");
+                    int frameColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "frameColor");
+                    int frameSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "frameSize");
+                    int cartIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cartID");
+                    int productIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "productID");
+                    int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryID");
+                    int draftIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "draftID");
+                    int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+                    int isUploadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isUploaded");
+                    int editedPhotoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "editedPhotoUrl");
                     // Sized from the row count. No matching rows give an empty list, never null.
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -112,45 +122,45 @@ public final class CartProductImageDao implements CartDao2 {
                     }
                 } finally {
                     cursor.close();
-                    statement.l();
+                    statement.release();
                 }
                 return list;
             }
         };
-        return h6.a_2.x(this.database, false, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
-    public final Object getCartImages(int cartId, bc.d_2<? super List<CartProductImage>> continuation) {
+    public final Object getCartImages(int cartId, Continuation<? super List<CartProductImage>> continuation) {
         // Same mapping as getCartProductImages, filtered on cartID instead of draftID. Ties in
         // orderNumber have no fixed order.
-        final j1.w_2 statement = j1.w_2.e("select * from CartProductImage where cartID == ? order by orderNumber asc", 1);
-        statement.O(1, cartId);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from CartProductImage where cartID == ? order by orderNumber asc", 1);
+        statement.bindLong(1, cartId);
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                j1.u_2 db = CartProductImageDao.this.database;
+                RoomDatabase db = CartProductImageDao.this.database;
                 // Closed in the finally below whether mapping succeeds or throws.
-                Cursor cursor = l1.c_2.a(db, statement, false);
+                Cursor cursor = DBUtil.query(db, statement, false);
                 ArrayList list;
                 try {
-                    int idIndex = l1.b_2.b(cursor, "id");
-                    int titleIndex = l1.b_2.b(cursor, "title");
-                    int photoUrlIndex = l1.b_2.b(cursor, "photoUrl");
-                    int typeIndex = l1.b_2.b(cursor, "type");
-                    int isDevicePhotoIndex = l1.b_2.b(cursor, "isDevicePhoto");
-                    int orderNumberIndex = l1.b_2.b(cursor, "orderNumber");
-                    int fontFamilyIndex = l1.b_2.b(cursor, "fontFamily");
-                    int frameColorIndex = l1.b_2.b(cursor, "frameColor");
-                    int frameSizeIndex = l1.b_2.b(cursor, "frameSize");
-                    int cartIdIndex = l1.b_2.b(cursor, "cartID");
-                    int productIdIndex = l1.b_2.b(cursor, "productID");
-                    int categoryIdIndex = l1.b_2.b(cursor, "categoryID");
-                    int draftIdIndex = l1.b_2.b(cursor, "draftID");
-                    int quantityIndex = l1.b_2.b(cursor, "quantity");
-                    int isUploadedIndex = l1.b_2.b(cursor, "isUploaded");
-                    int editedPhotoUrlIndex = l1.b_2.b(cursor, "editedPhotoUrl");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int photoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "photoUrl");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int isDevicePhotoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDevicePhoto");
+                    int orderNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderNumber");
+                    int fontFamilyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fontFamily");
+                    int frameColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "frameColor");
+                    int frameSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "frameSize");
+                    int cartIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cartID");
+                    int productIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "productID");
+                    int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryID");
+                    int draftIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "draftID");
+                    int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+                    int isUploadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isUploaded");
+                    int editedPhotoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "editedPhotoUrl");
                     // No matching rows give an empty list, not null.
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -177,43 +187,43 @@ public final class CartProductImageDao implements CartDao2 {
                     }
                 } finally {
                     cursor.close();
-                    statement.l();
+                    statement.release();
                 }
                 return list;
             }
         };
-        return h6.a_2.x(this.database, false, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
-    public final Object getAllCartProductImages(bc.d_2<? super List<CartProductImage>> continuation) {
+    public final Object getAllCartProductImages(Continuation<? super List<CartProductImage>> continuation) {
         // There is no ORDER BY, so row order is not guaranteed. Only rows with draftID 0 are
         // returned.
-        final j1.w_2 statement = j1.w_2.e("select * from CartProductImage where draftID = 0", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from CartProductImage where draftID = 0", 0);
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                j1.u_2 db = CartProductImageDao.this.database;
-                Cursor cursor = l1.c_2.a(db, statement, false);
+                RoomDatabase db = CartProductImageDao.this.database;
+                Cursor cursor = DBUtil.query(db, statement, false);
                 ArrayList list;
                 try {
-                    int idIndex = l1.b_2.b(cursor, "id");
-                    int titleIndex = l1.b_2.b(cursor, "title");
-                    int photoUrlIndex = l1.b_2.b(cursor, "photoUrl");
-                    int typeIndex = l1.b_2.b(cursor, "type");
-                    int isDevicePhotoIndex = l1.b_2.b(cursor, "isDevicePhoto");
-                    int orderNumberIndex = l1.b_2.b(cursor, "orderNumber");
-                    int fontFamilyIndex = l1.b_2.b(cursor, "fontFamily");
-                    int frameColorIndex = l1.b_2.b(cursor, "frameColor");
-                    int frameSizeIndex = l1.b_2.b(cursor, "frameSize");
-                    int cartIdIndex = l1.b_2.b(cursor, "cartID");
-                    int productIdIndex = l1.b_2.b(cursor, "productID");
-                    int categoryIdIndex = l1.b_2.b(cursor, "categoryID");
-                    int draftIdIndex = l1.b_2.b(cursor, "draftID");
-                    int quantityIndex = l1.b_2.b(cursor, "quantity");
-                    int isUploadedIndex = l1.b_2.b(cursor, "isUploaded");
-                    int editedPhotoUrlIndex = l1.b_2.b(cursor, "editedPhotoUrl");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int photoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "photoUrl");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int isDevicePhotoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDevicePhoto");
+                    int orderNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderNumber");
+                    int fontFamilyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fontFamily");
+                    int frameColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "frameColor");
+                    int frameSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "frameSize");
+                    int cartIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cartID");
+                    int productIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "productID");
+                    int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryID");
+                    int draftIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "draftID");
+                    int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+                    int isUploadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isUploaded");
+                    int editedPhotoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "editedPhotoUrl");
                     // An empty table or no draftID 0 rows give an empty list.
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -238,36 +248,36 @@ public final class CartProductImageDao implements CartDao2 {
                     }
                 } finally {
                     cursor.close();
-                    statement.l();
+                    statement.release();
                 }
                 return list;
             }
         };
-        return h6.a_2.x(this.database, false, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
-    public final Object markUploaded(int id, dc.c_2 continuation) {
+    public final Object markUploaded(int id, ContinuationImpl continuation) {
         MarkUploadedCallable callable = new MarkUploadedCallable(this, id);
-        return h6.a_2.w(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object clearUploaded(ClearUploadedContinuation continuation) {
         ClearUploadedCallable callable = new ClearUploadedCallable(this);
-        return h6.a_2.w(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object deleteCartItemsByCartId(int cartId, DeleteByCartIdContinuation continuation) {
         DeleteByCartIdCallable callable = new DeleteByCartIdCallable(this, cartId);
-        return h6.a_2.w(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object deleteNotInCartCartItems(DeleteNotInCartContinuation continuation) {
         DeleteNotInCartCallable callable = new DeleteNotInCartCallable(this);
-        return h6.a_2.w(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     /**
@@ -275,60 +285,60 @@ public final class CartProductImageDao implements CartDao2 {
      * runs.
      */
     @Override
-    public final Object deleteCartItemsByIds(final int[] ids, bc.d_2<? super yb.k_2> continuation) {
+    public final Object deleteCartItemsByIds(final int[] ids, Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                StringBuilder builder = androidx.lifecycle.k_2.f("delete from CartProductImage where id in (");
+                StringBuilder builder = new StringBuilder("delete from CartProductImage where id in (");
                 // one "?" placeholder per id
-                ad.f.g(ids.length, builder);
+                StringUtil.appendPlaceholders(builder, ids.length);
                 String sql = builder.append(")").toString();
                 CartProductImageDao dao = CartProductImageDao.this;
-                j1.u_2 db = dao.database;
-                db.a();
+                RoomDatabase db = dao.database;
+                db.assertNotMainThread();
                 // This check throws IllegalStateException before anything is bound or deleted.
-                if (!db.h() && db.j.get() != null) {
+                if (!db.inTransaction() && db.getSuspendingTransactionId().get() != null) {
                     throw new IllegalStateException("Cannot access database on a different coroutine context inherited from a suspending transaction.");
                 }
-                n1.e_2 deleteStatement = db.d.f0().v(sql);
+                SupportSQLiteStatement deleteStatement = db.getOpenHelper().getWritableDatabase().compileStatement(sql);
                 // Placeholders are 1-based and filled in array order. For example, ids {4, 9, 12}
                 // bind 4 to position 1, 9 to 2 and 12 to 3.
                 int index = 1;
                 for (int id : ids) {
-                    deleteStatement.O(index, id);
+                    deleteStatement.bindLong(index, id);
                     index++;
                 }
-                j1.u_2 transactionDb = dao.database;
+                RoomDatabase transactionDb = dao.database;
                 // u() runs after b() and before l(). If u() throws, l() is skipped, and the
                 // finally still calls i().
-                transactionDb.b();
+                transactionDb.beginTransaction();
                 try {
-                    deleteStatement.u();
-                    transactionDb.l();
-                    return yb.k_2.a;
+                    deleteStatement.executeUpdateDelete();
+                    transactionDb.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    transactionDb.i();
+                    transactionDb.endTransaction();
                 }
             }
         };
-        return h6.a_2.w(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public final Object updateCartItems(ArrayList list, SaveCartImagesContinuation continuation) {
         UpdateCartProductImagesCallable callable = new UpdateCartProductImagesCallable(this, list);
-        return h6.a_2.w(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object deleteCartItemsByDraftId(int draftId, DeleteByDraftIdContinuation continuation) {
         DeleteByDraftIdCallable callable = new DeleteByDraftIdCallable(this, draftId);
-        return h6.a_2.w(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object insertCartItems(List list, SaveCartImagesContinuation continuation) {
         InsertCartProductImagesCallable callable = new InsertCartProductImagesCallable(this, list);
-        return h6.a_2.w(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 }

@@ -1,60 +1,63 @@
 package app.cart;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.tormevan.instabook.model.db.Cart;
 
 /**
  * Rewrites every column of the Cart row with the given id. OR ABORT makes a constraint conflict
  * fail the statement instead of skipping it.
  */
-public final class CartUpdateAdapter extends j1.h_2 {
+public final class CartUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
-    public CartUpdateAdapter(j1.u_2 db) {
+    public CartUpdateAdapter(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `Cart` SET `id` = ?,`productID` = ?,`categoryID` = ?,`quantity` = ?,`selectedPageCount` = ?,`coverTitle` = ?,`offerID` = ?,`isFirstTimeDiscount` = ?,`thumbnailUrl` = ?,`fontFamily` = ?,`isUploaded` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void d(final n1.e_2 statement,
+    public final void bind(final SupportSQLiteStatement statement,
             final Object o) {
         final Cart entity = (Cart) o;
         // The id is bound twice: once at 1 for the SET list and again at 12 for WHERE. The SET
         // therefore writes the same id back.
-        statement.O(1, entity.getId());
-        statement.O(2, entity.getProductID());
-        statement.O(3, entity.getCategoryID());
-        statement.O(4, entity.getQuantity());
-        statement.O(5, entity.getSelectedPageCount());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getProductID());
+        statement.bindLong(3, entity.getCategoryID());
+        statement.bindLong(4, entity.getQuantity());
+        statement.bindLong(5, entity.getSelectedPageCount());
         if (entity.getCoverTitle() == null) {
-            statement.w(6);
+            statement.bindNull(6);
         } else {
-            statement.Y(entity.getCoverTitle(), 6);
+            statement.bindString(6, entity.getCoverTitle());
         }
         if (entity.getOfferID() == null) {
-            statement.w(7);
+            statement.bindNull(7);
         } else {
-            statement.O(7, entity.getOfferID().intValue());
+            statement.bindLong(7, entity.getOfferID().intValue());
         }
         final int _tmp;
         _tmp = entity.isFirstTimeDiscount() ? 1 : 0;
-        statement.O(8, _tmp);
+        statement.bindLong(8, _tmp);
         if (entity.getThumbnailUrl() == null) {
-            statement.w(9);
+            statement.bindNull(9);
         } else {
-            statement.Y(entity.getThumbnailUrl(), 9);
+            statement.bindString(9, entity.getThumbnailUrl());
         }
         if (entity.getFontFamily() == null) {
-            statement.w(10);
+            statement.bindNull(10);
         } else {
-            statement.Y(entity.getFontFamily(), 10);
+            statement.bindString(10, entity.getFontFamily());
         }
         final int _tmp_1;
         _tmp_1 = entity.isUploaded() ? 1 : 0;
-        statement.O(11, _tmp_1);
+        statement.bindLong(11, _tmp_1);
         // Parameter 12 feeds "WHERE `id` = ?"; only the row with this id changes.
-        statement.O(12, entity.getId());
+        statement.bindLong(12, entity.getId());
     }
 }

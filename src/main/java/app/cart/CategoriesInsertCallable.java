@@ -1,5 +1,7 @@
 package app.cart;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -15,16 +17,16 @@ public final class CategoriesInsertCallable implements Callable {
     @Override
     public final Object call() {
         CategoryDaoImpl dao = this.dao;
-        j1.u_2 database = dao.database;
+        RoomDatabase database = dao.database;
         // l() runs only after every category goes through e() without throwing; i() runs either
         // way.
-        database.b();
+        database.beginTransaction();
         try {
-            dao.categoryInsertionAdapter.e(this.categories);
-            database.l();
-            return yb.k_2.a;
+            dao.categoryInsertionAdapter.insert(this.categories);
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.cart;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.tormevan.instabook.model.db.Category;
 
 import java.util.List;
@@ -15,11 +17,11 @@ public interface CategoryDao {
 
     public Object deleteFeaturedItems(FeaturedItemsSaveContinuation continuation);
 
-    public Object getSubCategories(int parentId, dc.c_2 continuation);
+    public Object getSubCategories(int parentId, ContinuationImpl continuation);
 
     public Object getRootCategories(RootCategoriesContinuation continuation);
 
-    public Object getCategoryById(int categoryId, bc.d_2<? super Category> continuation);
+    public Object getCategoryById(int categoryId, Continuation<? super Category> continuation);
 
     public Object getFeaturedItems(FeaturedItemsLoadContinuation continuation);
 }

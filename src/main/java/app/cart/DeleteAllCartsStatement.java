@@ -1,16 +1,19 @@
 package app.cart;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * No WHERE clause, so every Cart row is removed.
  */
-public final class DeleteAllCartsStatement extends j1.y_2 {
+public final class DeleteAllCartsStatement extends SharedSQLiteStatement {
 
-    public DeleteAllCartsStatement(j1.u_2 db) {
+    public DeleteAllCartsStatement(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         final String query = "delete from Cart";
         return query;
     }

@@ -1,12 +1,15 @@
 package app.cart;
 
-public final class DeleteByCartIdQuery extends j1.y_2 {
-   public DeleteByCartIdQuery(j1.u_2 database) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteByCartIdQuery extends SharedSQLiteStatement {
+   public DeleteByCartIdQuery(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       // Removes every image with the bound cartID. No match removes nothing.
       return "delete from CartProductImage where cartID == ?";
    }

@@ -1,5 +1,8 @@
 package app.cart;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 public final class DeleteCartItemsCallable implements Callable {
@@ -13,16 +16,16 @@ public final class DeleteCartItemsCallable implements Callable {
     public final Object call() {
         // The statement is taken before b() and handed back after i(), so it is returned even when
         // u() throws.
-        n1.e_2 statement = this.dao.deleteNotInCartQuery.a();
-        j1.u_2 database = this.dao.database;
-        database.b();
+        SupportSQLiteStatement statement = this.dao.deleteNotInCartQuery.acquire();
+        RoomDatabase database = this.dao.database;
+        database.beginTransaction();
         try {
-            statement.u();
-            database.l();
-            return yb.k_2.a;
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.i();
-            this.dao.deleteNotInCartQuery.c(statement);
+            database.endTransaction();
+            this.dao.deleteNotInCartQuery.release(statement);
         }
     }
 }

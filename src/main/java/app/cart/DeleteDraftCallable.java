@@ -1,9 +1,9 @@
 package app.cart;
 
-import j1.u_2;
-import j1.y_2;
-import n1.e_2;
-import yb.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -23,18 +23,18 @@ public final class DeleteDraftCallable implements Callable {
     public final Object call() {
         // The parameter is bound before b(). c() runs in the finally after i(), so the statement
         // is handed back on failure too.
-        y_2 deleteStatement = this.$dao.__deleteStatement;
-        e_2 acquire = deleteStatement.a();
-        acquire.O(1, this.$draftId);
-        u_2 roomDatabase = this.$dao.__db;
-        roomDatabase.b();
+        SharedSQLiteStatement deleteStatement = this.$dao.__deleteStatement;
+        SupportSQLiteStatement acquire = deleteStatement.acquire();
+        acquire.bindLong(1, this.$draftId);
+        RoomDatabase roomDatabase = this.$dao.__db;
+        roomDatabase.beginTransaction();
         try {
-            acquire.u();
-            roomDatabase.l();
-            return k_2.a;
+            acquire.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            roomDatabase.i();
-            deleteStatement.c(acquire);
+            roomDatabase.endTransaction();
+            deleteStatement.release(acquire);
         }
     }
 }

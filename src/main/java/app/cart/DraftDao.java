@@ -1,9 +1,9 @@
 package app.cart;
 
 import app.data.repo.SaveDraftContinuation;
-import bc.d_2;
+import kotlin.coroutines.Continuation;
 import com.tormevan.instabook.model.db.Draft;
-import tc.m_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Draft storage. getDraftById yields null when no row has the id.
@@ -18,9 +18,9 @@ public interface DraftDao {
      */
     Object deleteDraft(int draftId, MarkUploadedContinuation markUploadedContinuation);
 
-    Object getDraftById(int draftId, d_2<? super Draft> continuation);
+    Object getDraftById(int draftId, Continuation<? super Draft> continuation);
 
-    m_2 observeDraftSummaries();
+    Flow observeDraftSummaries();
 
-    m_2 observeDraftCount();
+    Flow observeDraftCount();
 }

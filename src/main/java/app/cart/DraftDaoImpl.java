@@ -4,14 +4,14 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.data.repo.SaveDraftContinuation;
-import bc.d_2;
+import kotlin.coroutines.Continuation;
 import com.tormevan.instabook.model.db.Draft;
-import h6.a_2;
-import j1.u_2;
-import j1.w_2;
-import l1.b_2;
-import l1.c_2;
-import tc.m_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.concurrent.Callable;
 
@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
  * two observers through a_2.q.
  */
 public final class DraftDaoImpl implements DraftDao {
-    public final u_2 __db;
+    public final RoomDatabase __db;
     public final DraftDeleteStatement __deleteStatement;
     public final DraftInsertAdapter __insertionAdapterOfDraft;
     public final DraftUpdateAdapter __updateAdapterOfDraft;
@@ -28,7 +28,7 @@ public final class DraftDaoImpl implements DraftDao {
     /**
      * All three statement holders are built on the same database that is passed in here.
      */
-    public DraftDaoImpl(u_2 roomDatabase) {
+    public DraftDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
         this.__insertionAdapterOfDraft = new DraftInsertAdapter(roomDatabase);
         this.__updateAdapterOfDraft = new DraftUpdateAdapter(roomDatabase);
@@ -37,45 +37,45 @@ public final class DraftDaoImpl implements DraftDao {
 
     @Override // app.cart.DraftDao
     public Object insertDraft(Draft draft, SaveDraftContinuation saveDraftContinuation) {
-        return a_2.w(this.__db, new InsertDraftCallable(this, draft), saveDraftContinuation);
+        return CoroutinesRoom.execute(this.__db, true, new InsertDraftCallable(this, draft), saveDraftContinuation);
     }
 
     @Override // app.cart.DraftDao
     public Object updateDraft(Draft draft, SaveDraftContinuation saveDraftContinuation) {
-        return a_2.w(this.__db, new UpdateDraftCallable(this, draft), saveDraftContinuation);
+        return CoroutinesRoom.execute(this.__db, true, new UpdateDraftCallable(this, draft), saveDraftContinuation);
     }
 
     @Override // app.cart.DraftDao
     public Object deleteDraft(int draftId, MarkUploadedContinuation markUploadedContinuation) {
-        return a_2.w(this.__db, new DeleteDraftCallable(this, draftId), markUploadedContinuation);
+        return CoroutinesRoom.execute(this.__db, true, new DeleteDraftCallable(this, draftId), markUploadedContinuation);
     }
 
     @Override // app.cart.DraftDao
-    public Object getDraftById(int draftId, d_2<? super Draft> continuation) {
+    public Object getDraftById(int draftId, Continuation<? super Draft> continuation) {
         // One placeholder, bound to draftId before the callable runs. A new query object is built
         // on every call.
-        w_2 acquire = w_2.e("select * from Draft where id == ?", 1);
-        acquire.O(1, draftId);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from Draft where id == ?", 1);
+        acquire.bindLong(1, draftId);
         // The callable releases the query with l() in its finally, so each query object serves one
         // read only.
-        return a_2.x(this.__db, false, new CancellationSignal(), new Callable<Draft>() {
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<Draft>() {
             @Override // java.util.concurrent.Callable
             public Draft call() {
-                u_2 roomDatabase = DraftDaoImpl.this.__db;
-                w_2 roomSQLiteQuery = acquire;
+                RoomDatabase roomDatabase = DraftDaoImpl.this.__db;
+                RoomSQLiteQuery roomSQLiteQuery = acquire;
                 // Columns are looked up by name, so the column order of select * does not matter,
                 // but a renamed column must be renamed here too.
-                Cursor query = c_2.a(roomDatabase, roomSQLiteQuery, false);
+                Cursor query = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
                 try {
-                    int idIndex = b_2.b(query, "id");
-                    int productIdIndex = b_2.b(query, "productID");
-                    int categoryIdIndex = b_2.b(query, "categoryID");
-                    int selectedPageCountIndex = b_2.b(query, "selectedPageCount");
-                    int isPreviewIndex = b_2.b(query, "isPreview");
-                    int offerIdIndex = b_2.b(query, "offerID");
-                    int thumbnailUrlIndex = b_2.b(query, "thumbnailUrl");
-                    int fontFamilyIndex = b_2.b(query, "fontFamily");
-                    int coverTitleIndex = b_2.b(query, "coverTitle");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int productIdIndex = CursorUtil.getColumnIndexOrThrow(query, "productID");
+                    int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(query, "categoryID");
+                    int selectedPageCountIndex = CursorUtil.getColumnIndexOrThrow(query, "selectedPageCount");
+                    int isPreviewIndex = CursorUtil.getColumnIndexOrThrow(query, "isPreview");
+                    int offerIdIndex = CursorUtil.getColumnIndexOrThrow(query, "offerID");
+                    int thumbnailUrlIndex = CursorUtil.getColumnIndexOrThrow(query, "thumbnailUrl");
+                    int fontFamilyIndex = CursorUtil.getColumnIndexOrThrow(query, "fontFamily");
+                    int coverTitleIndex = CursorUtil.getColumnIndexOrThrow(query, "coverTitle");
                     // Stays null when no row matches. Only the first row is read.
                     Draft draft = null;
                     String coverTitle = null;
@@ -102,24 +102,24 @@ public final class DraftDaoImpl implements DraftDao {
                     // The cursor is closed before the query is released. Both run even if reading
                     // a column throws.
                     query.close();
-                    roomSQLiteQuery.l();
+                    roomSQLiteQuery.release();
                 }
             }
         }, continuation);
     }
 
     @Override // app.cart.DraftDao
-    public m_2 observeDraftSummaries() {
+    public Flow observeDraftSummaries() {
         // Inner join: drafts whose productID has no Product row are left out of the summaries.
-        w_2 acquire = w_2.e("select Draft.id as draftID,Draft.thumbnailUrl as thumbnailImage,Draft.selectedPageCount as productPageCount,Product.name as productName,Product.name_ar as productName_ar, Draft.isPreview as isPreview from Draft inner join Product on Draft.productID == Product.id", 0);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select Draft.id as draftID,Draft.thumbnailUrl as thumbnailImage,Draft.selectedPageCount as productPageCount,Product.name as productName,Product.name_ar as productName_ar, Draft.isPreview as isPreview from Draft inner join Product on Draft.productID == Product.id", 0);
         // Names both tables the join reads. Keep this list in step with the SQL.
-        return a_2.q(this.__db, false, new String[]{"Draft", "Product"}, new DraftSummariesCallable(this, acquire));
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"Draft", "Product"}, new DraftSummariesCallable(this, acquire));
     }
 
     @Override // app.cart.DraftDao
-    public m_2 observeDraftCount() {
+    public Flow observeDraftCount() {
         // count(*) always yields exactly one row, which is zero when no drafts exist.
-        w_2 acquire = w_2.e("select count(*) from Draft", 0);
-        return a_2.q(this.__db, false, new String[]{"Draft"}, new DraftCountCallable(this, acquire));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select count(*) from Draft", 0);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"Draft"}, new DraftCountCallable(this, acquire));
     }
 }

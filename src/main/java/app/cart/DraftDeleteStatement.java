@@ -1,18 +1,18 @@
 package app.cart;
 
-import j1.u_2;
-import j1.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes by id. A missing id removes nothing and raises no error.
  */
-public final class DraftDeleteStatement extends y_2 {
-    public DraftDeleteStatement(u_2 roomDatabase) {
+public final class DraftDeleteStatement extends SharedSQLiteStatement {
+    public DraftDeleteStatement(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "delete from Draft where id == ?";
     }
 }

@@ -1,56 +1,56 @@
 package app.cart;
 
 import com.tormevan.instabook.model.db.Draft;
-import j1.h_2;
-import j1.u_2;
-import n1.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a Draft to the UPDATE in b(). Positions 1–9 set every column, and position 10 is the WHERE
  * id.
  */
-public final class DraftUpdateAdapter extends h_2 {
-    public DraftUpdateAdapter(u_2 roomDatabase) {
+public final class DraftUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public DraftUpdateAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR ABORT: a constraint failure stops the statement and raises. When no row has the id,
         // the table is left unchanged without error.
         return "UPDATE OR ABORT `Draft` SET `id` = ?,`productID` = ?,`categoryID` = ?,`selectedPageCount` = ?,`isPreview` = ?,`offerID` = ?,`thumbnailUrl` = ?,`fontFamily` = ?,`coverTitle` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void d(e_2 supportSQLiteStatement, Object entity) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
         Draft draft = (Draft) entity;
-        supportSQLiteStatement.O(1, (long) draft.getId());
-        supportSQLiteStatement.O(2, (long) draft.getProductID());
-        supportSQLiteStatement.O(3, (long) draft.getCategoryID());
-        supportSQLiteStatement.O(4, (long) draft.getSelectedPageCount());
-        supportSQLiteStatement.O(5, draft.isPreview() ? 1 : 0);
+        supportSQLiteStatement.bindLong(1, (long) draft.getId());
+        supportSQLiteStatement.bindLong(2, (long) draft.getProductID());
+        supportSQLiteStatement.bindLong(3, (long) draft.getCategoryID());
+        supportSQLiteStatement.bindLong(4, (long) draft.getSelectedPageCount());
+        supportSQLiteStatement.bindLong(5, draft.isPreview() ? 1 : 0);
         if (draft.getOfferID() == null) {
-            supportSQLiteStatement.w(6);
+            supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.O(6, (long) draft.getOfferID().intValue());
+            supportSQLiteStatement.bindLong(6, (long) draft.getOfferID().intValue());
         }
         if (draft.getThumbnailUrl() == null) {
-            supportSQLiteStatement.w(7);
+            supportSQLiteStatement.bindNull(7);
         } else {
-            supportSQLiteStatement.Y(draft.getThumbnailUrl(), 7);
+            supportSQLiteStatement.bindString(7, draft.getThumbnailUrl());
         }
         if (draft.getFontFamily() == null) {
-            supportSQLiteStatement.w(8);
+            supportSQLiteStatement.bindNull(8);
         } else {
-            supportSQLiteStatement.Y(draft.getFontFamily(), 8);
+            supportSQLiteStatement.bindString(8, draft.getFontFamily());
         }
         if (draft.getCoverTitle() == null) {
-            supportSQLiteStatement.w(9);
+            supportSQLiteStatement.bindNull(9);
         } else {
-            supportSQLiteStatement.Y(draft.getCoverTitle(), 9);
+            supportSQLiteStatement.bindString(9, draft.getCoverTitle());
         }
         // The same id is bound as both the new value and the match key, so an update never moves a
         // draft to another id.
-        supportSQLiteStatement.O(10, (long) draft.getId());
+        supportSQLiteStatement.bindLong(10, (long) draft.getId());
     }
 }

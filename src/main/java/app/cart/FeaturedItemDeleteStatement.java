@@ -1,13 +1,16 @@
 package app.cart;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 public final class FeaturedItemDeleteStatement
-extends j1.y_2 {
-    public FeaturedItemDeleteStatement(j1.u_2 database) {
+extends SharedSQLiteStatement {
+    public FeaturedItemDeleteStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // There is no where clause, so every FeaturedItem row is removed.
         return "delete from FeaturedItem";
     }

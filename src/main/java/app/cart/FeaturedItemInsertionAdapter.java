@@ -1,60 +1,63 @@
 package app.cart;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.tormevan.instabook.model.db.FeaturedItem;
 
 public final class FeaturedItemInsertionAdapter
-extends j1.h_2 {
-    public FeaturedItemInsertionAdapter(j1.u_2 database) {
+extends EntityInsertionAdapter {
+    public FeaturedItemInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // With INSERT OR REPLACE, inserting a row that clashes on a unique key overwrites the
         // stored row instead of failing.
         return "INSERT OR REPLACE INTO `FeaturedItem` (`id`,`productID`,`categoryID`,`name`,`name_ar`,`description`,`description_ar`,`thumbnailUrl`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(n1.e_2 statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         FeaturedItem featuredItem = (FeaturedItem) o;
         // Positions 1 to 8 track the column list in b(). productID and categoryID are bound as
         // ints when present; the other nullable fields are bound as strings.
-        statement.O(1, featuredItem.getId());
+        statement.bindLong(1, featuredItem.getId());
         if (featuredItem.getProductID() == null) {
-            statement.w(2);
+            statement.bindNull(2);
         } else {
-            statement.O(2, featuredItem.getProductID().intValue());
+            statement.bindLong(2, featuredItem.getProductID().intValue());
         }
         if (featuredItem.getCategoryID() == null) {
-            statement.w(3);
+            statement.bindNull(3);
         } else {
-            statement.O(3, featuredItem.getCategoryID().intValue());
+            statement.bindLong(3, featuredItem.getCategoryID().intValue());
         }
         if (featuredItem.getName() == null) {
-            statement.w(4);
+            statement.bindNull(4);
         } else {
-            statement.Y(featuredItem.getName(), 4);
+            statement.bindString(4, featuredItem.getName());
         }
         if (featuredItem.getNameAr() == null) {
-            statement.w(5);
+            statement.bindNull(5);
         } else {
-            statement.Y(featuredItem.getNameAr(), 5);
+            statement.bindString(5, featuredItem.getNameAr());
         }
         if (featuredItem.getDescription() == null) {
-            statement.w(6);
+            statement.bindNull(6);
         } else {
-            statement.Y(featuredItem.getDescription(), 6);
+            statement.bindString(6, featuredItem.getDescription());
         }
         if (featuredItem.getDescriptionAr() == null) {
-            statement.w(7);
+            statement.bindNull(7);
         } else {
-            statement.Y(featuredItem.getDescriptionAr(), 7);
+            statement.bindString(7, featuredItem.getDescriptionAr());
         }
         if (featuredItem.getThumbnailUrl() == null) {
-            statement.w(8);
+            statement.bindNull(8);
         } else {
-            statement.Y(featuredItem.getThumbnailUrl(), 8);
+            statement.bindString(8, featuredItem.getThumbnailUrl());
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.cart;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 public final class FeaturedItemsDeleteCallable implements Callable {
@@ -13,16 +16,16 @@ public final class FeaturedItemsDeleteCallable implements Callable {
     public final Object call() {
         // The statement is taken before b() and released through c() after i(), so u() throwing
         // still returns it.
-        n1.e_2 statement = this.dao.featuredItemDeleteStatement.a();
-        j1.u_2 database = this.dao.database;
-        database.b();
+        SupportSQLiteStatement statement = this.dao.featuredItemDeleteStatement.acquire();
+        RoomDatabase database = this.dao.database;
+        database.beginTransaction();
         try {
-            statement.u();
-            database.l();
-            return yb.k_2.a;
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.i();
-            this.dao.featuredItemDeleteStatement.c(statement);
+            database.endTransaction();
+            this.dao.featuredItemDeleteStatement.release(statement);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.cart;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -15,16 +17,16 @@ public final class FeaturedItemsInsertCallable implements Callable {
     @Override
     public final Object call() {
         CategoryDaoImpl dao = this.dao;
-        j1.u_2 database = dao.database;
+        RoomDatabase database = dao.database;
         // l() is reached only if e() processes every featured item without throwing; i() runs
         // regardless.
-        database.b();
+        database.beginTransaction();
         try {
-            dao.featuredItemInsertionAdapter.e(this.featuredItems);
-            database.l();
-            return yb.k_2.a;
+            dao.featuredItemInsertionAdapter.insert(this.featuredItems);
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 }

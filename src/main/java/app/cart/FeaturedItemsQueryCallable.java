@@ -1,5 +1,8 @@
 package app.cart;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import com.tormevan.instabook.model.db.FeaturedItem;
@@ -9,27 +12,27 @@ import java.util.concurrent.Callable;
 
 public final class FeaturedItemsQueryCallable implements Callable {
     public final CategoryDaoImpl dao;
-    public final j1.w_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public FeaturedItemsQueryCallable(CategoryDaoImpl categoryDaoImpl, j1.w_2 statement) {
+    public FeaturedItemsQueryCallable(CategoryDaoImpl categoryDaoImpl, RoomSQLiteQuery statement) {
         this.dao = categoryDaoImpl;
         this.statement = statement;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = l1.c_2.a(this.dao.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
         try {
             // Indexes are looked up by column name once, before the loop, so the column order that
             // select * produces does not matter.
-            int idIndex = l1.b_2.b(cursor, "id");
-            int productIdIndex = l1.b_2.b(cursor, "productID");
-            int categoryIdIndex = l1.b_2.b(cursor, "categoryID");
-            int nameIndex = l1.b_2.b(cursor, "name");
-            int nameArIndex = l1.b_2.b(cursor, "name_ar");
-            int descriptionIndex = l1.b_2.b(cursor, "description");
-            int descriptionArIndex = l1.b_2.b(cursor, "description_ar");
-            int thumbnailUrlIndex = l1.b_2.b(cursor, "thumbnailUrl");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int productIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "productID");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryID");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int nameArIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name_ar");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int descriptionArIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description_ar");
+            int thumbnailUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailUrl");
             // The list is sized from the row count; an empty result gives an empty list, never
             // null.
             ArrayList<FeaturedItem> arrayList = new ArrayList<>(cursor.getCount());
@@ -50,7 +53,7 @@ public final class FeaturedItemsQueryCallable implements Callable {
             cursor.close();
             // Unlike NullableIntQueryCallable, l() runs here at the end of each call rather than
             // when the callable is collected.
-            this.statement.l();
+            this.statement.release();
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.cart;
 
 import com.tormevan.instabook.model.db.Draft;
-import j1.u_2;
-import n1.e_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -20,26 +20,26 @@ public final class InsertDraftCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        u_2 roomDatabase = this.$dao.__db;
-        roomDatabase.b();
+        RoomDatabase roomDatabase = this.$dao.__db;
+        roomDatabase.beginTransaction();
         try {
             DraftInsertAdapter draftInsertAdapter = this.$dao.__insertionAdapterOfDraft;
             Draft draft = this.$draft;
-            e_2 acquire = draftInsertAdapter.a();
+            SupportSQLiteStatement acquire = draftInsertAdapter.acquire();
             long executeInsert;
             try {
-                draftInsertAdapter.d(acquire, draft);
-                executeInsert = acquire.g0();
+                draftInsertAdapter.bind(acquire, draft);
+                executeInsert = acquire.executeInsert();
             } finally {
                 // The statement is handed back whether or not the insert threw, and before l() is
                 // reached.
-                draftInsertAdapter.c(acquire);
+                draftInsertAdapter.release(acquire);
             }
             // Reached only when the insert did not throw. i() in the outer finally always runs.
-            roomDatabase.l();
+            roomDatabase.setTransactionSuccessful();
             return Long.valueOf(executeInsert);
         } finally {
-            roomDatabase.i();
+            roomDatabase.endTransaction();
         }
     }
 }

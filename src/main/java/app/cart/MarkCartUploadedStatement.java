@@ -1,16 +1,19 @@
 package app.cart;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Sets isUploaded to 1 on the single cart whose id is bound.
  */
-public final class MarkCartUploadedStatement extends j1.y_2 {
+public final class MarkCartUploadedStatement extends SharedSQLiteStatement {
 
-    public MarkCartUploadedStatement(j1.u_2 db) {
+    public MarkCartUploadedStatement(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         final String query = "update Cart set isUploaded = 1 where id == ?";
         return query;
     }

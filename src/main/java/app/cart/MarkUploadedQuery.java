@@ -1,12 +1,15 @@
 package app.cart;
 
-public final class MarkUploadedQuery extends j1.y_2 {
-   public MarkUploadedQuery(j1.u_2 database) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class MarkUploadedQuery extends SharedSQLiteStatement {
+   public MarkUploadedQuery(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       // Flags one row by id. An unknown id changes nothing.
       return "update CartProductImage set isUploaded = 1 where id == ?";
    }

@@ -1,14 +1,16 @@
 package app.cart;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
 public final class NullableIntQueryCallable implements Callable {
     public final CartDaoImpl dao;
-    public final j1.w_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public NullableIntQueryCallable(CartDaoImpl cartDaoImpl, j1.w_2 statement) {
+    public NullableIntQueryCallable(CartDaoImpl cartDaoImpl, RoomSQLiteQuery statement) {
         this.dao = cartDaoImpl;
         this.statement = statement;
     }
@@ -16,13 +18,13 @@ public final class NullableIntQueryCallable implements Callable {
     // The query is released only once this callable is collected.
     @Override
     public final void finalize() {
-        this.statement.l();
+        this.statement.release();
     }
 
     @Override
     public final Object call() {
         // Only column 0 of the first row is read; any further rows are ignored.
-        Cursor cursor = l1.c_2.a(this.dao.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
         try {
             Integer n;
             // Null is returned both for an empty result and for a NULL first column, so callers

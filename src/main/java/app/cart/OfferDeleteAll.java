@@ -1,15 +1,18 @@
 package app.cart;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Deletes every Offer row, whether active or not.
  */
-public final class OfferDeleteAll extends j1.y_2 {
+public final class OfferDeleteAll extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "delete from Offer";
     }
 
-    public OfferDeleteAll(j1.u_2 database) {
+    public OfferDeleteAll(RoomDatabase database) {
         super(database);
     }
 }

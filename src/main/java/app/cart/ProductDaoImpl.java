@@ -1,5 +1,15 @@
 package app.cart;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -18,12 +28,12 @@ import java.util.concurrent.Callable;
  * the same database handle.
  */
 public final class ProductDaoImpl implements ProductDao {
-    public final j1.u_2 database;
+    public final RoomDatabase database;
     public final ProductImageDeleteAll imageDeleteAll;
     public final ProductImageInsertAdapter imageInsertAdapter;
     public final OfferDeleteAll offerDeleteAll;
     public final OfferInsertAdapter offerInsertAdapter;
-    public final j1.h_2 productInsertAdapter;
+    public final EntityInsertionAdapter productInsertAdapter;
     public final ProductTechSpecDeleteAll techSpecDeleteAll;
     public final ProductTechSpecInsertAdapter techSpecInsertAdapter;
     /**
@@ -32,13 +42,13 @@ public final class ProductDaoImpl implements ProductDao {
      */
     public final ProductVariantListConverter variantConverter = new ProductVariantListConverter();
 
-    public ProductDaoImpl(j1.u_2 database) {
+    public ProductDaoImpl(RoomDatabase database) {
         this.database = database;
         // The binder below must keep bind indices in step with the column list in the SQL.
         // Shifting one index writes values into the wrong columns without any error.
-        this.productInsertAdapter = new j1.h_2(database) {
+        this.productInsertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // 26 columns and 26 placeholders, in the same order as the bind indices below.
                 // INSERT OR REPLACE deletes any row that conflicts on a uniqueness constraint and
                 // writes the new one in its place.
@@ -46,123 +56,123 @@ public final class ProductDaoImpl implements ProductDao {
             }
 
             @Override
-            public final void d(n1.e_2 statement, Object o) {
+            public final void bind(SupportSQLiteStatement statement, Object o) {
                 Product product = (Product) o;
                 // Bind positions are 1-based. Note the argument order: O takes the index first,
                 // but Y and t take the value first and the index second.
-                statement.O(1, product.getId());
+                statement.bindLong(1, product.getId());
                 // Nullable strings are bound as SQL NULL rather than skipped. Leaving a slot
                 // unbound would keep whatever value it held from the previous row.
                 if (product.getName() == null) {
-                    statement.w(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.Y(product.getName(), 2);
+                    statement.bindString(2, product.getName());
                 }
                 if (product.getNameAr() == null) {
-                    statement.w(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.Y(product.getNameAr(), 3);
+                    statement.bindString(3, product.getNameAr());
                 }
                 if (product.getDescription() == null) {
-                    statement.w(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.Y(product.getDescription(), 4);
+                    statement.bindString(4, product.getDescription());
                 }
                 if (product.getDescriptionAr() == null) {
-                    statement.w(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.Y(product.getDescriptionAr(), 5);
+                    statement.bindString(5, product.getDescriptionAr());
                 }
                 // Price is a primitive double, so it is never NULL. Only extraPagePrice and
                 // deliveryCharge can be NULL.
-                statement.t(product.getPrice(), 6);
+                statement.bindDouble(6, product.getPrice());
                 // Booleans are stored as 1 or 0. Readers treat any nonzero value as true.
-                statement.O(7, product.isActive() ? 1L : 0L);
-                statement.O(8, product.getSortOrder());
+                statement.bindLong(7, product.isActive() ? 1L : 0L);
+                statement.bindLong(8, product.getSortOrder());
                 if (product.getSize() == null) {
-                    statement.w(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.Y(product.getSize(), 9);
+                    statement.bindString(9, product.getSize());
                 }
                 if (product.getSizeAr() == null) {
-                    statement.w(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.Y(product.getSizeAr(), 10);
+                    statement.bindString(10, product.getSizeAr());
                 }
                 if (product.getProductType() == null) {
-                    statement.w(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.Y(product.getProductType(), 11);
+                    statement.bindString(11, product.getProductType());
                 }
                 if (product.getThumbnailUrl() == null) {
-                    statement.w(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.Y(product.getThumbnailUrl(), 12);
+                    statement.bindString(12, product.getThumbnailUrl());
                 }
                 if (product.getAltThumbnailUrl() == null) {
-                    statement.w(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.Y(product.getAltThumbnailUrl(), 13);
+                    statement.bindString(13, product.getAltThumbnailUrl());
                 }
                 // categoryId, minimumResolution and uploadSize are bound with no null check; the
                 // read paths also read them as plain ints.
-                statement.O(14, product.getCategoryId());
+                statement.bindLong(14, product.getCategoryId());
                 // Nullable page counts are unboxed only after the null check, so a null never
                 // reaches intValue().
                 if (product.getMinPageCount() == null) {
-                    statement.w(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.O(15, product.getMinPageCount().intValue());
+                    statement.bindLong(15, product.getMinPageCount().intValue());
                 }
                 if (product.getMaxPageCount() == null) {
-                    statement.w(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.O(16, product.getMaxPageCount().intValue());
+                    statement.bindLong(16, product.getMaxPageCount().intValue());
                 }
                 if (product.getExtraPagePrice() == null) {
-                    statement.w(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.t(product.getExtraPagePrice(), 17);
+                    statement.bindDouble(17, product.getExtraPagePrice());
                 }
-                statement.O(18, product.getMinimumResolution());
+                statement.bindLong(18, product.getMinimumResolution());
                 if (product.getDeliveryCharge() == null) {
-                    statement.w(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.t(product.getDeliveryCharge(), 19);
+                    statement.bindDouble(19, product.getDeliveryCharge());
                 }
                 if (product.getInformationText() == null) {
-                    statement.w(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.Y(product.getInformationText(), 20);
+                    statement.bindString(20, product.getInformationText());
                 }
                 if (product.getInformationTextAr() == null) {
-                    statement.w(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.Y(product.getInformationTextAr(), 21);
+                    statement.bindString(21, product.getInformationTextAr());
                 }
                 if (product.getPricingText() == null) {
-                    statement.w(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.Y(product.getPricingText(), 22);
+                    statement.bindString(22, product.getPricingText());
                 }
                 if (product.getPricingTextAr() == null) {
-                    statement.w(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.Y(product.getPricingTextAr(), 23);
+                    statement.bindString(23, product.getPricingTextAr());
                 }
                 if (product.getColorCodes() == null) {
-                    statement.w(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.Y(product.getColorCodes(), 24);
+                    statement.bindString(24, product.getColorCodes());
                 }
-                statement.O(25, product.getUploadSize());
+                statement.bindLong(25, product.getUploadSize());
                 // A null serializer result is stored as NULL. The read paths pass NULL back to
                 // toVariantList as null.
-                String json = ProductDaoImpl.this.variantConverter.serializer.g(product.getVariantList());
+                String json = ProductDaoImpl.this.variantConverter.gson.toJson(product.getVariantList());
                 if (json == null) {
-                    statement.w(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.Y(json, 26);
+                    statement.bindString(26, json);
                 }
             }
         };
@@ -178,27 +188,27 @@ public final class ProductDaoImpl implements ProductDao {
      * Fills combinedMap with Category rows for its keys. An empty map returns without querying.
      * Maps larger than 999 keys are split and handled recursively.
      */
-    public final void loadCategories(s.e_2<Category> combinedMap) {
-        if (combinedMap.h()) {
+    public final void loadCategories(LongSparseArray<Category> combinedMap) {
+        if (combinedMap.isEmpty()) {
             return;
         }
         // Keeps each IN list within SQLite's default limit of 999 bound parameters. Example: 2500
         // keys run as batches of 999, 999 and 502.
-        if (combinedMap.o() > 999) {
+        if (combinedMap.size() > 999) {
             // Load in batches of at most 999 keys
-            s.e_2<Category> batch = new s.e_2<>(999);
-            int size = combinedMap.o();
+            LongSparseArray<Category> batch = new LongSparseArray<>(999);
+            int size = combinedMap.size();
             int i = 0;
             int count = 0;
             while (i < size) {
                 // Each batch gets the key with a null value. After the recursive load, the batch
                 // is passed to combinedMap.k.
-                batch.j(combinedMap.i(i), null);
+                batch.put(combinedMap.keyAt(i), null);
                 i++;
                 if (++count == 999) {
                     loadCategories(batch);
-                    combinedMap.k(batch);
-                    batch = new s.e_2<>(999);
+                    combinedMap.putAll(batch);
+                    batch = new LongSparseArray<>(999);
                     count = 0;
                 }
             }
@@ -206,25 +216,25 @@ public final class ProductDaoImpl implements ProductDao {
             // 0 here and nothing runs twice.
             if (count > 0) {
                 loadCategories(batch);
-                combinedMap.k(batch);
+                combinedMap.putAll(batch);
             }
         } else {
             // The column order here is relied on by the fixed positions 0–9 read below. Reordering
             // the SELECT means updating those reads too.
-            StringBuilder sb = androidx.lifecycle.k_2.f("SELECT `id`,`name`,`name_ar`,`description`,`description_ar`,`isActive`,`categoryType`,`thumbnailUrl`,`parentCategory`,`sortOrder` FROM `Category` WHERE `id` IN (");
-            int keyCount = combinedMap.o();
-            ad.f.g(keyCount, sb);
+            StringBuilder sb = new StringBuilder("SELECT `id`,`name`,`name_ar`,`description`,`description_ar`,`isActive`,`categoryType`,`thumbnailUrl`,`parentCategory`,`sortOrder` FROM `Category` WHERE `id` IN (");
+            int keyCount = combinedMap.size();
+            StringUtil.appendPlaceholders(sb, keyCount);
             sb.append(")");
-            j1.w_2 query = j1.w_2.e(sb.toString(), keyCount + 0);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.toString(), keyCount + 0);
             // SQLite parameters start at 1, so key i of the map goes to argument i + 1.
             int argIndex = 1;
-            for (int index = 0; index < combinedMap.o(); index++) {
-                query.O(argIndex, combinedMap.i(index));
+            for (int index = 0; index < combinedMap.size(); index++) {
+                query.bindLong(argIndex, combinedMap.keyAt(index));
                 argIndex++;
             }
-            Cursor cursor = l1.c_2.a(this.database, query, false);
+            Cursor cursor = DBUtil.query(this.database, query, false);
             try {
-                int idColumn = l1.b_2.a(cursor, "id");
+                int idColumn = CursorUtil.getColumnIndex(cursor, "id");
                 // If the result has no id column, no row can be matched to a key. The method
                 // returns with the map unfilled, and finally still closes the cursor.
                 if (idColumn == -1) {
@@ -232,14 +242,11 @@ public final class ProductDaoImpl implements ProductDao {
                 }
                 while (cursor.moveToNext()) {
                     long key = cursor.getLong(idColumn);
-                    if (combinedMap.q) {
-                        combinedMap.f();
-                    }
                     // Only rows whose key is in the map are filled in
-                    if (ic.s_2.d(combinedMap.r, combinedMap.t, key) >= 0) {
+                    if (combinedMap.containsKey(key)) {
                         // Text and parentCategory columns may be NULL and are mapped to null.
                         // isActive is true for any nonzero value.
-                        combinedMap.j(key, new Category(cursor.getInt(0), cursor.isNull(1) ? null : cursor.getString(1), cursor.isNull(2) ? null : cursor.getString(2), cursor.isNull(3) ? null : cursor.getString(3), cursor.isNull(4) ? null : cursor.getString(4), cursor.getInt(5) != 0, cursor.isNull(6) ? null : cursor.getString(6), cursor.isNull(7) ? null : cursor.getString(7), cursor.isNull(8) ? null : Integer.valueOf(cursor.getInt(8)), cursor.getInt(9)));
+                        combinedMap.put(key, new Category(cursor.getInt(0), cursor.isNull(1) ? null : cursor.getString(1), cursor.isNull(2) ? null : cursor.getString(2), cursor.isNull(3) ? null : cursor.getString(3), cursor.isNull(4) ? null : cursor.getString(4), cursor.getInt(5) != 0, cursor.isNull(6) ? null : cursor.getString(6), cursor.isNull(7) ? null : cursor.getString(7), cursor.isNull(8) ? null : Integer.valueOf(cursor.getInt(8)), cursor.getInt(9)));
                     }
                 }
             } finally {
@@ -252,24 +259,24 @@ public final class ProductDaoImpl implements ProductDao {
      * Appends ProductTechSpec rows to the list stored under each product id in combinedMap. It is
      * empty-safe and batched at 999 keys, the same as loadCategories.
      */
-    public final void loadTechSpecs(s.e_2<ArrayList<ProductTechSpec>> combinedMap) {
-        if (combinedMap.h()) {
+    public final void loadTechSpecs(LongSparseArray<ArrayList<ProductTechSpec>> combinedMap) {
+        if (combinedMap.isEmpty()) {
             return;
         }
-        if (combinedMap.o() > 999) {
+        if (combinedMap.size() > 999) {
             // Load in batches of at most 999 keys
-            s.e_2<ArrayList<ProductTechSpec>> batch = new s.e_2<>(999);
-            int size = combinedMap.o();
+            LongSparseArray<ArrayList<ProductTechSpec>> batch = new LongSparseArray<>(999);
+            int size = combinedMap.size();
             int i = 0;
             int count = 0;
             while (i < size) {
                 // Unlike loadCategories, each key is copied together with combinedMap.p(i).
                 // Nothing is passed back to combinedMap after the recursive call.
-                batch.j(combinedMap.i(i), combinedMap.p(i));
+                batch.put(combinedMap.keyAt(i), combinedMap.valueAt(i));
                 i++;
                 if (++count == 999) {
                     loadTechSpecs(batch);
-                    batch = new s.e_2<>(999);
+                    batch = new LongSparseArray<>(999);
                     count = 0;
                 }
             }
@@ -279,26 +286,26 @@ public final class ProductDaoImpl implements ProductDao {
         } else {
             // The result is filtered on productId, not id. Positions 0–4 below follow this SELECT
             // order.
-            StringBuilder sb = androidx.lifecycle.k_2.f("SELECT `id`,`title`,`title_ar`,`iconUrl`,`productId` FROM `ProductTechSpec` WHERE `productId` IN (");
-            int keyCount = combinedMap.o();
-            ad.f.g(keyCount, sb);
+            StringBuilder sb = new StringBuilder("SELECT `id`,`title`,`title_ar`,`iconUrl`,`productId` FROM `ProductTechSpec` WHERE `productId` IN (");
+            int keyCount = combinedMap.size();
+            StringUtil.appendPlaceholders(sb, keyCount);
             sb.append(")");
-            j1.w_2 query = j1.w_2.e(sb.toString(), keyCount + 0);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.toString(), keyCount + 0);
             int argIndex = 1;
-            for (int index = 0; index < combinedMap.o(); index++) {
-                query.O(argIndex, combinedMap.i(index));
+            for (int index = 0; index < combinedMap.size(); index++) {
+                query.bindLong(argIndex, combinedMap.keyAt(index));
                 argIndex++;
             }
-            Cursor cursor = l1.c_2.a(this.database, query, false);
+            Cursor cursor = DBUtil.query(this.database, query, false);
             try {
-                int productIdColumn = l1.b_2.a(cursor, "productId");
+                int productIdColumn = CursorUtil.getColumnIndex(cursor, "productId");
                 if (productIdColumn == -1) {
                     return;
                 }
                 while (cursor.moveToNext()) {
                     // Rows for which no list comes back for their productId are skipped. They are
                     // not added to the map.
-                    ArrayList<ProductTechSpec> specs = combinedMap.g(cursor.getLong(productIdColumn), null);
+                    ArrayList<ProductTechSpec> specs = combinedMap.get(cursor.getLong(productIdColumn), null);
                     if (specs != null) {
                         specs.add(new ProductTechSpec(cursor.getInt(0), cursor.isNull(1) ? null : cursor.getString(1), cursor.isNull(2) ? null : cursor.getString(2), cursor.isNull(3) ? null : cursor.getString(3), cursor.getInt(4)));
                     }
@@ -311,46 +318,46 @@ public final class ProductDaoImpl implements ProductDao {
 
     @Override
     public final Object deleteOffers(OffersUpdateContinuation continuation) {
-        return h6.a_2.w(this.database, new DeleteOffersCallable(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteOffersCallable(this), continuation);
     }
 
     @Override
     public final Object deleteOffersForProduct(int i, ProductDetailsContinuation continuation) {
-        j1.w_2 query = j1.w_2.e("select * from ProductImage where productId == ? and isPrimary == 0", 1);
-        query.O(1, i);
-        return h6.a_2.x(this.database, false, new CancellationSignal(), new ProductImagesCallable(this, query), continuation);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from ProductImage where productId == ? and isPrimary == 0", 1);
+        query.bindLong(1, i);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ProductImagesCallable(this, query), continuation);
     }
 
     @Override
     public final Object deleteProductImages(ProductImagesUpdateContinuation continuation) {
-        return h6.a_2.w(this.database, new DeleteProductImagesCallable(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteProductImagesCallable(this), continuation);
     }
 
     @Override
     public final Object deleteTechSpecs(TechSpecsUpdateContinuation continuation) {
-        return h6.a_2.w(this.database, new DeleteTechSpecsCallable(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteTechSpecsCallable(this), continuation);
     }
 
     @Override
-    public final Object getOffers(int i, bc.d_2<? super List<Offer>> continuation) {
+    public final Object getOffers(int i, Continuation<? super List<Offer>> continuation) {
         // Only offers with isActive = 1 are returned. Inactive ones stay in the table but are
         // hidden from this query.
-        final j1.w_2 query = j1.w_2.e("select * from Offer where productID == ? and isActive == 1", 1);
-        query.O(1, i);
-        return h6.a_2.x(this.database, false, new CancellationSignal(), new Callable<List<Offer>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Offer where productID == ? and isActive == 1", 1);
+        query.bindLong(1, i);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<Offer>>() {
             @Override
             public List<Offer> call() {
-                Cursor cursor = l1.c_2.a(ProductDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(ProductDaoImpl.this.database, query, false);
                 try {
-                    int idColumn = l1.b_2.b(cursor, "id");
-                    int productIdColumn = l1.b_2.b(cursor, "productID");
-                    int nameColumn = l1.b_2.b(cursor, "name");
-                    int nameArColumn = l1.b_2.b(cursor, "name_ar");
-                    int saveColumn = l1.b_2.b(cursor, "save");
-                    int isInclusiveColumn = l1.b_2.b(cursor, "isInclusive");
-                    int isActiveColumn = l1.b_2.b(cursor, "isActive");
-                    int itemCountColumn = l1.b_2.b(cursor, "itemCount");
-                    int offerPriceColumn = l1.b_2.b(cursor, "offerPrice");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int productIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "productID");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int nameArColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name_ar");
+                    int saveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "save");
+                    int isInclusiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isInclusive");
+                    int isActiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isActive");
+                    int itemCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "itemCount");
+                    int offerPriceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "offerPrice");
                     // Sized to the row count up front. A product with no active offers yields an
                     // empty list, never null.
                     ArrayList<Offer> offers = new ArrayList<>(cursor.getCount());
@@ -361,7 +368,7 @@ public final class ProductDaoImpl implements ProductDao {
                 } finally {
                     // Runs whether mapping succeeds or throws, so the cursor is never left open.
                     cursor.close();
-                    query.l();
+                    query.release();
                 }
             }
         }, continuation);
@@ -369,48 +376,48 @@ public final class ProductDaoImpl implements ProductDao {
 
     @Override
     public final Object getOffersForProduct(int i, ProductDetailsContinuation continuation) {
-        j1.w_2 query = j1.w_2.e("select * from Product where id == ?", 1);
-        query.O(1, i);
-        return h6.a_2.x(this.database, true, new CancellationSignal(), new ProductDetailsCallable(this, query), continuation);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Product where id == ?", 1);
+        query.bindLong(1, i);
+        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new ProductDetailsCallable(this, query), continuation);
     }
 
     @Override
-    public final Object getProductById(int i, bc.d_2<? super Product> continuation) {
-        final j1.w_2 query = j1.w_2.e("select * from Product where id == ?", 1);
-        query.O(1, i);
-        return h6.a_2.x(this.database, false, new CancellationSignal(), new Callable<Product>() {
+    public final Object getProductById(int i, Continuation<? super Product> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Product where id == ?", 1);
+        query.bindLong(1, i);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<Product>() {
             @Override
             public Product call() {
-                Cursor cursor = l1.c_2.a(ProductDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(ProductDaoImpl.this.database, query, false);
                 try {
                     // select * leaves column order to the table definition, so every column is
                     // looked up by name.
-                    int idColumn = l1.b_2.b(cursor, "id");
-                    int nameColumn = l1.b_2.b(cursor, "name");
-                    int nameArColumn = l1.b_2.b(cursor, "name_ar");
-                    int descriptionColumn = l1.b_2.b(cursor, "description");
-                    int descriptionArColumn = l1.b_2.b(cursor, "description_ar");
-                    int priceColumn = l1.b_2.b(cursor, "price");
-                    int isActiveColumn = l1.b_2.b(cursor, "isActive");
-                    int sortOrderColumn = l1.b_2.b(cursor, "sortOrder");
-                    int sizeColumn = l1.b_2.b(cursor, "size");
-                    int sizeArColumn = l1.b_2.b(cursor, "size_ar");
-                    int productTypeColumn = l1.b_2.b(cursor, "productType");
-                    int thumbnailUrlColumn = l1.b_2.b(cursor, "thumbnailUrl");
-                    int altThumbnailUrlColumn = l1.b_2.b(cursor, "altThumbnailUrl");
-                    int categoryIdColumn = l1.b_2.b(cursor, "categoryId");
-                    int minPageCountColumn = l1.b_2.b(cursor, "minPageCount");
-                    int maxPageCountColumn = l1.b_2.b(cursor, "maxPageCount");
-                    int extraPagePriceColumn = l1.b_2.b(cursor, "extraPagePrice");
-                    int minimumResolutionColumn = l1.b_2.b(cursor, "minimumResolution");
-                    int deliveryChargeColumn = l1.b_2.b(cursor, "deliveryCharge");
-                    int informationTextColumn = l1.b_2.b(cursor, "informationText");
-                    int informationTextArColumn = l1.b_2.b(cursor, "informationText_ar");
-                    int pricingTextColumn = l1.b_2.b(cursor, "pricingText");
-                    int pricingTextArColumn = l1.b_2.b(cursor, "pricingText_ar");
-                    int colorCodesColumn = l1.b_2.b(cursor, "colorCodes");
-                    int uploadSizeColumn = l1.b_2.b(cursor, "uploadSize");
-                    int variantListJsonColumn = l1.b_2.b(cursor, "variantListJson");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int nameArColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name_ar");
+                    int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int descriptionArColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description_ar");
+                    int priceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                    int isActiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isActive");
+                    int sortOrderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sortOrder");
+                    int sizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int sizeArColumn = CursorUtil.getColumnIndexOrThrow(cursor, "size_ar");
+                    int productTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "productType");
+                    int thumbnailUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailUrl");
+                    int altThumbnailUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "altThumbnailUrl");
+                    int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                    int minPageCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "minPageCount");
+                    int maxPageCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "maxPageCount");
+                    int extraPagePriceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "extraPagePrice");
+                    int minimumResolutionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "minimumResolution");
+                    int deliveryChargeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deliveryCharge");
+                    int informationTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "informationText");
+                    int informationTextArColumn = CursorUtil.getColumnIndexOrThrow(cursor, "informationText_ar");
+                    int pricingTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pricingText");
+                    int pricingTextArColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pricingText_ar");
+                    int colorCodesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "colorCodes");
+                    int uploadSizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uploadSize");
+                    int variantListJsonColumn = CursorUtil.getColumnIndexOrThrow(cursor, "variantListJson");
                     Product product;
                     // Only the first row is read. Any further rows with the same id would be
                     // ignored.
@@ -422,56 +429,56 @@ public final class ProductDaoImpl implements ProductDao {
                         String descriptionAr = cursor.isNull(descriptionArColumn) ? null : cursor.getString(descriptionArColumn);
                         double price = cursor.getDouble(priceColumn);
                         boolean active = cursor.getInt(isActiveColumn) != 0;
-                        product = new Product(id, name, nameAr, description, descriptionAr, price, active, cursor.getInt(sortOrderColumn), cursor.isNull(sizeColumn) ? null : cursor.getString(sizeColumn), cursor.isNull(sizeArColumn) ? null : cursor.getString(sizeArColumn), cursor.isNull(productTypeColumn) ? null : cursor.getString(productTypeColumn), cursor.isNull(thumbnailUrlColumn) ? null : cursor.getString(thumbnailUrlColumn), cursor.isNull(altThumbnailUrlColumn) ? null : cursor.getString(altThumbnailUrlColumn), cursor.getInt(categoryIdColumn), cursor.isNull(minPageCountColumn) ? null : Integer.valueOf(cursor.getInt(minPageCountColumn)), cursor.isNull(maxPageCountColumn) ? null : Integer.valueOf(cursor.getInt(maxPageCountColumn)), cursor.isNull(extraPagePriceColumn) ? null : Double.valueOf(cursor.getDouble(extraPagePriceColumn)), cursor.getInt(minimumResolutionColumn), cursor.isNull(deliveryChargeColumn) ? null : Double.valueOf(cursor.getDouble(deliveryChargeColumn)), cursor.isNull(informationTextColumn) ? null : cursor.getString(informationTextColumn), cursor.isNull(informationTextArColumn) ? null : cursor.getString(informationTextArColumn), cursor.isNull(pricingTextColumn) ? null : cursor.getString(pricingTextColumn), cursor.isNull(pricingTextArColumn) ? null : cursor.getString(pricingTextArColumn), cursor.isNull(colorCodesColumn) ? null : cursor.getString(colorCodesColumn), cursor.getInt(uploadSizeColumn), ProductDaoImpl.this.variantConverter.toVariantList(cursor.isNull(variantListJsonColumn) ? null : cursor.getString(variantListJsonColumn)));
+                        product = new Product(id, name, nameAr, description, descriptionAr, price, active, cursor.getInt(sortOrderColumn), cursor.isNull(sizeColumn) ? null : cursor.getString(sizeColumn), cursor.isNull(sizeArColumn) ? null : cursor.getString(sizeArColumn), cursor.isNull(productTypeColumn) ? null : cursor.getString(productTypeColumn), cursor.isNull(thumbnailUrlColumn) ? null : cursor.getString(thumbnailUrlColumn), cursor.isNull(altThumbnailUrlColumn) ? null : cursor.getString(altThumbnailUrlColumn), cursor.getInt(categoryIdColumn), cursor.isNull(minPageCountColumn) ? null : Integer.valueOf(cursor.getInt(minPageCountColumn)), cursor.isNull(maxPageCountColumn) ? null : Integer.valueOf(cursor.getInt(maxPageCountColumn)), cursor.isNull(extraPagePriceColumn) ? null : Double.valueOf(cursor.getDouble(extraPagePriceColumn)), cursor.getInt(minimumResolutionColumn), cursor.isNull(deliveryChargeColumn) ? null : Double.valueOf(cursor.getDouble(deliveryChargeColumn)), cursor.isNull(informationTextColumn) ? null : cursor.getString(informationTextColumn), cursor.isNull(informationTextArColumn) ? null : cursor.getString(informationTextArColumn), cursor.isNull(pricingTextColumn) ? null : cursor.getString(pricingTextColumn), cursor.isNull(pricingTextArColumn) ? null : cursor.getString(pricingTextArColumn), cursor.isNull(colorCodesColumn) ? null : cursor.getString(colorCodesColumn), cursor.getInt(uploadSizeColumn), ProductDaoImpl.this.variantConverter.parseVariants(cursor.isNull(variantListJsonColumn) ? null : cursor.getString(variantListJsonColumn)));
                     } else {
                         product = null;
                     }
                     return product;
                 } finally {
                     cursor.close();
-                    query.l();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object getProductsByCategory(int i, bc.d_2<? super List<Product>> continuation) {
+    public final Object getProductsByCategory(int i, Continuation<? super List<Product>> continuation) {
         // A bare isActive is true for any nonzero value. Results are sorted by sortOrder
         // ascending. A category with no active products yields an empty list.
-        final j1.w_2 query = j1.w_2.e("select * from Product where categoryId == ? and isActive order by sortOrder asc", 1);
-        query.O(1, i);
-        return h6.a_2.x(this.database, false, new CancellationSignal(), new Callable<List<Product>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Product where categoryId == ? and isActive order by sortOrder asc", 1);
+        query.bindLong(1, i);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<Product>>() {
             @Override
             public List<Product> call() {
-                Cursor cursor = l1.c_2.a(ProductDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(ProductDaoImpl.this.database, query, false);
                 try {
-                    int idColumn = l1.b_2.b(cursor, "id");
-                    int nameColumn = l1.b_2.b(cursor, "name");
-                    int nameArColumn = l1.b_2.b(cursor, "name_ar");
-                    int descriptionColumn = l1.b_2.b(cursor, "description");
-                    int descriptionArColumn = l1.b_2.b(cursor, "description_ar");
-                    int priceColumn = l1.b_2.b(cursor, "price");
-                    int isActiveColumn = l1.b_2.b(cursor, "isActive");
-                    int sortOrderColumn = l1.b_2.b(cursor, "sortOrder");
-                    int sizeColumn = l1.b_2.b(cursor, "size");
-                    int sizeArColumn = l1.b_2.b(cursor, "size_ar");
-                    int productTypeColumn = l1.b_2.b(cursor, "productType");
-                    int thumbnailUrlColumn = l1.b_2.b(cursor, "thumbnailUrl");
-                    int altThumbnailUrlColumn = l1.b_2.b(cursor, "altThumbnailUrl");
-                    int categoryIdColumn = l1.b_2.b(cursor, "categoryId");
-                    int minPageCountColumn = l1.b_2.b(cursor, "minPageCount");
-                    int maxPageCountColumn = l1.b_2.b(cursor, "maxPageCount");
-                    int extraPagePriceColumn = l1.b_2.b(cursor, "extraPagePrice");
-                    int minimumResolutionColumn = l1.b_2.b(cursor, "minimumResolution");
-                    int deliveryChargeColumn = l1.b_2.b(cursor, "deliveryCharge");
-                    int informationTextColumn = l1.b_2.b(cursor, "informationText");
-                    int informationTextArColumn = l1.b_2.b(cursor, "informationText_ar");
-                    int pricingTextColumn = l1.b_2.b(cursor, "pricingText");
-                    int pricingTextArColumn = l1.b_2.b(cursor, "pricingText_ar");
-                    int colorCodesColumn = l1.b_2.b(cursor, "colorCodes");
-                    int uploadSizeColumn = l1.b_2.b(cursor, "uploadSize");
-                    int variantListJsonColumn = l1.b_2.b(cursor, "variantListJson");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int nameArColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name_ar");
+                    int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int descriptionArColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description_ar");
+                    int priceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                    int isActiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isActive");
+                    int sortOrderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sortOrder");
+                    int sizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int sizeArColumn = CursorUtil.getColumnIndexOrThrow(cursor, "size_ar");
+                    int productTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "productType");
+                    int thumbnailUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailUrl");
+                    int altThumbnailUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "altThumbnailUrl");
+                    int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                    int minPageCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "minPageCount");
+                    int maxPageCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "maxPageCount");
+                    int extraPagePriceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "extraPagePrice");
+                    int minimumResolutionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "minimumResolution");
+                    int deliveryChargeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deliveryCharge");
+                    int informationTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "informationText");
+                    int informationTextArColumn = CursorUtil.getColumnIndexOrThrow(cursor, "informationText_ar");
+                    int pricingTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pricingText");
+                    int pricingTextArColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pricingText_ar");
+                    int colorCodesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "colorCodes");
+                    int uploadSizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uploadSize");
+                    int variantListJsonColumn = CursorUtil.getColumnIndexOrThrow(cursor, "variantListJson");
                     ArrayList<Product> products = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(idColumn);
@@ -492,12 +499,12 @@ public final class ProductDaoImpl implements ProductDao {
                         Integer maxPageCount = cursor.isNull(maxPageCountColumn) ? null : Integer.valueOf(cursor.getInt(maxPageCountColumn));
                         Double extraPagePrice = cursor.isNull(extraPagePriceColumn) ? null : Double.valueOf(cursor.getDouble(extraPagePriceColumn));
                         int minimumResolution = cursor.getInt(minimumResolutionColumn);
-                        products.add(new Product(id, name, nameAr, description, descriptionAr, price, active, sortOrder, size, sizeAr, productType, thumbnailUrl, altThumbnailUrl, categoryId, minPageCount, maxPageCount, extraPagePrice, minimumResolution, cursor.isNull(deliveryChargeColumn) ? null : Double.valueOf(cursor.getDouble(deliveryChargeColumn)), cursor.isNull(informationTextColumn) ? null : cursor.getString(informationTextColumn), cursor.isNull(informationTextArColumn) ? null : cursor.getString(informationTextArColumn), cursor.isNull(pricingTextColumn) ? null : cursor.getString(pricingTextColumn), cursor.isNull(pricingTextArColumn) ? null : cursor.getString(pricingTextArColumn), cursor.isNull(colorCodesColumn) ? null : cursor.getString(colorCodesColumn), cursor.getInt(uploadSizeColumn), ProductDaoImpl.this.variantConverter.toVariantList(cursor.isNull(variantListJsonColumn) ? null : cursor.getString(variantListJsonColumn))));
+                        products.add(new Product(id, name, nameAr, description, descriptionAr, price, active, sortOrder, size, sizeAr, productType, thumbnailUrl, altThumbnailUrl, categoryId, minPageCount, maxPageCount, extraPagePrice, minimumResolution, cursor.isNull(deliveryChargeColumn) ? null : Double.valueOf(cursor.getDouble(deliveryChargeColumn)), cursor.isNull(informationTextColumn) ? null : cursor.getString(informationTextColumn), cursor.isNull(informationTextArColumn) ? null : cursor.getString(informationTextArColumn), cursor.isNull(pricingTextColumn) ? null : cursor.getString(pricingTextColumn), cursor.isNull(pricingTextArColumn) ? null : cursor.getString(pricingTextArColumn), cursor.isNull(colorCodesColumn) ? null : cursor.getString(colorCodesColumn), cursor.getInt(uploadSizeColumn), ProductDaoImpl.this.variantConverter.parseVariants(cursor.isNull(variantListJsonColumn) ? null : cursor.getString(variantListJsonColumn))));
                     }
                     return products;
                 } finally {
                     cursor.close();
-                    query.l();
+                    query.release();
                 }
             }
         }, continuation);
@@ -505,21 +512,21 @@ public final class ProductDaoImpl implements ProductDao {
 
     @Override
     public final Object insertOffers(List list, OffersUpdateContinuation continuation) {
-        return h6.a_2.w(this.database, new InsertOffersCallable(this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertOffersCallable(this, list), continuation);
     }
 
     @Override
     public final Object insertProductImages(List list, ProductImagesUpdateContinuation continuation) {
-        return h6.a_2.w(this.database, new InsertProductImagesCallable(this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertProductImagesCallable(this, list), continuation);
     }
 
     @Override
     public final Object insertProducts(List list, ProductsUpdateContinuation continuation) {
-        return h6.a_2.w(this.database, new InsertProductsCallable(this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertProductsCallable(this, list), continuation);
     }
 
     @Override
     public final Object insertTechSpecs(List list, TechSpecsUpdateContinuation continuation) {
-        return h6.a_2.w(this.database, new InsertTechSpecsCallable(this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertTechSpecsCallable(this, list), continuation);
     }
 }

@@ -145,7 +145,7 @@ public final class ProductDetailQuery implements Callable<ProductDetail> {
                         String string15 = query.isNull(columnIndexOrThrow27) ? null : query.getString(columnIndexOrThrow27);
                         // The last argument comes from variantListJson through
                         // dao.variantConverter, and may be null when that column is NULL.
-                        product = new Product(i, string, string2, string3, string4, d, z, i2, string5, string6, string7, string8, string9, i3, valueOf, valueOf2, valueOf3, i4, valueOf4, string10, string11, string12, string13, string14, i5, dao.variantConverter.fromJson(string15));
+                        product = new Product(i, string, string2, string3, string4, d, z, i2, string5, string6, string7, string8, string9, i3, valueOf, valueOf2, valueOf3, i4, valueOf4, string10, string11, string12, string13, string14, i5, dao.variantConverter.parseVariants(string15));
                     } else {
                         product = null;
                     }

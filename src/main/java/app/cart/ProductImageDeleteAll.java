@@ -1,15 +1,18 @@
 package app.cart;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Deletes every ProductImage row for all products.
  */
-public final class ProductImageDeleteAll extends j1.y_2 {
+public final class ProductImageDeleteAll extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "delete from ProductImage";
     }
 
-    public ProductImageDeleteAll(j1.u_2 database) {
+    public ProductImageDeleteAll(RoomDatabase database) {
         super(database);
     }
 }

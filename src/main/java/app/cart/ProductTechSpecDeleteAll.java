@@ -1,15 +1,18 @@
 package app.cart;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Deletes every ProductTechSpec row for all products.
  */
-public final class ProductTechSpecDeleteAll extends j1.y_2 {
+public final class ProductTechSpecDeleteAll extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "delete from ProductTechSpec";
     }
 
-    public ProductTechSpecDeleteAll(j1.u_2 database) {
+    public ProductTechSpecDeleteAll(RoomDatabase database) {
         super(database);
     }
 }

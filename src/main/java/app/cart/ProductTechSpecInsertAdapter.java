@@ -1,41 +1,44 @@
 package app.cart;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.tormevan.instabook.model.db.ProductTechSpec;
 
 /**
  * Binds one ProductTechSpec for INSERT OR REPLACE. loadTechSpecs groups these rows by the
  * productId bound in slot 5.
  */
-public final class ProductTechSpecInsertAdapter extends j1.h_2 {
+public final class ProductTechSpecInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `ProductTechSpec` (`id`,`title`,`title_ar`,`iconUrl`,`productId`) VALUES (?,?,?,?,?)";
     }
 
-    public ProductTechSpecInsertAdapter(j1.u_2 database) {
+    public ProductTechSpecInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void d(n1.e_2 statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         ProductTechSpec productTechSpec = (ProductTechSpec) o;
         // Title, Arabic title and icon URL may be NULL. id and productId are always bound.
-        statement.O(1, productTechSpec.getId());
+        statement.bindLong(1, productTechSpec.getId());
         if (productTechSpec.getTitle() == null) {
-            statement.w(2);
+            statement.bindNull(2);
         } else {
-            statement.Y(productTechSpec.getTitle(), 2);
+            statement.bindString(2, productTechSpec.getTitle());
         }
         if (productTechSpec.getTitleAr() == null) {
-            statement.w(3);
+            statement.bindNull(3);
         } else {
-            statement.Y(productTechSpec.getTitleAr(), 3);
+            statement.bindString(3, productTechSpec.getTitleAr());
         }
         if (productTechSpec.getIconUrl() == null) {
-            statement.w(4);
+            statement.bindNull(4);
         } else {
-            statement.Y(productTechSpec.getIconUrl(), 4);
+            statement.bindString(4, productTechSpec.getIconUrl());
         }
-        statement.O(5, productTechSpec.getProductId());
+        statement.bindLong(5, productTechSpec.getProductId());
     }
 }

@@ -2,7 +2,7 @@ package app.cart;
 
 import com.google.gson.Gson;
 import com.tormevan.instabook.model.db.ProductVariant;
-import p9.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class ProductVariantListConverter {
         if (jsonString == null) {
             return null;
         }
-        a_2 listType = new ProductVariantListTypeToken();
-        return gson.fromJson(jsonString, listType.b);
+        TypeToken listType = new ProductVariantListTypeToken();
+        return gson.fromJson(jsonString, listType.getType());
     }
 }

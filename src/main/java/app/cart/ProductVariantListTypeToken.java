@@ -1,12 +1,12 @@
 package app.cart;
 
 import com.tormevan.instabook.model.db.ProductVariant;
-import p9.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * Empty subclass. The list element type is fixed by its generic superclass declaration.
  */
-public final class ProductVariantListTypeToken extends a_2<List<? extends ProductVariant>> {
+public final class ProductVariantListTypeToken extends TypeToken<List<? extends ProductVariant>> {
 }

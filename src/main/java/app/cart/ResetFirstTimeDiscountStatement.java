@@ -1,16 +1,19 @@
 package app.cart;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Clears isFirstTimeDiscount on every cart that currently has it set.
  */
-public final class ResetFirstTimeDiscountStatement extends j1.y_2 {
+public final class ResetFirstTimeDiscountStatement extends SharedSQLiteStatement {
 
-    public ResetFirstTimeDiscountStatement(j1.u_2 db) {
+    public ResetFirstTimeDiscountStatement(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         final String query = "update Cart set isFirstTimeDiscount = 0 where isFirstTimeDiscount = 1";
         return query;
     }

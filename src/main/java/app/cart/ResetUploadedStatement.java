@@ -1,16 +1,19 @@
 package app.cart;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Clears isUploaded on every cart that currently has it set.
  */
-public final class ResetUploadedStatement extends j1.y_2 {
+public final class ResetUploadedStatement extends SharedSQLiteStatement {
 
-    public ResetUploadedStatement(j1.u_2 db) {
+    public ResetUploadedStatement(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         final String query = "update Cart set isUploaded = 0 where isUploaded = 1";
         return query;
     }

@@ -1,9 +1,9 @@
 package app.cart;
 
 import com.tormevan.instabook.model.db.Draft;
-import j1.u_2;
-import n1.e_2;
-import yb.k_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -21,24 +21,24 @@ public final class UpdateDraftCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        u_2 roomDatabase = this.$dao.__db;
-        roomDatabase.b();
+        RoomDatabase roomDatabase = this.$dao.__db;
+        roomDatabase.beginTransaction();
         try {
             DraftUpdateAdapter draftUpdateAdapter = this.$dao.__updateAdapterOfDraft;
             Draft draft = this.$draft;
-            e_2 acquire = draftUpdateAdapter.a();
+            SupportSQLiteStatement acquire = draftUpdateAdapter.acquire();
             try {
-                draftUpdateAdapter.d(acquire, draft);
+                draftUpdateAdapter.bind(acquire, draft);
                 // The affected-row count is not read, so a missing row goes unreported.
-                acquire.u();
+                acquire.executeUpdateDelete();
             } finally {
-                draftUpdateAdapter.c(acquire);
+                draftUpdateAdapter.release(acquire);
             }
             // Skipped if the update throws. i() still runs.
-            roomDatabase.l();
-            return k_2.a;
+            roomDatabase.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            roomDatabase.i();
+            roomDatabase.endTransaction();
         }
     }
 }

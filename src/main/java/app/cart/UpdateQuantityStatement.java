@@ -1,16 +1,19 @@
 package app.cart;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Parameter 1 is the new quantity and parameter 2 the cart id.
  */
-public final class UpdateQuantityStatement extends j1.y_2 {
+public final class UpdateQuantityStatement extends SharedSQLiteStatement {
 
-    public UpdateQuantityStatement(j1.u_2 db) {
+    public UpdateQuantityStatement(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         final String query = "update Cart set quantity = ? where id == ?";
         return query;
     }

@@ -1,7 +1,10 @@
 package app.lazy;
 
+import dagger.Lazy;
+import javax.inject.Provider;
+
 /** A provider that memoizes the result of its delegate provider. */
-public final class DoubleCheckProvider<T> implements xb.a_2<T>, i5.a_2<T> {
+public final class DoubleCheckProvider<T> implements Provider<T>, Lazy<T> {
 
   /**
    * Sentinel that no delegate result can equal, so a null result is still cached and not
@@ -9,15 +12,15 @@ public final class DoubleCheckProvider<T> implements xb.a_2<T>, i5.a_2<T> {
    */
   public static final Object UNINITIALIZED = new Object();
 
-  public volatile xb.a_2<T> provider;
+  public volatile Provider<T> provider;
   public volatile Object value = UNINITIALIZED;
 
-  public DoubleCheckProvider(xb.a_2<T> delegate) {
+  public DoubleCheckProvider(Provider<T> delegate) {
     this.provider = delegate;
   }
 
   @SuppressWarnings("unchecked")
-  public static xb.a_2 of(ScopedProvider delegate) {
+  public static Provider of(ScopedProvider delegate) {
     // An argument that is already a DoubleCheckProvider is returned unchanged, so repeated
     // wrapping adds no second layer.
     return (Object) delegate instanceof DoubleCheckProvider

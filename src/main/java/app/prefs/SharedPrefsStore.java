@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.tormevan.instabook.ui.account.AccountPreferenceListener;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All values live in one private preferences file named "pref_name", shared by every instance.
@@ -16,7 +16,7 @@ public final class SharedPrefsStore implements PrefsStore {
   public SharedPreferences.OnSharedPreferenceChangeListener listener;
 
   public SharedPrefsStore(Context context) {
-    j_2.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
 
     this.prefs = context.getSharedPreferences("pref_name", Context.MODE_PRIVATE);
   }

@@ -1,5 +1,7 @@
 package app.session;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.ContentResolver;
 import android.content.Context;
 
@@ -7,11 +9,11 @@ import com.google.gson.Gson;
 
 import app.datasource.MediaQuery;
 
-import local.ContextDataSource;
+import app.datasource.ContextDataSource;
 
 import app.prefs.PrefsStore;
 
-public final class ServiceProvider implements ub.b_2 {
+public final class ServiceProvider implements Factory {
   public final Object dependency;
 
   public final int providerId;
@@ -27,17 +29,17 @@ public final class ServiceProvider implements ub.b_2 {
     // ignores dependency and returns a new Gson. Every call builds a new instance.
     switch (providerId) {
       case 0:
-        xb.a_2 provider = (xb.a_2) dependency;
+        Provider provider = (Provider) dependency;
         PrefsStore storage = (PrefsStore) provider.get();
         return new AppPreferences(storage);
 
       case 1:
-        xb.a_2 cp = (xb.a_2) dependency;
+        Provider cp = (Provider) dependency;
         ContentResolver cr = (ContentResolver) cp.get();
         return new MediaQuery(cr);
 
       case 2:
-        xb.a_2 cxt = (xb.a_2) dependency;
+        Provider cxt = (Provider) dependency;
         Context context = (Context) cxt.get();
         return new ContextDataSource(context);
       default:

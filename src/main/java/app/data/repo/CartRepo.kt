@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import app.cart.CartDao
 import app.cart.CartDao2
 import app.cart.DraftDao
-import app.helper.ContextDataSource
+import app.datasource.ContextDataSource
 import com.tormevan.instabook.model.db.Cart
 import com.tormevan.instabook.model.db.CartProductImage
 import com.tormevan.instabook.model.db.Draft

@@ -6,8 +6,8 @@ import app.cart.CategoryDao;
 import app.cart.ProductDao;
 import app.network.ApiService;
 import upload.UploadViewModel;
-import factories.Factory;
-import injection.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * classId 0 yields a CategoryRepo, and any other value an UploadViewModel. The three providers are

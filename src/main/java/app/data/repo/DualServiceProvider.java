@@ -1,13 +1,13 @@
 package app.data.repo;
 
 import app.cart.CartDao;
-import app.cart.CartItemDao;
+import app.cart.CartDao2;
 import app.cart.DraftDao;
 import app.imagepreview.IxritraViewModel;
 import app.session.AppPreferences;
-import app.storage.ContextDataSource;
-import factories.Factory;
-import injection.Provider;
+import app.datasource.ContextDataSource;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A shared factory for two types. classId 0 builds a CartRepo, and any other value builds a
@@ -30,7 +30,7 @@ public final class DualServiceProvider implements Factory {
             case 0:
                 // The providers are cast by position, so constructor argument order must match the
                 // parameter order of the class chosen by classId.
-                return new CartRepo((CartDao) provider4.get(), (DraftDao) provider3.get(), (CartItemDao) provider2.get(), (ContextDataSource) provider.get());
+                return new CartRepo((CartDao) provider4.get(), (DraftDao) provider3.get(), (CartDao2) provider2.get(), (ContextDataSource) provider.get());
             default:
                 return new IxritraViewModel((CategoryRepo) provider4.get(), (ProductRepo) provider3.get(), (CartRepo) provider2.get(), (AppPreferences) provider.get());
         }

@@ -5,9 +5,9 @@ import app.imageselect.ImageSelectOwner;
 import app.myorder.OrderViewModel;
 import app.network.ApiService;
 import com.tormevan.instabook.ui.imageSelector.ImageSelectViewModel;
-import jvminternal.Intrinsics;
-import factories.Factory;
-import injection.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ImageSelectProvider implements Factory {
     public final int classId;

@@ -2,8 +2,8 @@ package app.data.repo;
 
 import app.cart.ProductVariantDao;
 import productui.ProductDetailViewModel;
-import factories.Factory;
-import injection.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * classId 0 builds a ProductVariantRepo, and any other id a ProductDetailViewModel. The single

@@ -1,7 +1,7 @@
 package app.data.repo;
 
 import app.cart.ProductVariantDao;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductVariantRepo {
 

@@ -4,9 +4,9 @@ import com.tormevan.instabook.model.db.Cart;
 
 import java.util.List;
 
-import coroutines.Continuation;
-import coroutinesjvm.ContinuationImpl;
-import coroutinesjvm.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the suspended state of CartRepo.saveCartItem. L$0 to L$2 keep its repo, cart and list

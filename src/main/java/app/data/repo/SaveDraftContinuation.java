@@ -4,10 +4,10 @@ import com.tormevan.instabook.model.db.Draft;
 
 import java.util.List;
 
-import coroutines.Continuation;
-import coroutinesjvm.ContinuationImpl;
-import coroutinesjvm.DebugMetadata;
-import jvminternal.ValueRef;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Holds the suspended state of CartRepo.saveDraft, including two ValueRef cells that stay shared
@@ -18,8 +18,8 @@ public final class SaveDraftContinuation extends ContinuationImpl {
     public CartRepo L$0;
     public Draft L$1;
     public List L$2;
-    public ValueRef L$3;
-    public ValueRef L$4;
+    public ObjectRef L$3;
+    public ObjectRef L$4;
     public Object result;
     public int label;
     public final CartRepo this$0;

@@ -1,13 +1,13 @@
 package app.data.repo;
 
 import app.cart.CartDao;
-import app.cart.CartItemDao;
+import app.cart.CartDao2;
 import app.network.ApiService;
 import app.prefs.PrefsStore;
 import app.session.AppPreferences;
 import app.splash.SplashViewModel;
-import factories.Factory;
-import injection.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * classId 0 builds an OrderRepo, and any other id a SplashViewModel. The same five slots carry
@@ -32,7 +32,7 @@ public final class ServiceBundleProvider implements Factory {
             case 0:
                 // The casts depend on slot order. The first slot is ApiService here but AppRepo in
                 // the other case.
-                return new OrderRepo((ApiService) provider5.get(), (CartDao) provider4.get(), (CartItemDao) provider3.get(), (AppPreferences) provider2.get(), (AppRepo) provider.get());
+                return new OrderRepo((ApiService) provider5.get(), (CartDao) provider4.get(), (CartDao2) provider3.get(), (AppPreferences) provider2.get(), (AppRepo) provider.get());
             default:
                 return new SplashViewModel((AppRepo) provider5.get(), (CategoryRepo) provider4.get(), (ProductRepo) provider3.get(), (PrefsStore) provider2.get(), (AppPreferences) provider.get());
         }

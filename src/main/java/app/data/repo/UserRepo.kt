@@ -6,7 +6,7 @@ import app.network.ApiService
 import app.prefs.PrefsStore
 import app.session.AppSession
 import com.facebook.AccessToken
-import app.settings.GraphRequest
+import com.facebook.GraphRequest
 import com.facebook.HttpMethod
 import com.google.gson.Gson
 import com.tormevan.instabook.model.LanguageItem

@@ -5,8 +5,8 @@ import com.google.gson.Gson;
 import app.datasource.LibraryJsonStore;
 import app.network.ApiService;
 import app.prefs.PrefsStore;
-import factories.Factory;
-import injection.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new UserRepo on every get(), pulling fresh values from all four providers each time.
