@@ -1,7 +1,7 @@
 package connection;
 
-import a6.m_2;
-import a6.z0_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.zzt;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -11,11 +11,10 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.appcompat.widget.j0_2;
 
-import h6.c_2;
+import com.google.android.gms.common.wrappers.Wrappers;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.Executor;
@@ -52,7 +51,7 @@ public final class ConnectionTracker
         }
 
         tracker = instance;
-        m_2.h(tracker);
+        Preconditions.checkNotNull(tracker);
         return tracker;
     }
 
@@ -63,7 +62,7 @@ public final class ConnectionTracker
     public final void unbindService(Context context, ServiceConnection connection) {
         // Only connections recorded at bind time take this path. The entry is removed even when
         // unbinding throws.
-        if (!(connection instanceof z0_2) && connections.containsKey(connection)) {
+        if (!(connection instanceof zzt) && connections.containsKey(connection)) {
             try {
                 context.unbindService(connections.get(connection));
             } catch (NoSuchElementException | IllegalArgumentException | IllegalStateException ignored) {
@@ -91,7 +90,7 @@ public final class ConnectionTracker
             "com.google.android.gms".equals(packageName);
             try {
                 // 0x200000: the target application is in the stopped state
-                if ((c_2.a(context).a(packageName, 0).flags & 0x200000) != 0) {
+                if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 0x200000) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     // Binding to a stopped package returns false and never calls bindService.
                     return false;
@@ -102,7 +101,7 @@ public final class ConnectionTracker
         }
 
         boolean bound;
-        if (!(connection instanceof z0_2)) {
+        if (!(connection instanceof zzt)) {
             // The entry is added before binding. putIfAbsent keeps an existing entry, so a repeat
             // bind with an equal connection only logs.
             ServiceConnection existing = connections.putIfAbsent(connection, connection);
@@ -114,7 +113,7 @@ public final class ConnectionTracker
                 // The executor overload is used only on API 29 and above, and only when an
                 // executor was given. Otherwise a plain bindService is used.
                 if (Build.VERSION.SDK_INT >= 29 && executor != null) {
-                    bound = j0_2.k(flags, context, intent, connection, executor);
+                    bound = context.bindService(intent, flags, executor, connection);
                 } else {
                     bound = context.bindService(intent, connection, flags);
                 }
@@ -131,7 +130,7 @@ public final class ConnectionTracker
                 return false;
             }
         } else if (Build.VERSION.SDK_INT >= 29 && executor != null) {
-            bound = j0_2.k(flags, context, intent, connection, executor);
+            bound = context.bindService(intent, flags, executor, connection);
         } else {
             bound = context.bindService(intent, connection, flags);
         }

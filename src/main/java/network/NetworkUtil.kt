@@ -2,9 +2,9 @@ package network
 
 import android.util.Log
 import com.tormevan.instabook.model.LanguageItem
-import h8.d_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.json.JSONObject
-import pd.z
+import retrofit2.Response
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -17,7 +17,7 @@ object NetworkUtil {
     @JvmStatic
     fun toErrorMessage(e: Exception): String {
         e.printStackTrace()
-        d_2.a().b(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
         return when (e) {
             is ConnectException, is UnknownHostException -> LanguageItem.noInternetConnection().localizedText
             is SocketTimeoutException -> LanguageItem.requestTimeOut().localizedText
@@ -29,12 +29,12 @@ object NetworkUtil {
      * Returns the body only when the response check passes and the body is non-null; otherwise
      * throws.
      */
-    suspend fun <T : Any> makeApiCall(apiCall: suspend () -> z<T>): T {
+    suspend fun <T : Any> makeApiCall(apiCall: suspend () -> Response<T>): T {
         val response = apiCall()
-        if (response.a.d()) {
-            response.b?.let { return it }
+        if (response.isSuccessful) {
+            response.body()?.let { return it }
         }
-        val errorMessage = when (response.a.t) {
+        val errorMessage = when (response.code()) {
             401, 400 -> throw Exception("unauthorized")
             // A 200 only gets here when the check failed or the body was null, and it is still
             // reported as unauthorized.
@@ -44,11 +44,9 @@ object NetworkUtil {
                 try {
                     // A null error body or unparseable JSON is caught below and ends in the
                     // generic message.
-                    response.c!!.let {
+                    response.errorBody()!!.let {
                         // The error body is decoded with the charset of its content type, UTF-8 by default
-                        val json = it.e().use { source ->
-                            source.i0(wc.c_2.q(source, it.d()?.a(pc.a_2.b) ?: pc.a_2.b))
-                        }
+                        val json = it.string()
                         val messagesErrors = JSONObject(json).getJSONObject("error").getJSONObject("errors")
                         // Only an "email" entry under error.errors gives "account_exists".
                         if (messagesErrors.has("email"))
@@ -63,8 +61,8 @@ object NetworkUtil {
             }
         }
 
-        Log.d("Service_Error", "Network Error with code ${response.a.t} for request ${response.a.q.b}")
-        d_2.a().b(Exception("Network Error with code ${response.a.t} for request ${response.a.q.b}"))
+        Log.d("Service_Error", "Network Error with code ${response.code()} for request ${response.raw().request.url}")
+        FirebaseCrashlytics.getInstance().recordException(Exception("Network Error with code ${response.code()} for request ${response.raw().request.url}"))
         // The message becomes the thrown exception's text.
         errorMessage?.let { throw Exception(it) } ?: throw Exception(LanguageItem.somethingWentWrong().localizedText)
     }

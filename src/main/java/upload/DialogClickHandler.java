@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.tormevan.instabook.ui.upload.UploadActivity;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * str fixes the type actionType must have: 0 needs an UploadActivity, any other value an
@@ -29,7 +29,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             default: {
-                ActionCallback block = (ActionCallback) actionType;
+                Function0 block = (Function0) actionType;
                 block.invoke();
                 return;
             }

@@ -8,15 +8,15 @@ import com.tormevan.instabook.ui.upload.UploadActivity;
 
 import app.binding.PhotoItemBinding;
 
-import base.AnalyticsEvents;
+import kotlin.Unit;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import helpers.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-public final class ResetProgressAction extends Lambda implements ActionCallback {
+public final class ResetProgressAction extends Lambda implements Function0 {
 
     public final UploadActivity uploadActivity;
     public final ArrayList<VerifyUploads> verifyUploads;
@@ -43,6 +43,6 @@ public final class ResetProgressAction extends Lambda implements ActionCallback 
         photoItemBinding2.tvCurrentCount.setText(uploadActivity.getString(R.string.msg_current_count, Integer.valueOf(uploadActivity.uploadIndex), Integer.valueOf(this.verifyUploads.size())));
         ArrayList arrayList = uploadActivity.retryUploadModels;
         UploadActivity.loadThumbnail(uploadActivity, arrayList);
-        return AnalyticsEvents.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

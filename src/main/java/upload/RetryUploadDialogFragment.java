@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji.widget.EmojiAppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.DialogFragment;
 
 import app.binding.RetryUploadDialogBinding;
@@ -27,11 +27,11 @@ import app.session.AppSession;
 
 import app.support.ClickHandler;
 
-import base.AnalyticsEvents;
+import kotlin.Unit;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Locale;
 
@@ -50,7 +50,7 @@ public final class RetryUploadDialogFragment extends DialogFragment {
   public int failedCount, totalCount;
   public static final int DEFAULT_INT = 0;
 
-  public ActionCallback<AnalyticsEvents> retryAction;
+  public Function0<Unit> retryAction;
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -80,25 +80,25 @@ public final class RetryUploadDialogFragment extends DialogFragment {
     final View inflate = inflater.inflate(R.layout.fragment_retry_upload_dialog, container, false);
     // Id of the view currently looked up, reported if it is missing.
     int id = R.id.btnRetry;
-    final View viewById = ViewFinder.findChildViewById(inflate, id);
+    final View viewById = ViewBindings.findChildViewById(inflate, id);
     if (viewById != null) {
       final MaterialButton btnRetryView = (MaterialButton) viewById;
       id = R.id.ivRetry;
-      final View viewById2 = ViewFinder.findChildViewById(inflate, id);
+      final View viewById2 = ViewBindings.findChildViewById(inflate, id);
       if (viewById2 != null) {
         final ImageView ivRetryView = (ImageView) viewById2;
         id = R.id.tvCountDesc;
-        final View viewById3 = ViewFinder.findChildViewById(inflate, id);
+        final View viewById3 = ViewBindings.findChildViewById(inflate, id);
         if (viewById3 != null) {
           final TextView tvCountDescView = (TextView) viewById3;
           id = R.id.tvRetry;
-          final View viewById4 = ViewFinder.findChildViewById(inflate, id);
+          final View viewById4 = ViewBindings.findChildViewById(inflate, id);
           if (viewById4 != null) {
             final TextView tvRetryView = (TextView) viewById4;
             id = R.id.tvRetryTitle;
-            final View viewById5 = ViewFinder.findChildViewById(inflate, id);
+            final View viewById5 = ViewBindings.findChildViewById(inflate, id);
             if (viewById5 != null) {
-              final EmojiAppCompatTextView tvRetryTitleView = (EmojiAppCompatTextView) viewById5;
+              final AppCompatTextView tvRetryTitleView = (AppCompatTextView) viewById5;
               // The layout root has to be a ConstraintLayout, or this cast throws.
               final ConstraintLayout root = (ConstraintLayout) inflate;
               this.binding =
@@ -122,14 +122,14 @@ public final class RetryUploadDialogFragment extends DialogFragment {
   }
 
   @Override
-  public void b0() {
-    super.b0();
+  public void onStart() {
+    super.onStart();
     // Width is 90% of the stored screen width. Height keeps the window's current value when
     // attributes exist, and otherwise falls back to 65% of screen height. For example, a 1080x2000
     // screen gives 972 by 1300 in the fallback.
     double width = AppSession.screenWidth * 0.9;
     int height;
-    final Dialog dialog = this.L0();
+    final Dialog dialog = this.getDialog();
     if (dialog != null) {
       final Window window = dialog.getWindow();
       if (window != null) {
@@ -146,7 +146,7 @@ public final class RetryUploadDialogFragment extends DialogFragment {
       height = (int) (AppSession.screenHeight * 0.65);
     }
 
-    final Dialog dialog1 = this.L0();
+    final Dialog dialog1 = this.getDialog();
     if (dialog1 != null) {
       final Window window = dialog1.getWindow();
       if (window != null) {
@@ -160,7 +160,7 @@ public final class RetryUploadDialogFragment extends DialogFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     // Each text stays null when AppSession.appContent is null, and setText(null) leaves that view
     // empty.
-    EmojiAppCompatTextView emojiAppCompatTextView = (EmojiAppCompatTextView) binding.tvRetryTitle;
+    AppCompatTextView emojiAppCompatTextView = (AppCompatTextView) binding.tvRetryTitle;
 
     final AppContent appContent = AppSession.appContent;
     String localizedText = null;

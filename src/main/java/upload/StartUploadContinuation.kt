@@ -3,7 +3,7 @@ package upload
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
-import crash.CrashReporter
+import app.crash.CrashReporter
 import app.session.AppSession
 import com.amazonaws.services.s3.model.ObjectMetadata
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -11,7 +11,7 @@ import com.tormevan.instabook.model.UploadModel
 import com.tormevan.instabook.model.VerifyUploadsRequest
 import com.tormevan.instabook.ui.imageSelector.ImageSelectDialogClickListener
 import com.tormevan.instabook.ui.upload.UploadActivity
-import coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -72,7 +72,7 @@ suspend fun UploadActivity.startUploadContinuation(keyName: String, metadata: Ob
         withContext(Dispatchers.Main){
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, keyName)
-            firebaseAnalytics.a(bundle,"image_upload_error")
+            firebaseAnalytics.logEvent("image_upload_error", bundle)
             cancelUploadScope()
             val builder = AlertDialog.Builder(this@startUploadContinuation)
             builder.setMessage(AppSession.appContent?.errorUploadingImages?.localizedText)

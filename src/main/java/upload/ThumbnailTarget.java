@@ -6,11 +6,18 @@ import android.graphics.drawable.Drawable;
 import com.tormevan.instabook.model.UploadModel;
 import com.tormevan.instabook.ui.upload.UploadActivity;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import utils.CoroutineUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-public final class ThumbnailTarget extends ImageTarget<Bitmap> {
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+
+public final class ThumbnailTarget extends CustomTarget<Bitmap> {
 
     public final UploadActivity activity;
     public final UploadModel uploadModel;
@@ -21,10 +28,10 @@ public final class ThumbnailTarget extends ImageTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) obj;
         UploadActivity uploadActivity = activity;
-        CoroutineUtils.launch(CoroutineUtils.getLifecycleScope(uploadActivity), null, new RetryFileUploadContinuation(uploadActivity, uploadModel, bitmap, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(uploadActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryFileUploadContinuation(uploadActivity, uploadModel, bitmap, null));
     }
 
     /**

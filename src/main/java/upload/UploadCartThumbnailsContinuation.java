@@ -2,10 +2,10 @@ package upload;
 
 import com.tormevan.instabook.model.UploadModel;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.tormevan.instabook.ui.upload.UploadViewModel", f = "UploadViewModel.kt", l = {166}, m = "uploadCartThumbnails")
 public final class UploadCartThumbnailsContinuation extends ContinuationImpl {

@@ -25,7 +25,7 @@ public final class UploadDialogClickListener implements DialogInterface.OnClickL
             case 0: {
                 int startIndex = UploadActivity.START_INDEX;
                 final FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
-                firebaseAnalytics.a(activity.getBundle(), "upload_cancel");
+                firebaseAnalytics.logEvent("upload_cancel", activity.getBundle());
                 activity.onBackPressed();
                 return;
             }

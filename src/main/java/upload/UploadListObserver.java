@@ -42,7 +42,7 @@ public final class UploadListObserver implements Observer {
                     activity.updateProgress();
                     activity.loadCurrentThumbnail();
                     final FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
-                    firebaseAnalytics.a(activity.getBundle(), "begin_upload");
+                    firebaseAnalytics.logEvent("begin_upload", activity.getBundle());
                 }
                 return;
             }
@@ -53,7 +53,7 @@ public final class UploadListObserver implements Observer {
                 // this activity finishes, so back does not return to it.
                 if (arrayList != null) {
                     final FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
-                    firebaseAnalytics.a(activity.getBundle(), "successful_upload");
+                    firebaseAnalytics.logEvent("successful_upload", activity.getBundle());
                     Intent intent = new Intent(activity, PlaceOrderActivity.class);
                     intent.putExtra("address_list", arrayList);
                     activity.startActivity(intent);

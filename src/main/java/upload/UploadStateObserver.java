@@ -10,9 +10,9 @@ import com.tormevan.instabook.ui.upload.UploadActivity;
 
 import app.binding.PhotoItemBinding;
 
-import layouts.FriendsCoverBinding;
+import app.binding.FriendsCoverBinding;
 
-import utils.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public final class UploadStateObserver implements Observer {
                     retryUploadDialogFragment.failedCount = size;
                     retryUploadDialogFragment.totalCount = size2;
                     retryUploadDialogFragment.retryAction = new ResetProgressAction(activity, retryUploadModels);
-                    retryUploadDialogFragment.V0(activity.t0(), null);
+                    retryUploadDialogFragment.show(activity.getSupportFragmentManager(), null);
                 }
                 return;
             }

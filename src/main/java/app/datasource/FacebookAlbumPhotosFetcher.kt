@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.crash.CrashReporter
 import com.facebook.AccessToken
-import app.settings.GraphRequest
+import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import com.facebook.HttpMethod
 import com.tormevan.instabook.model.Photo

@@ -3,13 +3,13 @@ package app.datasource
 import android.net.Uri
 import android.os.Bundle
 import com.facebook.AccessToken
-import app.settings.GraphRequest
+import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import com.facebook.HttpMethod
 import com.tormevan.instabook.model.Album
 import com.tormevan.instabook.model.PhotoType
 import com.tormevan.instabook.model.facebook.FacebookAlbumDetail
-import h8.d_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -39,7 +39,7 @@ internal suspend fun FacebookAlbumsFetch(
 
         // A 401 is raised as "unauthorized" after its cause, if any, is passed to d_2.
         if (error != null && error.requestStatusCode == 401) {
-            error.exception?.cause?.let { d_2.a().b(it) }
+            error.exception?.cause?.let { FirebaseCrashlytics.getInstance().recordException(it) }
             throw Exception("unauthorized")
         }
         // Other Graph errors are only rethrown when they carry an underlying cause

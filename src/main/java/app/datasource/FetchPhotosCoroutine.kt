@@ -7,7 +7,7 @@ import com.tormevan.instabook.model.instagram.InstagramMedia
 import com.tormevan.instabook.model.instagram.InstagramMediaResponse
 import kotlinx.coroutines.flow.FlowCollector
 import network.NetworkUtil
-import utils.addAllInto
+import app.util.addAllInto
 
 /**
  * Emits the whole accumulated photo list after each page, not just that page's new photos.
@@ -30,7 +30,7 @@ suspend fun InstagramDataSource.fetchPhotos(flowCollector: FlowCollector<ArrayLi
     val limit: Int = 75
     // Order matters: a pending next-page link wins, then queued album ids one per call, and only
     // otherwise the first user media page.
-    val callFn: suspend () -> pd.z<InstagramMediaResponse?> = {
+    val callFn: suspend () -> retrofit2.Response<InstagramMediaResponse?> = {
         if (accessToken != null) {
             instagramApi.getNextPage(accessToken!!)
         } else {

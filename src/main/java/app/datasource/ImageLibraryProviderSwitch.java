@@ -5,7 +5,7 @@ import android.content.Context;
 import app.cart.CartDao;
 import app.cart.CartDao2;
 import app.data.repo.AppRepo;
-import app.localdata.ContextDataSource;
+import app.datasource.ContextDataSource;
 import app.network.ApiService;
 import app.prefs.PrefsStore;
 

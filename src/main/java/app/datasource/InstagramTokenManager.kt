@@ -1,6 +1,6 @@
 package app.datasource
 
-import app.api.InstagramApi
+import app.network.InstagramApi
 import app.prefs.PrefsStore
 import com.tormevan.instabook.model.Photo
 import network.NetworkUtil

@@ -1,6 +1,6 @@
 package app.datasource;
 
-import app.settings.GraphRequest;
+import com.facebook.GraphRequest;
 
 import com.google.gson.Gson;
 

@@ -14,11 +14,11 @@ import com.tormevan.instabook.model.LanguageItem
 import com.tormevan.instabook.model.Photo
 import com.tormevan.instabook.model.PhotoType
 import com.tormevan.instabook.model.google.PhotoSearchRequest
-import da.ContextDataSource
+import app.datasource.ContextDataSource
 import gallery.AlbumRepository
 import gallery.PhotoDataSource
 import gallery.PhotoSelection
-import ic.dropboxClientCache
+import app.datasource.dropboxClientCache
 import java.io.BufferedInputStream
 import java.io.File
 import java.net.HttpURLConnection

@@ -9,17 +9,17 @@ import com.tormevan.instabook.data.db.AppDatabase;
 
 import addaddress.AddAddressViewModel;
 
-import storage.DataModule;
+import app.di.LocalModule;
 
 /**
  * id 0 gives the CartDao, 1 the DraftDao, and any other id an AddAddressViewModel.
  */
-public final class DaoProvider implements ub.b_2 {
+public final class DaoProvider implements dagger.internal.Factory {
     public final Object source;
-    public final xb.a_2 provider;
+    public final javax.inject.Provider provider;
     public final int id;
 
-    public DaoProvider(DataModule module, xb.a_2 provider, int id) {
+    public DaoProvider(LocalModule module, javax.inject.Provider provider, int id) {
         this.id = id;
         this.source = module;
         this.provider = provider;
@@ -28,7 +28,7 @@ public final class DaoProvider implements ub.b_2 {
     /**
      * Pins id 2. provider must yield an AddressRepo, and source must be a provider of AppRepo.
      */
-    public DaoProvider(xb.a_2 addressRepoProvider, xb.a_2 appRepoProvider) {
+    public DaoProvider(javax.inject.Provider addressRepoProvider, javax.inject.Provider appRepoProvider) {
         this.id = 2;
         this.provider = addressRepoProvider;
         this.source = appRepoProvider;
@@ -37,7 +37,7 @@ public final class DaoProvider implements ub.b_2 {
     @Override
     public final Object get() {
         int id = this.id;
-        xb.a_2 provider = this.provider;
+        javax.inject.Provider provider = this.provider;
         Object source = this.source;
         switch (id) {
             case 0:
@@ -46,20 +46,20 @@ public final class DaoProvider implements ub.b_2 {
                     // provider memoizes, for example through DoubleCheckProvider.
                     AppDatabase database = (AppDatabase) provider.get();
                     CartDao dao = database.cartDao();
-                    h6.a_2.m(dao);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
                     return dao;
                 }
             case 1:
                 {
                     AppDatabase database = (AppDatabase) provider.get();
                     DraftDao dao = database.draftDao();
-                    h6.a_2.m(dao);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
                     return dao;
                 }
             default:
                 {
                     AddressRepo addressRepo = (AddressRepo) provider.get();
-                    AppRepo appRepo = (AppRepo) ((xb.a_2) source).get();
+                    AppRepo appRepo = (AppRepo) ((javax.inject.Provider) source).get();
                     return new AddAddressViewModel(addressRepo, appRepo);
                 }
         }

@@ -1,19 +1,20 @@
 package app.di;
 
-import pd.a0_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import modules.AppModule;
+import app.di.AppModule;
 
-import vc.v_2;
+import okhttp3.OkHttpClient;
 
-import app.network2.GooglePhotosApi;
+import app.network2.GoogleApi;
 
-public final class GooglePhotosApiProvider implements ub.b_2 {
-    public final xb.a_2<pd.f.a_2> converterFactoryProvider;
-    public final xb.a_2<v_2> clientProvider;
+public final class GooglePhotosApiProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<Converter.Factory> converterFactoryProvider;
+    public final javax.inject.Provider<OkHttpClient> clientProvider;
     public final AppModule module;
 
-    public GooglePhotosApiProvider(AppModule appModule, xb.a_2<pd.f.a_2> provider, xb.a_2<v_2> provider2) {
+    public GooglePhotosApiProvider(AppModule appModule, javax.inject.Provider<Converter.Factory> provider, javax.inject.Provider<OkHttpClient> provider2) {
         this.module = appModule;
         this.converterFactoryProvider = provider;
         this.clientProvider = provider2;
@@ -21,15 +22,15 @@ public final class GooglePhotosApiProvider implements ub.b_2 {
 
     @Override
     public final Object get() {
-        pd.f.a_2 converterFactory = this.converterFactoryProvider.get();
-        v_2 client = this.clientProvider.get();
+        Converter.Factory converterFactory = this.converterFactoryProvider.get();
+        OkHttpClient client = this.clientProvider.get();
 
-        a0_2.b_2 builder = new a0_2.b_2();
-        builder.a("https://photoslibrary.googleapis.com/v1/");
-        builder.b = client;
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://photoslibrary.googleapis.com/v1/");
+        builder.client(client);
         // Only the injected converter factory is added here, with no BaseResponseConverterFactory.
-        builder.d.add(converterFactory);
-        Object api = builder.b().b(GooglePhotosApi.class);
-        return (GooglePhotosApi) api;
+        builder.addConverterFactory(converterFactory);
+        Object api = builder.build().create(GoogleApi.class);
+        return (GoogleApi) api;
     }
 }

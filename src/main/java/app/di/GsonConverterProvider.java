@@ -2,13 +2,13 @@ package app.di;
 
 import com.google.gson.Gson;
 
-import modules.AppModule;
+import app.di.AppModule;
 
-public final class GsonConverterProvider implements ub.b_2 {
-    public final xb.a_2<Gson> gsonProvider;
+public final class GsonConverterProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<Gson> gsonProvider;
     public final AppModule module;
 
-    public GsonConverterProvider(AppModule appModule, xb.a_2<Gson> provider) {
+    public GsonConverterProvider(AppModule appModule, javax.inject.Provider<Gson> provider) {
         this.module = appModule;
         this.gsonProvider = provider;
     }
@@ -17,6 +17,6 @@ public final class GsonConverterProvider implements ub.b_2 {
     public final Object get() {
         // A new wrapper is built on every call around whatever Gson gsonProvider returns.
         Gson gson = this.gsonProvider.get();
-        return new qd.a_2(gson);
+        return retrofit2.converter.gson.GsonConverterFactory.create(gson);
     }
 }

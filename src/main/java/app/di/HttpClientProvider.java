@@ -6,13 +6,14 @@ import app.data.repo.AddressRepo;
 
 import java.util.concurrent.TimeUnit;
 
-import vc.v_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * id 0 builds a v_2 client and ignores dependency. Any other id needs dependency to be a provider
  * of AddressRepo.
  */
-public final class HttpClientProvider implements ub.b_2 {
+public final class HttpClientProvider implements dagger.internal.Factory {
     public final Object dependency;
     public final int id;
 
@@ -27,21 +28,21 @@ public final class HttpClientProvider implements ub.b_2 {
         Object dependency = this.dependency;
         switch (id) {
             case 0:
-                hd.a_2 loggingInterceptor = new hd.a_2(0);
+                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
                 // The interceptor is installed but set to NONE, so it logs nothing.
-                hd.a_2.a_3 level = hd.a_2.a_3.NONE;
-                loggingInterceptor.b = level;
-                v_2.a_2 builder = new v_2.a_2();
+                HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
+                loggingInterceptor.level(level);
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                builder.s = wc.c_2.b(timeUnit);
-                builder.t = wc.c_2.b(timeUnit);
-                builder.r = wc.c_2.b(timeUnit);
-                builder.c.add(loggingInterceptor);
+                builder.readTimeout(60, timeUnit);
+                builder.writeTimeout(60, timeUnit);
+                builder.connectTimeout(60, timeUnit);
+                builder.addInterceptor(loggingInterceptor);
                 // A new client is built on each call, so sharing depends on how this provider is
                 // wrapped.
-                return new v_2(builder);
+                return new OkHttpClient(builder);
             default:
-                AddressViewModel addressViewModel = new AddressViewModel((AddressRepo) ((xb.a_2) dependency).get());
+                AddressViewModel addressViewModel = new AddressViewModel((AddressRepo) ((javax.inject.Provider) dependency).get());
                 return addressViewModel;
         }
     }

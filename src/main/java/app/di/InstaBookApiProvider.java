@@ -1,20 +1,21 @@
 package app.di;
 
 import app.network.BaseResponseConverterFactory;
-import app.network.InstaBookApi;
+import app.network.ApiService;
 
-import pd.a0_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import modules.AppModule;
+import app.di.AppModule;
 
-import vc.v_2;
+import okhttp3.OkHttpClient;
 
-public final class InstaBookApiProvider implements ub.b_2 {
-    public final xb.a_2<pd.f.a_2> converterFactoryProvider;
-    public final xb.a_2<v_2> clientProvider;
+public final class InstaBookApiProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<Converter.Factory> converterFactoryProvider;
+    public final javax.inject.Provider<OkHttpClient> clientProvider;
     public final AppModule module;
 
-    public InstaBookApiProvider(AppModule appModule, xb.a_2<pd.f.a_2> provider, xb.a_2<v_2> provider2) {
+    public InstaBookApiProvider(AppModule appModule, javax.inject.Provider<Converter.Factory> provider, javax.inject.Provider<OkHttpClient> provider2) {
         this.module = appModule;
         this.converterFactoryProvider = provider;
         this.clientProvider = provider2;
@@ -24,17 +25,17 @@ public final class InstaBookApiProvider implements ub.b_2 {
     public final Object get() {
         // Both dependencies are resolved before the builder exists. The API object is rebuilt on
         // every call.
-        pd.f.a_2 converterFactory = this.converterFactoryProvider.get();
-        v_2 client = this.clientProvider.get();
+        Converter.Factory converterFactory = this.converterFactoryProvider.get();
+        OkHttpClient client = this.clientProvider.get();
 
-        a0_2.b_2 builder = new a0_2.b_2();
-        builder.a("https://api.service.example/api/v1/");
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://api.service.example/api/v1/");
         // BaseResponseConverterFactory is added ahead of the injected factory. Swapping these two
         // lines changes which one comes first in the list.
-        builder.d.add(new BaseResponseConverterFactory());
-        builder.d.add(converterFactory);
-        builder.b = client;
-        Object api = builder.b().b(InstaBookApi.class);
-        return (InstaBookApi) api;
+        builder.addConverterFactory(new BaseResponseConverterFactory());
+        builder.addConverterFactory(converterFactory);
+        builder.client(client);
+        Object api = builder.build().create(ApiService.class);
+        return (ApiService) api;
     }
 }

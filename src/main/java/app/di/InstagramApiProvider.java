@@ -1,19 +1,20 @@
 package app.di;
 
-import pd.a0_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import modules.AppModule;
+import app.di.AppModule;
 
-import vc.v_2;
+import okhttp3.OkHttpClient;
 
-import app.instagram.InstagramApi;
+import app.network.InstagramApi;
 
-public final class InstagramApiProvider implements ub.b_2 {
-    public final xb.a_2<pd.f.a_2> converterFactoryProvider;
-    public final xb.a_2<v_2> clientProvider;
+public final class InstagramApiProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<Converter.Factory> converterFactoryProvider;
+    public final javax.inject.Provider<OkHttpClient> clientProvider;
     public final AppModule module;
 
-    public InstagramApiProvider(AppModule appModule, xb.a_2<pd.f.a_2> provider, xb.a_2<v_2> provider2) {
+    public InstagramApiProvider(AppModule appModule, javax.inject.Provider<Converter.Factory> provider, javax.inject.Provider<OkHttpClient> provider2) {
         this.module = appModule;
         this.converterFactoryProvider = provider;
         this.clientProvider = provider2;
@@ -22,18 +23,18 @@ public final class InstagramApiProvider implements ub.b_2 {
     @Override
     public final Object get() {
         // Both dependencies are resolved on every call, and a fresh API object is built each time.
-        pd.f.a_2 converterFactory = this.converterFactoryProvider.get();
-        v_2 client = this.clientProvider.get();
+        Converter.Factory converterFactory = this.converterFactoryProvider.get();
+        OkHttpClient client = this.clientProvider.get();
 
-        a0_2.b_2 builder = new a0_2.b_2();
-        builder.a("https://graph.instagram.com/");
-        builder.b = client;
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://graph.instagram.com/");
+        builder.client(client);
 
         // Only the injected converter factory is added, so responses are not passed through
         // BaseResponseConverterFactory.
-        builder.d.add(converterFactory);
+        builder.addConverterFactory(converterFactory);
 
-        Object api = builder.b().b(InstagramApi.class);
+        Object api = builder.build().create(InstagramApi.class);
         return (InstagramApi) api;
     }
 }

@@ -7,18 +7,18 @@ import app.cart.CartDao2;
 
 import com.tormevan.instabook.data.db.AppDatabase;
 
-import storage.DataModule;
+import app.di.LocalModule;
 
 /**
  * For id 0 provider must yield a Context. Any other id expects it to yield AppDatabase and returns
  * the CartDao2.
  */
-public final class ResolverProvider implements ub.b_2 {
-    public final DataModule module;
-    public final xb.a_2 provider;
+public final class ResolverProvider implements dagger.internal.Factory {
+    public final LocalModule module;
+    public final javax.inject.Provider provider;
     public final int id;
 
-    public ResolverProvider(DataModule module, xb.a_2 provider, int id) {
+    public ResolverProvider(LocalModule module, javax.inject.Provider provider, int id) {
         this.id = id;
         this.module = module;
         this.provider = provider;
@@ -27,7 +27,7 @@ public final class ResolverProvider implements ub.b_2 {
     @Override
     public final Object get() {
         int id = this.id;
-        xb.a_2 provider = this.provider;
+        javax.inject.Provider provider = this.provider;
         switch (id) {
             case 0:
                 {
@@ -40,7 +40,7 @@ public final class ResolverProvider implements ub.b_2 {
                 {
                     AppDatabase database = (AppDatabase) provider.get();
                     CartDao2 dao = database.cartDao2();
-                    h6.a_2.m(dao);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
                     return dao;
                 }
         }

@@ -10,12 +10,12 @@ import com.tormevan.instabook.ui.imageSelector.ImageSelectViewModel;
  * id 0 gives the CategoryDao, 1 the ProductDao, and any other id a count read from
  * ImageSelectViewModel. source is never read in get().
  */
-public final class ViewModelDependencyProvider implements ub.b_2 {
+public final class ViewModelDependencyProvider implements dagger.internal.Factory {
     public final Object source;
-    public final xb.a_2 provider;
+    public final javax.inject.Provider provider;
     public final int id;
 
-    public ViewModelDependencyProvider(Object module, xb.a_2 provider, int id) {
+    public ViewModelDependencyProvider(Object module, javax.inject.Provider provider, int id) {
         this.id = id;
         this.source = module;
         this.provider = provider;
@@ -24,20 +24,20 @@ public final class ViewModelDependencyProvider implements ub.b_2 {
     @Override
     public final Object get() {
         int id = this.id;
-        xb.a_2 provider = this.provider;
+        javax.inject.Provider provider = this.provider;
         switch (id) {
             case 0:
                 {
                     AppDatabase database = (AppDatabase) provider.get();
                     CategoryDao dao = database.categoryDao();
-                    h6.a_2.m(dao);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
                     return dao;
                 }
             case 1:
                 {
                     AppDatabase database = (AppDatabase) provider.get();
                     ProductDao dao = database.productDao();
-                    h6.a_2.m(dao);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
                     return dao;
                 }
             default:

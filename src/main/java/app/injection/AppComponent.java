@@ -71,16 +71,16 @@ import upload.UploadViewModel;
 
 import productui.ProductDetailViewModel;
 
-import cartscreen.CartViewModel2;
+import app.cartui.CartViewModel2;
 
-import changepassword.ChangePasswordViewModel;
+import app.changepassword.ChangePasswordViewModel;
 
-import catalog.CatalogViewModel;
+import app.catalog.CatalogViewModel;
 
-import basic.BasicViewModel;
-import basic.BasicViewModelFactory;
+import app.di.BasicViewModel;
+import app.di.BasicViewModelFactory;
 
-import com.google.android.gms.internal.measurement.h5_2;
+import dagger.internal.DaggerCollections;
 import com.google.gson.Gson;
 import com.tormevan.instabook.data.db.AppDatabase;
 import com.tormevan.instabook.ui.account.AccountViewModel;
@@ -95,20 +95,20 @@ import com.tormevan.instabook.ui.home.HomeViewModel_Factory;
 import java.util.Collections;
 import java.util.Map;
 
-import factory.CachedProvider;
-import factory.ValueProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import instagram.InstagramApi;
+import app.network.InstagramApi;
 
-import http.WebCall;
+import retrofit2.Converter;
 
-import remote.AppModule;
+import app.di.AppModule;
 
-import client.HttpClient;
+import okhttp3.OkHttpClient;
 
-import local.LocalModule;
+import app.di.LocalModule;
 
 /**
  * Builds the app-wide object graph once, in the constructor. Fields are assigned in dependency
@@ -124,8 +124,8 @@ public final class AppComponent implements AppInjector {
     public SingleProviderSwitch contextSwitch;
     public Provider<AppPreferences> sessionManagerProvider;
     public Provider<Gson> gsonProvider;
-    public Provider<WebCall.Factory> callFactoryProvider;
-    public Provider<HttpClient> httpClientProvider;
+    public Provider<Converter.Factory> callFactoryProvider;
+    public Provider<OkHttpClient> httpClientProvider;
     public Provider<ApiService> apiServiceProvider;
     public Provider<AppDatabase> databaseProvider;
     public Provider<CartDao2> cartDao2Provider;
@@ -178,11 +178,11 @@ public final class AppComponent implements AppInjector {
 
         // Every Context-based provider below goes through contextProvider, which is built on this
         // wrapped Application.
-        ValueProvider contextProxy = new ValueProvider(application);
+        Provider<Application> contextProxy = InstanceFactory.create(application);
         AppProvider contextRefer = new AppProvider(module,contextProxy,1);
 
 
-        this.contextProvider = CachedProvider.of(contextRefer);
+        this.contextProvider = DoubleCheck.provider(contextRefer);
         // contextSwitch is passed to many later providers, so it has to exist before the session
         // provider and the repositories.
         this.contextSwitch = new SingleProviderSwitch(contextProvider, 1);
@@ -190,35 +190,35 @@ public final class AppComponent implements AppInjector {
         // ServiceProvider is built three times in this constructor, with 0, 3 and 2 as the leading
         // argument and different inputs each time.
         ServiceProvider session = new ServiceProvider(0,contextSwitch);
-        this.sessionManagerProvider = CachedProvider.of(session);
+        this.sessionManagerProvider = DoubleCheck.provider(session);
 
         ServiceProvider gsonRefer = new ServiceProvider(3,appModule);
-        this.gsonProvider = CachedProvider.of(gsonRefer);
+        this.gsonProvider = DoubleCheck.provider(gsonRefer);
         // Takes gsonProvider, so it has to come after the Gson provider.
         GsonConverterProvider factoryRefer = new GsonConverterProvider(appModule,gsonProvider);
-        this.callFactoryProvider = CachedProvider.of(factoryRefer);
+        this.callFactoryProvider = DoubleCheck.provider(factoryRefer);
         HttpClientProvider httpClient = new HttpClientProvider(0,appModule);
-        this.httpClientProvider = CachedProvider.of(httpClient);
+        this.httpClientProvider = DoubleCheck.provider(httpClient);
 
         // Needs both callFactoryProvider and httpClientProvider, so it comes after both.
         InstaBookApiProvider apiRefer = new InstaBookApiProvider(appModule,callFactoryProvider,httpClientProvider);
 
-        this.apiServiceProvider = CachedProvider.of(apiRefer);
+        this.apiServiceProvider = DoubleCheck.provider(apiRefer);
 
        // Built on contextProvider, so it can only follow the Context setup above.
        AppProvider databaseRefer = new AppProvider(module,contextProvider,0);
 
-        this.databaseProvider = CachedProvider.of(databaseRefer);
+        this.databaseProvider = DoubleCheck.provider(databaseRefer);
 
         // cartDao2Provider and cartDaoProvider both come from databaseProvider, so it has to be
         // assigned first.
         ResolverProvider resolverRefer = new ResolverProvider(module,databaseProvider,1);
 
-        this.cartDao2Provider = CachedProvider.of(resolverRefer);
+        this.cartDao2Provider = DoubleCheck.provider(resolverRefer);
 
         DaoProvider cartDaoRefer = new DaoProvider(module,databaseProvider,0);
 
-        this.cartDaoProvider = CachedProvider.of(cartDaoRefer);
+        this.cartDaoProvider = DoubleCheck.provider(cartDaoRefer);
 
 
         // Takes six providers that are all assigned above; moving this earlier would pass nulls
@@ -230,10 +230,10 @@ public final class AppComponent implements AppInjector {
         );
 
         ViewModelDependencyProvider categoryRefer = new ViewModelDependencyProvider(module,databaseProvider,0);
-        this.categoryDaoProvider = CachedProvider.of(categoryRefer);
+        this.categoryDaoProvider = DoubleCheck.provider(categoryRefer);
 
         ViewModelDependencyProvider productRefer = new ViewModelDependencyProvider(module,databaseProvider,1);
-        this.productDaoProvider = CachedProvider.of(productRefer);
+        this.productDaoProvider = DoubleCheck.provider(productRefer);
 
         // Unlike the DAO and API providers, this and the following repository providers are stored
         // without CachedProvider.of.
@@ -271,7 +271,7 @@ public final class AppComponent implements AppInjector {
         this.signUpViewModelFactory = signUpViewModelFactory;
 
         DaoProvider draftRefer = new DaoProvider(module,databaseProvider,1);
-        this.draftDaoProvider = CachedProvider.of(draftRefer);
+        this.draftDaoProvider = DoubleCheck.provider(draftRefer);
 
         ServiceProvider cartServiceRefer = new ServiceProvider(2,contextProvider);
         this.serviceProvider = cartServiceRefer;
@@ -297,7 +297,7 @@ public final class AppComponent implements AppInjector {
         this.photoViewModelFactory = photoViewModelFactory;
 
         AppProvider productVariantRefer = new AppProvider(module,databaseProvider,2);
-        this.productVariantDaoProvider = CachedProvider.of(productVariantRefer);
+        this.productVariantDaoProvider = DoubleCheck.provider(productVariantRefer);
 
         // Kept only in a local variable: it feeds the variant switch, the cart factory and the
         // place-order factory, and has no field of its own.
@@ -368,15 +368,15 @@ public final class AppComponent implements AppInjector {
         // AppComponent.
         ResolverProvider contentResolverRefer = new ResolverProvider(module,contextProvider,0);
 
-        this.contentResolverProvider = CachedProvider.of(contentResolverRefer);
+        this.contentResolverProvider = DoubleCheck.provider(contentResolverRefer);
 
         GooglePhotosApiProvider googleApiRefer = new GooglePhotosApiProvider(appModule,callFactoryProvider,httpClientProvider);
 
-        this.googleApiProvider = CachedProvider.of(googleApiRefer);
+        this.googleApiProvider = DoubleCheck.provider(googleApiRefer);
 
         InstagramApiProvider instagramApiRefer = new InstagramApiProvider(appModule,callFactoryProvider,httpClientProvider);
 
-        this.instagramApiProvider = CachedProvider.of(instagramApiRefer);
+        this.instagramApiProvider = DoubleCheck.provider(instagramApiRefer);
 
     }
 
@@ -388,8 +388,8 @@ public final class AppComponent implements AppInjector {
      */
     public final DaggerViewModelFactory viewModelFactories() {
         // Maps each ViewModel class to the provider that creates it
-        h5_2 mapBuilder = new h5_2(20);
-        Map factories = mapBuilder.a;
+        Map mapBuilder = DaggerCollections.newLinkedHashMapWithExpectedSize(20);
+        Map factories = mapBuilder;
         factories.put(SplashViewModel.class, serviceBundleProvider);
         factories.put(HomeViewModel2.class, homeViewModel2Factory);
         factories.put(AccountViewModel.class, accountViewModelFactory);

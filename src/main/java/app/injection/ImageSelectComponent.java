@@ -32,15 +32,15 @@ import app.order.PlaceOrderViewModel;
 
 import app.myorder.OrderViewModel;
 
-import changepassword.ChangePasswordViewModel;
+import app.changepassword.ChangePasswordViewModel;
 
-import cartscreen.CartViewModel2;
+import app.cartui.CartViewModel2;
 
 import addresssignup.AddressSignupViewModel;
 
 import app.ui2.HomeViewModel2;
 
-import com.google.android.gms.internal.measurement.h5_2;
+import dagger.internal.DaggerCollections;
 import com.tormevan.instabook.ui.account.AccountViewModel;
 import com.tormevan.instabook.ui.cart.CartViewModel;
 import com.tormevan.instabook.ui.draft.DraftViewModel;
@@ -59,19 +59,19 @@ import com.tormevan.instabook.ui.imageSelector.photo.PhotoViewModel_Factory;
 
 import productui.ProductDetailViewModel;
 
-import basic.BasicViewModel;
-import basic.BasicViewModelFactory;
+import app.di.BasicViewModel;
+import app.di.BasicViewModelFactory;
 
-import catalog.CatalogViewModel;
+import app.catalog.CatalogViewModel;
 
 import java.util.Collections;
 import java.util.Map;
 
-import factory.CachedProvider;
+import dagger.internal.DoubleCheck;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import selector.ImageSelectModule;
+import app.injection.ImageSelectModule;
 
 /**
  * Graph for the image-selector screens. Builds on a finished AppComponent and adds album, photo
@@ -111,7 +111,7 @@ public final class ImageSelectComponent implements ImageSelectInjector {
 
       // This one provider instance is handed to the album factory, the image-select factory and
       // the photo factory.
-      this.albumViewModelProvider = CachedProvider.of(albumViewModelSwitch);
+      this.albumViewModelProvider = DoubleCheck.provider(albumViewModelSwitch);
 
       this.albumViewModelFactory = new AlbumViewModel_Factory(albumViewModelProvider,appComponent.contextSwitch);
 
@@ -121,7 +121,7 @@ public final class ImageSelectComponent implements ImageSelectInjector {
 
       // Wrapped before use, because two providers below and the map entry all take
       // imageSelectViewModelProvider.
-      this.imageSelectViewModelProvider = CachedProvider.of(imageSelectFactory);
+      this.imageSelectViewModelProvider = DoubleCheck.provider(imageSelectFactory);
 
       // The photo ViewModel reaches the image-select ViewModel only through these two providers,
       // both built on imageSelectViewModelProvider.
@@ -174,9 +174,9 @@ public final class ImageSelectComponent implements ImageSelectInjector {
      */
     public final DaggerViewModelFactory viewModelFactories() {
         // App-wide ViewModel providers plus the image selector's own ones
-        h5_2 mapBuilder = new h5_2(23);
+        Map mapBuilder = DaggerCollections.newLinkedHashMapWithExpectedSize(23);
         AppComponent component = appComponent;
-        Map factories = mapBuilder.a;
+        Map factories = mapBuilder;
         // These twenty entries repeat AppComponent.viewModelFactories. A ViewModel added there has
         // to be added here as well, or screens injected by this component will not find it.
         factories.put(SplashViewModel.class, component.serviceBundleProvider);

@@ -1,21 +1,21 @@
 package app.network2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.tormevan.instabook.model.TokenResponse;
 import com.tormevan.instabook.model.google.GoogleMediaItemSearchResponse;
 import com.tormevan.instabook.model.google.PhotoSearchRequest;
 
-import httpclient.Response;
+import retrofit2.Response;
 
-import http.Body;
-import http.Field;
-import http.FormUrlEncoded;
-import http.Header;
-import http.Headers;
-import http.POST;
-import http.Query;
-import http.Url;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Each call takes a Continuation that receives the Response.

@@ -1,6 +1,6 @@
 package com.tormevan.instabook.app
 
-import ad.CoroutineUtils
+import app.util.CoroutineUtils
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationChannel
@@ -18,25 +18,24 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
-import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.ktx.Firebase
 import com.tormevan.instabook.R
 import com.tormevan.instabook.ui.splash.SplashActivity
-import config.ConfigModule
-import core.AppModule
-import emoji.EmojiConfig
-import emoji.EmojiSetup
-import fonts.EmojiFontSource
+import app.di.LocalModule
+import app.di.AppModule
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
+import androidx.core.provider.FontRequest
 import app.injection.AppComponent
-import injection.DaggerAppComponent
 import app.session.AppSession
 
 class MyApp : Application(), Application.ActivityLifecycleCallbacks {
 
     override fun onCreate() {
         super.onCreate()
-        appComponent = DaggerAppComponent(ConfigModule(11), AppModule(), this)
+        appComponent = AppComponent(LocalModule(), AppModule(), this)
         registerActivityLifecycleCallbacks(this)
 
         val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -71,7 +70,7 @@ class MyApp : Application(), Application.ActivityLifecycleCallbacks {
             FirebaseCrashlytics.getInstance().recordException(e)
             e.printStackTrace()
         }
-        Firebase.analytics.setAnalyticsCollectionEnabled(true)
+        FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         FacebookSdk.setAutoLogAppEventsEnabled(true)
         // The cast requires the Facebook SDK to be initialized with an Application context before
@@ -84,13 +83,13 @@ class MyApp : Application(), Application.ActivityLifecycleCallbacks {
         AppSession.language =
             appComponent.sessionManager().preferences.getString("pref_language_key", null)
 
-        val config = EmojiFontSource()
-        val builder = EmojiConfig(this, config)
-        builder.replaceAll = true
-        builder.useEmojiAsDefaultStyle = true
-        builder.emojiAsDefaultStyleExceptions = null
+        val config = FontRequest("com.google.android.gms.fonts", "com.google.android.gms", "Noto Color Emoji Compat", R.array.com_google_android_gms_fonts_certs)
+        val builder = FontRequestEmojiCompatConfig(this, config)
+        builder.setReplaceAll(true)
+        builder.setUseEmojiAsDefaultStyle(true)
+        builder.setUseEmojiAsDefaultStyle(true, null)
         // Emoji setup runs once per process, after the builder is fully configured.
-        EmojiSetup.init(builder)
+        EmojiCompat.init(builder)
 
         // create notification channel on Android O and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

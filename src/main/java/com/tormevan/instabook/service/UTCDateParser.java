@@ -1,29 +1,30 @@
 package com.tormevan.instabook.service;
 
-import com.google.gson.f;
-import com.google.gson.g_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
-import h8.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import j$.time.Instant;
-import j$.util.DesugarDate;
+import java.time.Instant;
 
+import java.lang.reflect.Type;
 import java.util.Date;
 
 /**
  * Reads a date written as an ISO-8601 instant string.
  */
-public final class UTCDateParser implements f<Date> {
+public final class UTCDateParser implements JsonDeserializer<Date> {
 
     @Override
-    public Date b(g_2 reader) {
+    public Date deserialize(JsonElement reader, Type typeOfT, JsonDeserializationContext context) {
         Date date;
         // A null string gives null, and any parse failure is reported and also gives null.
         try {
-            String dateString = reader.f();
-            date = dateString != null ? DesugarDate.from(Instant.parse(dateString)) : null;
+            String dateString = reader.getAsString();
+            date = dateString != null ? Date.from(Instant.parse(dateString)) : null;
         } catch (Exception e) {
-            d_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
             date = null;
         }

@@ -5,26 +5,24 @@ import app.thumbnail.DropboxUriLoaderFactory;
 import android.content.Context;
 
 import com.bumptech.glide.Registry;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
-import i2.p_2;
+import android.net.Uri;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s2.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
-public final class GlideModule extends a_2
+import java.io.InputStream;
+
+public final class GlideModule extends AppGlideModule
 {
 	@Override
-	public final void b(Context context, c_2 builder, Registry registry) {
+	public final void registerComponents(Context context, Glide builder, Registry registry) {
 
 		Intrinsics.checkNotNullParameter(registry, "registry");
 		DropboxUriLoaderFactory factory = new DropboxUriLoaderFactory();
-		p_2 modelLoaderRegistry = registry.a;
 		// Registers the factory and clears the registry's loader cache
-		synchronized (modelLoaderRegistry) {
-			modelLoaderRegistry.a.f(factory);
-			modelLoaderRegistry.b.a.clear();
-		}
+		registry.append(Uri.class, InputStream.class, factory);
 	}
 }

@@ -7,13 +7,13 @@ import app.cart.DraftDao;
 import app.cart.ProductDao;
 import app.cart.ProductVariantDao;
 
-import j1.u_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract database type. Each method returns one DAO, and their bodies are supplied outside this
  * class.
  */
-public abstract class AppDatabase extends u_2
+public abstract class AppDatabase extends RoomDatabase
 {
 	public abstract CartDao cartDao();
 

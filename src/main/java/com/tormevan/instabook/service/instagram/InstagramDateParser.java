@@ -1,27 +1,28 @@
 package com.tormevan.instabook.service.instagram;
 
-import com.google.gson.f;
-import com.google.gson.g_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
-import h8.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import j$.time.OffsetDateTime;
-import j$.time.format.DateTimeFormatter;
-import j$.util.DesugarDate;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 
+import java.lang.reflect.Type;
 import java.util.Date;
 
-public final class InstagramDateParser implements f<Date> {
+public final class InstagramDateParser implements JsonDeserializer<Date> {
     public final DateTimeFormatter formatter;
 
     @Override
-    public Date b(g_2 reader) {
+    public Date deserialize(JsonElement reader, Type typeOfT, JsonDeserializationContext context) {
         // A null string or any parse failure returns null, after the failure is reported.
         try {
-            String dateString = reader.f();
-            return dateString != null ? DesugarDate.from(OffsetDateTime.parse(dateString, this.formatter).toInstant()) : null;
+            String dateString = reader.getAsString();
+            return dateString != null ? Date.from(OffsetDateTime.parse(dateString, this.formatter).toInstant()) : null;
         } catch (Exception e) {
-            d_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return null;
     }
