@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
 class DropboxAlbumsFetcher(
-    private val dataSource: DropboxDataSource,
+    private val dataSource: ImageLibraryState,
     private val clientProvider: Ref.ObjectRef<DbxClientV2>,
 ) {
     /**

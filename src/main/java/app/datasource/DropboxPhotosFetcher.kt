@@ -6,7 +6,7 @@ import com.tormevan.instabook.model.PhotoType
 import kotlinx.coroutines.flow.FlowCollector
 
 class DropboxPhotosFetcher(
-    private val dataSource: DropboxDataSource,
+    private val dataSource: ImageLibraryState,
     private val folderId: String,
 ) {
     suspend operator fun invoke(scope: FlowCollector<List<Photo>>) {

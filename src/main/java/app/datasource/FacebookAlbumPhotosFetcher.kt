@@ -13,7 +13,7 @@ import com.tormevan.instabook.model.facebook.FacebookPhoto
 import kotlinx.coroutines.flow.FlowCollector
 
 class FacebookAlbumPhotosFetcher(
-    private val dataSource: FacebookDataSource,
+    private val dataSource: LibraryJsonStore,
     private val albumId: String,
 ) {
     /**

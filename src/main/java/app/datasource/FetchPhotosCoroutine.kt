@@ -12,7 +12,7 @@ import app.util.addAllInto
 /**
  * Emits the whole accumulated photo list after each page, not just that page's new photos.
  */
-suspend fun InstagramDataSource.fetchPhotos(flowCollector: FlowCollector<ArrayList<Photo>>) {
+suspend fun InstagramTokenManager.fetchPhotos(flowCollector: FlowCollector<ArrayList<Photo>>) {
     val instagramImagesList: ArrayList<InstagramMedia> = ArrayList()
     var instagramToken: String? = storage.getString("pref_insta_access_token", null);
     if(instagramToken != null) {

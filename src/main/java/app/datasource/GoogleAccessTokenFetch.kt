@@ -5,7 +5,7 @@ import app.session.AppSession
 /**
  * Exchanges an authorization code for tokens using the authorization_code grant.
  */
-suspend fun GoogleAccessTokenFetch(repository: GoogleDataSource) =
+suspend fun GoogleAccessTokenFetch(repository: GooglePhotosDataSource) =
     repository.api.exchangeAuthCode(
         "https://oauth2.googleapis.com/token",
         AppSession.phone,

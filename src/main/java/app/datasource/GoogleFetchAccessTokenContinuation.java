@@ -6,12 +6,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.tormevan.instabook.data.imageLibrary.datasource.GoogleDataSource", f = "GoogleDataSource.kt", l = {67}, m = "fetchAccessToken")
 public final class GoogleFetchAccessTokenContinuation extends ContinuationImpl {
-    public GoogleDataSource L$0;
+    public GooglePhotosDataSource L$0;
     public Object result;
     public int label;
-    public final GoogleDataSource this$0;
+    public final GooglePhotosDataSource this$0;
 
-    public GoogleFetchAccessTokenContinuation(GoogleDataSource googleDataSource, Continuation<? super GoogleFetchAccessTokenContinuation> continuation) {
+    public GoogleFetchAccessTokenContinuation(GooglePhotosDataSource googleDataSource, Continuation<? super GoogleFetchAccessTokenContinuation> continuation) {
         super((Continuation) continuation);
         this.this$0 = googleDataSource;
     }
@@ -22,6 +22,6 @@ public final class GoogleFetchAccessTokenContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks a resume, so fetchAccessToken reuses this object and
         // continues from its stored state rather than starting a new call.
         this.label |= Integer.MIN_VALUE;
-        return GoogleDataSource.fetchAccessToken(this.this$0, this);
+        return this.this$0.fetchAccessToken(this);
     }
 }

@@ -6,7 +6,7 @@ import app.session.AppSession
 /**
  * The access token is sent with the "Bearer " prefix.
  */
-suspend fun GooglePhotoSearchFetch(repository: GoogleDataSource, accessToken: String, request: PhotoSearchRequest) =
+suspend fun GooglePhotoSearchFetch(repository: GooglePhotosDataSource, accessToken: String, request: PhotoSearchRequest) =
     repository.api.searchMediaItems(
         "Bearer $accessToken",
         request,

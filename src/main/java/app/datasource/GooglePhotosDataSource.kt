@@ -1,6 +1,7 @@
 package app.datasource
 
 import com.tormevan.instabook.model.DateInfo
+import com.tormevan.instabook.model.Config
 import com.tormevan.instabook.model.TokenResponse
 import app.prefs.PrefsStore
 import app.network2.GoogleApi

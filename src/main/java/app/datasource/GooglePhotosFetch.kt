@@ -12,7 +12,7 @@ import network.NetworkUtil
  * list. repository.cursor holds the page token.
  */
 internal suspend fun GooglePhotosFetch(
-    repository: GoogleDataSource,
+    repository: GooglePhotosDataSource,
     request: PhotoSearchRequest,
     collector: FlowCollector<List<Photo>>,
 ) {

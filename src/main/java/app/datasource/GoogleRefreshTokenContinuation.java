@@ -6,12 +6,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.tormevan.instabook.data.imageLibrary.datasource.GoogleDataSource", f = "GoogleDataSource.kt", l = {78}, m = "refreshAccessToken")
 public final class GoogleRefreshTokenContinuation extends ContinuationImpl {
-    public GoogleDataSource L$0;
+    public GooglePhotosDataSource L$0;
     public Object result;
     public int label;
-    public final GoogleDataSource this$0;
+    public final GooglePhotosDataSource this$0;
 
-    public GoogleRefreshTokenContinuation(GoogleDataSource googleDataSource, Continuation<? super GoogleRefreshTokenContinuation> continuation) {
+    public GoogleRefreshTokenContinuation(GooglePhotosDataSource googleDataSource, Continuation<? super GoogleRefreshTokenContinuation> continuation) {
         super((Continuation) continuation);
         this.this$0 = googleDataSource;
     }
@@ -22,6 +22,6 @@ public final class GoogleRefreshTokenContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks a resume, so refreshAccessToken reuses this object
         // and continues from its stored state rather than starting a new call.
         this.label |= Integer.MIN_VALUE;
-        return GoogleDataSource.refreshAccessToken(this.this$0, this);
+        return this.this$0.refreshAccessToken(this);
     }
 }

@@ -5,7 +5,7 @@ import app.session.AppSession
 /**
  * Gets a new access token from a refresh token using the refresh_token grant.
  */
-suspend fun GoogleTokenRefresh(repository: GoogleDataSource, refreshToken: String) =
+suspend fun GoogleTokenRefresh(repository: GooglePhotosDataSource, refreshToken: String) =
     repository.api.refreshAccessToken(
         refreshToken,
         "refresh_token",

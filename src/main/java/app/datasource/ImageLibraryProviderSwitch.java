@@ -31,7 +31,7 @@ public final class ImageLibraryProviderSwitch implements Factory {
         // its cast at get(). Each call returns a new instance.
         switch (selector) {
             case 0:
-                return new PhotoRepository((MediaQuery) firstProvider.get(), (GoogleDataSource) secondProvider.get(), (LibraryJsonStore) thirdProvider.get(), (InstagramDataSource) fourthProvider.get(), (ImageLibraryState) fifthProvider.get(), (ContextDataSource) sixthProvider.get());
+                return new PhotoRepository((MediaQuery) firstProvider.get(), (GooglePhotosDataSource) secondProvider.get(), (LibraryJsonStore) thirdProvider.get(), (InstagramTokenManager) fourthProvider.get(), (ImageLibraryState) fifthProvider.get(), (ContextDataSource) sixthProvider.get());
             default:
                 return new AppRepo((Context) firstProvider.get(), (ApiService) secondProvider.get(), (Gson) thirdProvider.get(), (CartDao2) fourthProvider.get(), (CartDao) fifthProvider.get(), (PrefsStore) sixthProvider.get());
         }

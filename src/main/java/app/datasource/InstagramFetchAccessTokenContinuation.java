@@ -6,12 +6,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.tormevan.instabook.data.imageLibrary.datasource.InstagramDataSource", f = "InstagramDataSource.kt", l = {86, 88}, m = "fetchAccessToken")
 public final class InstagramFetchAccessTokenContinuation extends ContinuationImpl {
-    public InstagramDataSource L$0;
+    public InstagramTokenManager L$0;
     public Object result;
     public int label;
-    public final InstagramDataSource this$0;
+    public final InstagramTokenManager this$0;
 
-    public InstagramFetchAccessTokenContinuation(InstagramDataSource instagramDataSource, Continuation<? super InstagramFetchAccessTokenContinuation> continuation) {
+    public InstagramFetchAccessTokenContinuation(InstagramTokenManager instagramDataSource, Continuation<? super InstagramFetchAccessTokenContinuation> continuation) {
         super((Continuation) continuation);
         this.this$0 = instagramDataSource;
     }
@@ -22,6 +22,6 @@ public final class InstagramFetchAccessTokenContinuation extends ContinuationImp
         // Setting the sign bit of label marks a resume, so fetchAccessToken reuses this object and
         // carries on from its stored label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return InstagramDataSource.fetchAccessToken(this.this$0, this);
+        return this.this$0.fetchAccessToken(this);
     }
 }

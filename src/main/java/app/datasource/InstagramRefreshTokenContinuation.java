@@ -6,12 +6,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.tormevan.instabook.data.imageLibrary.datasource.InstagramDataSource", f = "InstagramDataSource.kt", l = {105}, m = "refreshLongLivedTokenIfNeeded")
 public final class InstagramRefreshTokenContinuation extends ContinuationImpl {
-    public InstagramDataSource L$0;
+    public InstagramTokenManager L$0;
     public Object result;
     public int label;
-    public final InstagramDataSource this$0;
+    public final InstagramTokenManager this$0;
 
-    public InstagramRefreshTokenContinuation(InstagramDataSource instagramDataSource, Continuation<? super InstagramRefreshTokenContinuation> continuation) {
+    public InstagramRefreshTokenContinuation(InstagramTokenManager instagramDataSource, Continuation<? super InstagramRefreshTokenContinuation> continuation) {
         super((Continuation) continuation);
         this.this$0 = instagramDataSource;
     }
@@ -22,6 +22,6 @@ public final class InstagramRefreshTokenContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks a resume, so refreshLongLivedTokenIfNeeded reuses
         // this object and carries on from its stored label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return InstagramDataSource.refreshLongLivedTokenIfNeeded(this.this$0, this);
+        return this.this$0.refreshLongLivedTokenIfNeeded(this);
     }
 }

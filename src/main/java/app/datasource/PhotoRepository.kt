@@ -36,7 +36,7 @@ class PhotoRepository(
     val galleryDataSource: MediaQuery,
     val googleDataSource: GooglePhotosDataSource,
     val facebookDataSource: LibraryJsonStore,
-    val instagramDataSource: InstagramDataSource,
+    val instagramDataSource: InstagramTokenManager,
     val dropboxDataSource: ImageLibraryState,
     val imageDownloadHelper: ContextDataSource,
 ) : AlbumRepository, PhotoDataSource, PhotoSelection {

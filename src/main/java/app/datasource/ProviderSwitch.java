@@ -44,7 +44,7 @@ public final class ProviderSwitch implements Factory {
             case 1:
                 provider = this.firstProvider;
                 provider2 = this.secondProvider;
-                return new GoogleDataSource((GoogleApi) provider.get(), (PrefsStore) provider2.get());
+                return new GooglePhotosDataSource((GoogleApi) provider.get(), (PrefsStore) provider2.get());
             case 2:
                 provider = this.firstProvider;
                 provider2 = this.secondProvider;
