@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.crash.CrashReporter
 import com.facebook.AccessToken
-import app.settings.GraphRequest
+import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import com.facebook.HttpMethod
 import com.tormevan.instabook.model.Photo
@@ -13,7 +13,7 @@ import com.tormevan.instabook.model.facebook.FacebookPhoto
 import kotlinx.coroutines.flow.FlowCollector
 
 class FacebookAlbumPhotosFetcher(
-    private val dataSource: FacebookDataSource,
+    private val dataSource: LibraryJsonStore,
     private val albumId: String,
 ) {
     /**
