@@ -1,6 +1,6 @@
 package gallery;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tormevan.instabook.model.DateInfo;
 import com.tormevan.instabook.model.Photo;
@@ -8,14 +8,16 @@ import com.tormevan.instabook.model.PhotoType;
 
 import java.util.List;
 
+import kotlinx.coroutines.flow.Flow;
+
 public interface PhotoDataSource {
-    i0_2 getSelectionState();
+    MutableLiveData getSelectionState();
 
     boolean isPhotoSelected(Photo photo);
 
-    tc.c_2<List<DateInfo>> getDateInfos(PhotoType photoType);
+    Flow<List<DateInfo>> getDateInfos(PhotoType photoType);
 
-    tc.c_2 getPhotosForDate(PhotoType photoType, String selectedDate);
+    Flow getPhotosForDate(PhotoType photoType, String selectedDate);
 
     /**
      * Selection is addressed by section and item indices and is always scoped to a PhotoType.

@@ -1,6 +1,6 @@
 package gallery;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tormevan.instabook.model.Photo;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Selection state, the select action and the current selection for photos.
  */
 public interface PhotoSelection {
-    i0_2 getSelectionState();
+    MutableLiveData getSelectionState();
 
     void selectPhoto(Photo photo);
 

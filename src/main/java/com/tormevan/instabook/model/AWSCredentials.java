@@ -2,7 +2,7 @@ package com.tormevan.instabook.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Credential holder whose fields are filled by the JSON keys named in each annotation. It has no
@@ -10,16 +10,16 @@ import n9.b_2;
  */
 public final class AWSCredentials
 {
-	@b_2("AWSSecretKey")
+	@SerializedName("AWSSecretKey")
 	private String secretKey;
 
-	@b_2("AWSAccessKeyID")
+	@SerializedName("AWSAccessKeyID")
 	private String accessKeyID;
 
-	@b_2("AWSBucketName")
+	@SerializedName("AWSBucketName")
 	private String bucketName;
 
-	@b_2("AWSBucketRegion")
+	@SerializedName("AWSBucketRegion")
 	private String regionName;
 
 	public final String getAccessKeyID() {

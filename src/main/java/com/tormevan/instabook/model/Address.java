@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import zb.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Delivery address that can be passed through a Parcel. Its JSON keys come from the annotations,
@@ -18,7 +18,7 @@ import zb.k_2;
 public final class Address implements Parcelable
 {
 	public static final CREATOR CREATOR = new CREATOR();
-	@b_2("address_id")
+	@SerializedName("address_id")
 	private final int id;
 	private String name;
 	private String building;
@@ -26,7 +26,7 @@ public final class Address implements Parcelable
 	private String area;
 	private String landmark;
 	private String city;
-	@b_2("phone_number")
+	@SerializedName("phone_number")
 	private String phoneNumber;
 	/**
 	 * updateDetails never changes this field or id; they stay as constructed or unparcelled.
@@ -87,7 +87,7 @@ public final class Address implements Parcelable
 			list.add(part);
 		}
 
-		return !list.isEmpty() ? k_2.u0(list, null, null, null, null, 63) : null;
+		return !list.isEmpty() ? CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null) : null;
 	}
 
 	/**

@@ -2,7 +2,7 @@ package com.tormevan.instabook.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.session.AppSession;
 
@@ -21,9 +21,9 @@ public final class Area
 	private static final Area requestTimeOut = new Area("Request timed out.", "حدث خطأ");
 	private static final Area retry = new Area("Retry", "إعادة محاولة");
 	private static final Area ok = new Area("Ok", "تم");
-	@b_2("en")
+	@SerializedName("en")
 	private final String englishText;
-	@b_2("ar")
+	@SerializedName("ar")
 	private final String arabicText;
 
 	public Area(String englishText, String arabicText)

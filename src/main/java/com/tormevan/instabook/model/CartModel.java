@@ -9,7 +9,7 @@ import com.tormevan.instabook.model.db.ProductVariant;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.ShareBitmapCoroutine;
+import kotlin.text.StringsKt;
 
 /**
  * Cart line pricing. Each price method takes an optional ProductVariant: when given, its price,
@@ -293,7 +293,7 @@ public final class CartModel {
      * ShareBitmapCoroutine.contains instead of an exact comparison.
      */
     public final boolean isSpecialPrint() {
-        return Intrinsics.areEqual(this.productType, "VINTAGE_PRINTS") || Intrinsics.areEqual(this.productType, "CLASSIC_PRINTS") || Intrinsics.areEqual(this.productType, "STICK_ON_WALL_TILES") || ShareBitmapCoroutine.contains(this.productType, "INSTABOX");
+        return Intrinsics.areEqual(this.productType, "VINTAGE_PRINTS") || Intrinsics.areEqual(this.productType, "CLASSIC_PRINTS") || Intrinsics.areEqual(this.productType, "STICK_ON_WALL_TILES") || StringsKt.contains(this.productType, "INSTABOX", false);
     }
 
     public final int getProductPageCount() {

@@ -1,6 +1,6 @@
 package com.tormevan.instabook.model;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import com.tormevan.instabook.model.db.Category;
 import com.tormevan.instabook.model.db.Product;
@@ -39,7 +39,7 @@ public final class CategoryModel {
         if (subCategories == null) {
             Iterable<Product> products = category.getProducts();
             if (products != null) {
-                ArrayList<ProductModel> modelList = new ArrayList<ProductModel>(CollectionSizes.sizeOrDefault(products));
+                ArrayList<ProductModel> modelList = new ArrayList<ProductModel>(CollectionsKt.collectionSizeOrDefault(products, 10));
                 for (Product product : products) {
                     // Each ProductModel is tagged with this category's id.
                     modelList.add(new ProductModel(product, this.id));

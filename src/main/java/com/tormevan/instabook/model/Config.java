@@ -4,8 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j$.time.Instant;
-import j$.util.DesugarDate;
+import java.time.Instant;
 
 import java.util.Date;
 import java.util.List;
@@ -38,11 +37,11 @@ public final class Config {
      * the fields already set keep their new values. Results are epoch milliseconds.
      */
     public final void parseUpdateTimes() {
-        Date productDate = DesugarDate.from(Instant.parse(this.productUpdatedTimestamp));
+        Date productDate = Date.from(Instant.parse(this.productUpdatedTimestamp));
         this.productUpdatedTime = productDate.getTime();
-        Date categoryDate = DesugarDate.from(Instant.parse(this.categoryUpdatedTimestamp));
+        Date categoryDate = Date.from(Instant.parse(this.categoryUpdatedTimestamp));
         this.categoryUpdatedTime = categoryDate.getTime();
-        Date contentDate = DesugarDate.from(Instant.parse(this.contentUpdatedTimestamp));
+        Date contentDate = Date.from(Instant.parse(this.contentUpdatedTimestamp));
         this.contentUpdatedTime = contentDate.getTime();
     }
 

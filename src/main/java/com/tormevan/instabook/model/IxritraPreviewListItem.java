@@ -1,6 +1,6 @@
 package com.tormevan.instabook.model;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * value may be null. equals compares it through j_2.a, and hashCode treats null as 0.
@@ -10,7 +10,7 @@ public final class IxritraPreviewListItem {
     private final IxritraPreviewType type;
 
     public IxritraPreviewListItem( Object value, IxritraPreviewType type) {
-        j_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.value = value;
         this.type = type;
     }
@@ -31,7 +31,7 @@ public final class IxritraPreviewListItem {
             return false;
         }
         IxritraPreviewListItem ixritraPreviewListItem = (IxritraPreviewListItem) obj;
-        if (j_2.a(this.value, ixritraPreviewListItem.value) && this.type == ixritraPreviewListItem.type) {
+        if (Intrinsics.areEqual(this.value, ixritraPreviewListItem.value) && this.type == ixritraPreviewListItem.type) {
             return true;
         }
         return false;

@@ -2,7 +2,7 @@ package com.tormevan.instabook.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.session.AppSession;
 
@@ -11,10 +11,10 @@ import app.session.AppSession;
  * when the item is built.
  */
 public final class LanguageItem {
-    @b_2(value = "en")
+    @SerializedName(value = "en")
     private String englishText;
 
-    @b_2(value = "ar")
+    @SerializedName(value = "ar")
     private String arabicText;
 
     public LanguageItem(String englishText, String arabicText) {

@@ -2,7 +2,7 @@ package com.tormevan.instabook.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.session.AppSession;
 
@@ -22,7 +22,7 @@ public final class Order {
     private int pageCount;
     private Double deliveryCharge;
     private Double totalPrice;
-    @b_2(value = "thumbnailURL")
+    @SerializedName(value = "thumbnailURL")
     private String thumbnailPath;
     private String signedUrl;
     private String statusOn;

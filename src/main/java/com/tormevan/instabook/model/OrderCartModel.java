@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pc.m_2;
+import kotlin.text.StringsKt;
 
 import app.session.AppSession;
 
@@ -218,7 +218,7 @@ public final class OrderCartModel {
         return Intrinsics.areEqual(productType, "VINTAGE_PRINTS") ||
                 Intrinsics.areEqual(productType, "CLASSIC_PRINTS") ||
                 Intrinsics.areEqual(productType, "STICK_ON_WALL_TILES") ||
-                m_2.R0(productType, "INSTABOX");
+                StringsKt.contains(productType, "INSTABOX", false);
     }
 
     public int getCartID() {

@@ -2,7 +2,7 @@ package com.tormevan.instabook.model;
 
 import android.net.Uri;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -21,8 +21,8 @@ public final class Photo {
 
 
     public Photo( String id, Uri photoUri, Date createdTime, PhotoType type, int width, String originalPhotoUrl) {
-        j_2.f(id, "id");
-        j_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.photoUri = photoUri;
         this.createdTime = createdTime;
@@ -82,10 +82,10 @@ public final class Photo {
             return false;
         }
         Photo photo = (Photo) obj;
-        if (j_2.a(this.id, photo.id) && j_2.a(this.photoUri, photo.photoUri) && j_2.a(
+        if (Intrinsics.areEqual(this.id, photo.id) && Intrinsics.areEqual(this.photoUri, photo.photoUri) && Intrinsics.areEqual(
                 this.createdTime,
                 photo.createdTime
-            ) && this.type == photo.type && this.width == photo.width && j_2.a(this.originalPhotoUrl, photo.originalPhotoUrl)) {
+            ) && this.type == photo.type && this.width == photo.width && Intrinsics.areEqual(this.originalPhotoUrl, photo.originalPhotoUrl)) {
             return true;
         }
         return false;

@@ -2,7 +2,7 @@ package com.tormevan.instabook.model;
 
 import android.net.Uri;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Abstract base with no members; the nested DateItem and PhotoItem carry all row state.
@@ -20,7 +20,7 @@ public abstract class PhotoListItem {
         private final int photoCount;
 
         public DateItem(int index, int photoCount, String date, boolean isEnabled) {
-            j_2.f(date, "date");
+            Intrinsics.checkNotNullParameter(date, "date");
             this.date = date;
             this.index = index;
             this.isEnabled = isEnabled;
@@ -54,7 +54,7 @@ public abstract class PhotoListItem {
                 return false;
             }
             DateItem dateItem = (DateItem) obj;
-            if (j_2.a(this.date, dateItem.date) && this.index == dateItem.index && this.isEnabled == dateItem.isEnabled && this.photoCount == dateItem.photoCount) {
+            if (Intrinsics.areEqual(this.date, dateItem.date) && this.index == dateItem.index && this.isEnabled == dateItem.isEnabled && this.photoCount == dateItem.photoCount) {
                 return true;
             }
             return false;
@@ -99,8 +99,8 @@ public abstract class PhotoListItem {
         private final int uiDateIndex;
 
         public PhotoItem( Uri thumbnailUrl, boolean isSelected, int uiDateIndex, int index, boolean isLowResImage, PhotoType type) {
-            j_2.f(thumbnailUrl, "thumbnailUrl");
-            j_2.f(type, "type");
+            Intrinsics.checkNotNullParameter(thumbnailUrl, "thumbnailUrl");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.thumbnailUrl = thumbnailUrl;
             this.isSelected = isSelected;
             this.uiDateIndex = uiDateIndex;
@@ -134,7 +134,7 @@ public abstract class PhotoListItem {
                 return false;
             }
             PhotoItem photoItem = (PhotoItem) obj;
-            if (j_2.a(this.thumbnailUrl, photoItem.thumbnailUrl) && this.isSelected == photoItem.isSelected && this.uiDateIndex == photoItem.uiDateIndex && this.index == photoItem.index && this.isLowResImage == photoItem.isLowResImage && this.type == photoItem.type) {
+            if (Intrinsics.areEqual(this.thumbnailUrl, photoItem.thumbnailUrl) && this.isSelected == photoItem.isSelected && this.uiDateIndex == photoItem.uiDateIndex && this.index == photoItem.index && this.isLowResImage == photoItem.isLowResImage && this.type == photoItem.type) {
                 return true;
             }
             return false;

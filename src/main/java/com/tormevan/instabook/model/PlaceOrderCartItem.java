@@ -1,6 +1,6 @@
 package com.tormevan.instabook.model;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The class declares no constructor or setters, so every instance keeps the field defaults: 0, 0.0
@@ -21,8 +21,8 @@ public final class PlaceOrderCartItem {
             return false;
         }
         PlaceOrderCartItem placeOrderCartItem = (PlaceOrderCartItem) obj;
-        if (j_2.a(this.productName, placeOrderCartItem.productName) && this.productQuantity == placeOrderCartItem.productQuantity && j_2.a(
-                this.price,
+        if (Intrinsics.areEqual(this.productName, placeOrderCartItem.productName) && this.productQuantity == placeOrderCartItem.productQuantity && Intrinsics.areEqual(
+                (Object) this.price,
                 placeOrderCartItem.price
             ) && this.pageCount == placeOrderCartItem.pageCount) {
             return true;

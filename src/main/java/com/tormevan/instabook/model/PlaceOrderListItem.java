@@ -1,6 +1,6 @@
 package com.tormevan.instabook.model;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type is passed to j_2.f in the constructor, while value may be null. equals compares type by
@@ -11,7 +11,7 @@ public final class PlaceOrderListItem {
     private final Object value;
 
     public PlaceOrderListItem( PlaceOrderListItemType type, Object value) {
-        j_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.value = value;
     }
@@ -30,7 +30,7 @@ public final class PlaceOrderListItem {
             return false;
         }
         PlaceOrderListItem placeOrderListItem = (PlaceOrderListItem) obj;
-        if (this.type == placeOrderListItem.type && j_2.a(this.value, placeOrderListItem.value)) {
+        if (this.type == placeOrderListItem.type && Intrinsics.areEqual(this.value, placeOrderListItem.value)) {
             return true;
         }
         return false;

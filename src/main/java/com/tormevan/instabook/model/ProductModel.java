@@ -1,10 +1,9 @@
 package com.tormevan.instabook.model;
 
-import androidx.activity.result.d_2;
 
 import com.tormevan.instabook.model.db.Product;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of a Product plus the category id it was built for. title and productType are
@@ -22,7 +21,7 @@ public final class ProductModel {
      private final String title;
 
     public ProductModel( Product product,  int categoryID) {
-        j_2.f(product, "product");
+        Intrinsics.checkNotNullParameter(product, "product");
         int productId = product.getId();
         String title = product.getTitle();
         String thumbnailUrl = product.getThumbnailUrl();
@@ -34,8 +33,8 @@ public final class ProductModel {
         String productType = product.getProductType();
         Integer minPageCount =  product.getMinPageCount();
         // These checks run only after every getter on product has already been called.
-        j_2.f(title, "title");
-        j_2.f(productType, "productType");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(productType, "productType");
         this.id = productId;
         this.categoryID = categoryID;
         this.title = title;
@@ -89,16 +88,16 @@ public final class ProductModel {
         }
         ProductModel productModel = (ProductModel) obj;
         // Compares all nine fields, the same set hashCode folds.
-        if (this.id != productModel.id || this.categoryID != productModel.categoryID || !j_2.a(
+        if (this.id != productModel.id || this.categoryID != productModel.categoryID || !Intrinsics.areEqual(
                 this.title,
                 productModel.title
-            ) || !j_2.a(this.thumbnailUrl, productModel.thumbnailUrl) || !j_2.a(
+            ) || !Intrinsics.areEqual(this.thumbnailUrl, productModel.thumbnailUrl) || !Intrinsics.areEqual(
                 this.altThumbnailUrl,
                 productModel.altThumbnailUrl
-            ) || !j_2.a(this.size, productModel.size) || !j_2.a(this.price, productModel.price) || !j_2.a(
+            ) || !Intrinsics.areEqual(this.size, productModel.size) || !Intrinsics.areEqual(this.price, productModel.price) || !Intrinsics.areEqual(
                 this.productType,
                 productModel.productType
-            ) || !j_2.a(this.minPageCount, productModel.minPageCount)) {
+            ) || !Intrinsics.areEqual(this.minPageCount, productModel.minPageCount)) {
             return false;
         }
         return true;
@@ -109,7 +108,7 @@ public final class ProductModel {
         int idHash = ((this.id * 31) + this.categoryID) * 31;
         // title goes through d_2.a with the running hash and 31. Each nullable field after it adds
         // 0 when null and is then multiplied by 31.
-        int titleHash = d_2.a(this.title, idHash, 31);
+        int titleHash = (idHash + this.title.hashCode()) * 31;
         String thumbnail = this.thumbnailUrl;
         // Remains 0 when minPageCount is null.
         int i = 0;
@@ -121,7 +120,7 @@ public final class ProductModel {
         Integer priceValue = this.price;
         int hashCode4 = (hashCode3 + (priceValue == null ? 0 : priceValue.hashCode())) * 31;
         // productType goes through d_2.a with the running hash and 31, the same way as title.
-        int productTypeHash = d_2.a(this.productType, hashCode4, 31);
+        int productTypeHash = (hashCode4 + this.productType.hashCode()) * 31;
         Integer minPages = this.minPageCount;
         if (minPages != null) {
             i = minPages.hashCode();

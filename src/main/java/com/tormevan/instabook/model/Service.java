@@ -1,10 +1,9 @@
 package com.tormevan.instabook.model;
 
-import androidx.activity.result.d_2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one string per named entry, filled from JSON. Any field added here must also go into
@@ -24,7 +23,7 @@ public final class Service {
      * Read from the JSON key viewDeliveryAddress, so renaming this field does not change the key
      * it maps to.
      */
-    @JsonKey("viewDeliveryAddress")
+    @SerializedName("viewDeliveryAddress")
     private String getDeliveryAddress;
     private String getDeliveryAreas;
     private String getInstagramSecretKey;
@@ -32,7 +31,7 @@ public final class Service {
      * Read from the JSON key languageContent; the field name carries an extra get prefix that the
      * key does not have.
      */
-    @JsonKey("languageContent")
+    @SerializedName("languageContent")
     private String getLanguageContent;
     private String googleWebCredentials;
     private String offers;
@@ -62,34 +61,34 @@ public final class Service {
     public final int hashCode() {
         // Each step folds one more field into the running hash.
         int hash = this.signUp.hashCode() * 31;
-        int withSignIn = d_2.a(this.signIn, hash, 31);
-        int withProfile = d_2.a(this.profile, withSignIn, 31);
-        int withSocialMediaSignIn = d_2.a(this.socialMediaSignIn, withProfile, 31);
-        int withCategories = d_2.a(this.categories, withSocialMediaSignIn, 31);
-        int withProducts = d_2.a(this.products, withCategories, 31);
-        int withProductImages = d_2.a(this.productImages, withProducts, 31);
-        int withProductTechSpecs = d_2.a(this.productTechSpecs, withProductImages, 31);
-        int withFeaturedItems = d_2.a(this.featuredItems, withProductTechSpecs, 31);
-        int withPrivacyPolicy = d_2.a(this.privacyPolicy, withFeaturedItems, 31);
-        int withDeliveryAreas = d_2.a(this.getDeliveryAreas, withPrivacyPolicy, 31);
-        int withTermsConditions = d_2.a(this.termsConditions, withDeliveryAreas, 31);
-        int withChangePassword = d_2.a(this.changePassword, withTermsConditions, 31);
-        int withGoogleWebCredentials = d_2.a(this.googleWebCredentials, withChangePassword, 31);
-        int withSignOut = d_2.a(this.signOut, withGoogleWebCredentials, 31);
-        int withInstagramSecretKey = d_2.a(this.getInstagramSecretKey, withSignOut, 31);
-        int withAddDeliveryAddress = d_2.a(this.addDeliveryAddress, withInstagramSecretKey, 31);
-        int withDeliveryAddress = d_2.a(this.getDeliveryAddress, withAddDeliveryAddress, 31);
-        int withUpdateDeliveryAddress = d_2.a(this.updateDeliveryAddress, withDeliveryAddress, 31);
-        int withDeleteDeliveryAddress = d_2.a(this.deleteDeliveryAddress, withUpdateDeliveryAddress, 31);
-        int withAWSSecretKey = d_2.a(this.getAWSSecretKey, withDeleteDeliveryAddress, 31);
-        int withOrder = d_2.a(this.order, withAWSSecretKey, 31);
-        int withOrders = d_2.a(this.orders, withOrder, 31);
-        int withLanguageContent = d_2.a(this.getLanguageContent, withOrders, 31);
-        int withRegisterDevice = d_2.a(this.registerDevice, withLanguageContent, 31);
-        int withSignUpWithAddress = d_2.a(this.signUpWithAddress, withRegisterDevice, 31);
-        int withAreaContent = d_2.a(this.areaContent, withSignUpWithAddress, 31);
-        int withOffers = d_2.a(this.offers, withAreaContent, 31);
-        int withVerifyUploads = d_2.a(this.verifyUploads, withOffers, 31);
+        int withSignIn = (hash + this.signIn.hashCode()) * 31;
+        int withProfile = (withSignIn + this.profile.hashCode()) * 31;
+        int withSocialMediaSignIn = (withProfile + this.socialMediaSignIn.hashCode()) * 31;
+        int withCategories = (withSocialMediaSignIn + this.categories.hashCode()) * 31;
+        int withProducts = (withCategories + this.products.hashCode()) * 31;
+        int withProductImages = (withProducts + this.productImages.hashCode()) * 31;
+        int withProductTechSpecs = (withProductImages + this.productTechSpecs.hashCode()) * 31;
+        int withFeaturedItems = (withProductTechSpecs + this.featuredItems.hashCode()) * 31;
+        int withPrivacyPolicy = (withFeaturedItems + this.privacyPolicy.hashCode()) * 31;
+        int withDeliveryAreas = (withPrivacyPolicy + this.getDeliveryAreas.hashCode()) * 31;
+        int withTermsConditions = (withDeliveryAreas + this.termsConditions.hashCode()) * 31;
+        int withChangePassword = (withTermsConditions + this.changePassword.hashCode()) * 31;
+        int withGoogleWebCredentials = (withChangePassword + this.googleWebCredentials.hashCode()) * 31;
+        int withSignOut = (withGoogleWebCredentials + this.signOut.hashCode()) * 31;
+        int withInstagramSecretKey = (withSignOut + this.getInstagramSecretKey.hashCode()) * 31;
+        int withAddDeliveryAddress = (withInstagramSecretKey + this.addDeliveryAddress.hashCode()) * 31;
+        int withDeliveryAddress = (withAddDeliveryAddress + this.getDeliveryAddress.hashCode()) * 31;
+        int withUpdateDeliveryAddress = (withDeliveryAddress + this.updateDeliveryAddress.hashCode()) * 31;
+        int withDeleteDeliveryAddress = (withUpdateDeliveryAddress + this.deleteDeliveryAddress.hashCode()) * 31;
+        int withAWSSecretKey = (withDeleteDeliveryAddress + this.getAWSSecretKey.hashCode()) * 31;
+        int withOrder = (withAWSSecretKey + this.order.hashCode()) * 31;
+        int withOrders = (withOrder + this.orders.hashCode()) * 31;
+        int withLanguageContent = (withOrders + this.getLanguageContent.hashCode()) * 31;
+        int withRegisterDevice = (withLanguageContent + this.registerDevice.hashCode()) * 31;
+        int withSignUpWithAddress = (withRegisterDevice + this.signUpWithAddress.hashCode()) * 31;
+        int withAreaContent = (withSignUpWithAddress + this.areaContent.hashCode()) * 31;
+        int withOffers = (withAreaContent + this.offers.hashCode()) * 31;
+        int withVerifyUploads = (withOffers + this.verifyUploads.hashCode()) * 31;
         // The last field is added without a further multiply by 31, which ends the chain.
         return this.getAllProductsWithVariants.hashCode() + withVerifyUploads;
     }
@@ -159,7 +158,7 @@ public final class Service {
         sb.append(", getAllProductsWithVariants=");
         // getAllProductsWithVariants comes last here, matching its last place in hashCode and
         // equals.
-        return d_2.f(sb, this.getAllProductsWithVariants, ')');
+        return sb.append(this.getAllProductsWithVariants).append(')').toString();
     }
 
     public final String getAddDeliveryAddress() {

@@ -1,8 +1,7 @@
 package com.tormevan.instabook.model;
 
-import androidx.activity.result.d_2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row types for the settings list. Profile, Login and Footer carry no data and are used through
@@ -22,7 +21,7 @@ public abstract class SettingsItem {
 
         @Override
         public final String toString() {
-            return d_2.f(new StringBuilder("Header(title="), this.title, ')');
+            return new StringBuilder("Header(title=").append(this.title).append(')').toString();
         }
 
         public final String getTitle() {

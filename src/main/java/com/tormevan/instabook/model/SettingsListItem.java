@@ -1,6 +1,6 @@
 package com.tormevan.instabook.model;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 

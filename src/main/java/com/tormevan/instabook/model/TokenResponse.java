@@ -1,18 +1,17 @@
 package com.tormevan.instabook.model;
 
-import androidx.activity.result.d_2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token pair read from the JSON keys access_token and refresh_token.
  */
 public final class TokenResponse {
-    @JsonKey("access_token")
+    @SerializedName("access_token")
     private String accessToken;
-    @JsonKey("refresh_token")
+    @SerializedName("refresh_token")
     private String refreshToken;
 
     @Override
@@ -20,7 +19,7 @@ public final class TokenResponse {
         StringBuilder sb = new StringBuilder("TokenResponse(accessToken=");
         sb.append(this.accessToken);
         sb.append(", refreshToken=");
-        return d_2.f(sb, this.refreshToken, ')');
+        return sb.append(this.refreshToken).append(')').toString();
     }
 
     public final String getAccessToken() {

@@ -1,11 +1,9 @@
 package com.tormevan.instabook.model;
 
-import androidx.activity.l_2;
-import androidx.lifecycle.k_2;
 
 import com.tormevan.instabook.model.db.CartWithProduct;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.session.AppSession;
 
@@ -97,7 +95,7 @@ public final class UploadModel {
         if (this.isCartItem != uploadModel.isCartItem) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.progress, uploadModel.progress)) {
+        if (!Intrinsics.areEqual((Object) this.progress, uploadModel.progress)) {
             return false;
         }
         return true;
@@ -116,12 +114,12 @@ public final class UploadModel {
         // Common prefix, e.g. user 7 gives Android/UserID-7/DeviceID- followed by the device ID.
         String path = "Android/UserID-" + user.getUserID() + "/DeviceID-" + AppSession.getDeviceId();
         if (this.isCartItem) {
-            path = k_2.e(l_2.d(path, "/CartID-"), this.cartID, "/CartThumbnail");
+            path = new StringBuilder().append(path).append("/CartID-").append(this.cartID).append("/CartThumbnail").toString();
         } else {
             // Entries that are not cart items need cartProductID, and a null value fails the check
             // below. With cartID 12 and cartProductID 5, the path gets the cart ID 12 and then
             // /CartProductImageID-5.
-            StringBuilder builder = l_2.d(path, "/CartID-");
+            StringBuilder builder = new StringBuilder().append(path).append("/CartID-");
             builder.append(this.cartID);
             builder.append("/CartProductImageID-");
             Integer cartProductID = this.cartProductID;

@@ -1,24 +1,23 @@
 package com.tormevan.instabook.model;
 
-import androidx.activity.result.d_2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class User {
-    @JsonKey("api_token")
+    @SerializedName("api_token")
     private String appToken;
     private String email;
     private String name;
-    @JsonKey("phone_number")
+    @SerializedName("phone_number")
     private String phoneNumber;
-    @JsonKey("photo")
+    @SerializedName("photo")
     private String profilePhoto;
-    @JsonKey("login_type")
+    @SerializedName("login_type")
     private Integer socialMediaType;
     private String token;
-    @JsonKey("id")
+    @SerializedName("id")
     private int userID;
 
     /**
@@ -27,10 +26,10 @@ public final class User {
      */
     @Override
     public final int hashCode() {
-        int withName = d_2.a(this.name, this.userID * 31, 31);
-        int withEmail = d_2.a(this.email, withName, 31);
-        int withPhoneNumber = d_2.a(this.phoneNumber, withEmail, 31);
-        int withProfilePhoto = d_2.a(this.profilePhoto, withPhoneNumber, 31);
+        int withName = (this.userID * 31 + this.name.hashCode()) * 31;
+        int withEmail = (withName + this.email.hashCode()) * 31;
+        int withPhoneNumber = (withEmail + this.phoneNumber.hashCode()) * 31;
+        int withProfilePhoto = (withPhoneNumber + this.profilePhoto.hashCode()) * 31;
         String appToken = this.appToken;
         int withAppToken = (withProfilePhoto + (appToken == null ? 0 : appToken.hashCode())) * 31;
         String token = this.token;

@@ -1,6 +1,6 @@
 package com.tormevan.instabook.model;
 
-import ic.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type with field-by-field equality. From outside, only the thumbnail path and the upload

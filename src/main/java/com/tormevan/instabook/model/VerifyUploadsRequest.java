@@ -1,6 +1,6 @@
 package com.tormevan.instabook.model;
 
-import ic.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.session.AppSession;
 

@@ -2,7 +2,7 @@ package com.tormevan.instabook.model.db;
 
 import android.net.Uri;
 
-import ic.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cart row. Id, product, category and quantity are fixed at construction. Page count, cover title,

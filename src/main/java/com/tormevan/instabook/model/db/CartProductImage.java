@@ -4,24 +4,23 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h6.LifecycleScopes;
+import kotlin.collections.MapsKt;
 
-import ic.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.util.LinkedHashMap;
 
-import nd.StringEscapeUtils;
+import org.apache.commons.text.StringEscapeUtils;
 
-import od.CharSequenceTranslator;
+import org.apache.commons.text.translate.CharSequenceTranslator;
 
-import pc.StringsKt;
+import kotlin.text.StringsKt;
 
-import yb.Pair;
+import kotlin.Pair;
 
-import zb.MapUtils;
 
 /**
  * Cart image entry that can cross process boundaries as a Parcelable. The photo is either a device
@@ -312,10 +311,10 @@ public final class CartProductImage implements Parcelable {
         fields[1] = new Pair("orderNumber", String.valueOf(orderNumber));
         fields[2] = new Pair("quantity", String.valueOf(quantity));
 
-        int mapCapacity = LifecycleScopes.mapCapacity(3);
+        int mapCapacity = MapsKt.mapCapacity(3);
         LinkedHashMap map = new LinkedHashMap<>(mapCapacity);
 
-        MapUtils.putAll(map, fields);
+        MapsKt.putAll(map, fields);
 
         // The title is Java-escaped, so quotes and line breaks arrive as backslash escape
         // sequences instead of raw characters.

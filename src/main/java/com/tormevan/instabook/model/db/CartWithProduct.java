@@ -1,6 +1,6 @@
 package com.tormevan.instabook.model.db;
 
-import ic.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a cart with its product. hashCode dereferences both, so neither may be null.

@@ -2,11 +2,11 @@ package com.tormevan.instabook.model.db;
 
 import app.session.AppSession;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Catalogue category parsed from JSON. The JsonKey fields read "type", "parent_category",
@@ -15,7 +15,7 @@ import json.JsonKey;
  */
 public final class Category {
 
-	@JsonKey("type")
+	@SerializedName("type")
 	private final String categoryType;
 
 	private final String description;
@@ -23,7 +23,7 @@ public final class Category {
 	private final int id;
 	private final String name;
 	private final String name_ar;
-	@JsonKey("parent_category")
+	@SerializedName("parent_category")
 	private final Integer parentCategory;
 
 
@@ -33,13 +33,13 @@ public final class Category {
 	 */
 	private List<Product> products;
 
-	@JsonKey("sort_order")
+	@SerializedName("sort_order")
 	private final int sortOrder;
 
 	private List<Category> subCategories;
 
 
-	@JsonKey("thumbnail")
+	@SerializedName("thumbnail")
 	private final String thumbnailUrl;
 
 	private final boolean isActive;

@@ -1,6 +1,6 @@
 package com.tormevan.instabook.model.db;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draft tied to a product, a category and an optional offer. id, productID, categoryID and offerID

@@ -2,9 +2,9 @@ package com.tormevan.instabook.model.db;
 
 import app.session.AppSession;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Featured entry parsed from JSON. "product_id", "category_id" and "image" map onto productID,
@@ -12,7 +12,7 @@ import json.JsonKey;
  */
 public final class FeaturedItem {
 
-	@JsonKey("category_id")
+	@SerializedName("category_id")
 	private final Integer categoryID;
 
 	private final String description;
@@ -21,10 +21,10 @@ public final class FeaturedItem {
 	private final String name;
 	private final String name_ar;
 
-	@JsonKey("product_id")
+	@SerializedName("product_id")
 	private final Integer productID;
 
-	@JsonKey("image")
+	@SerializedName("image")
 	private final String thumbnailUrl;
 
 

@@ -2,11 +2,11 @@ package com.tormevan.instabook.model.db;
 
 import app.session.AppSession;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a primitive, String, Integer or Double, so default Java serialization covers the
@@ -15,11 +15,11 @@ import json.JsonKey;
 public final class Offer implements Serializable {
 
 	private final int id;
-	@JsonKey("item_count")
+	@SerializedName("item_count")
 	private final Integer itemCount;
-	@JsonKey("offer_price")
+	@SerializedName("offer_price")
 	private final Double offerPrice;
-	@JsonKey("product_id")
+	@SerializedName("product_id")
 	private final int productID;
 
 	private final String name;

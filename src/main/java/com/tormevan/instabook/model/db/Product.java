@@ -1,6 +1,5 @@
 package com.tormevan.instabook.model.db;
 
-import androidx.activity.result.d_2;
 
 import app.session.AppSession;
 
@@ -8,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field takes part in equals, hashCode and toString, so a new field has to be added to all
@@ -25,41 +24,41 @@ public final class Product {
     private final int sortOrder;
     private final String size;
     private final String size_ar;
-    @b_2("type")
+    @SerializedName("type")
     private final String productType;
-    @b_2("image")
+    @SerializedName("image")
     private final String thumbnailUrl;
-    @b_2("secondary_image")
+    @SerializedName("secondary_image")
     private final String altThumbnailUrl;
-    @b_2("category_id")
+    @SerializedName("category_id")
     private final int categoryId;
     /**
      * The four boxed numbers (page limits, extra page price, delivery charge) may be null, so
      * callers must check them before unboxing.
      */
-    @b_2("min_page_count")
+    @SerializedName("min_page_count")
     private final Integer minPageCount;
-    @b_2("max_page_count")
+    @SerializedName("max_page_count")
     private final Integer maxPageCount;
-    @b_2("extra_page_price")
+    @SerializedName("extra_page_price")
     private final Double extraPagePrice;
-    @b_2("min_width")
+    @SerializedName("min_width")
     private final int minimumResolution;
-    @b_2("delivery_charge")
+    @SerializedName("delivery_charge")
     private final Double deliveryCharge;
-    @b_2("information_text")
+    @SerializedName("information_text")
     private final String informationText;
-    @b_2("information_text_ar")
+    @SerializedName("information_text_ar")
     private final String informationText_ar;
-    @b_2("pricing_text")
+    @SerializedName("pricing_text")
     private final String pricingText;
-    @b_2("pricing_text_ar")
+    @SerializedName("pricing_text_ar")
     private final String pricingText_ar;
-    @b_2("color_codes")
+    @SerializedName("color_codes")
     private final String colorCodes;
-    @b_2("upload_size")
+    @SerializedName("upload_size")
     private final int uploadSize;
-    @b_2("variants")
+    @SerializedName("variants")
     private List<ProductVariant> variantListJson;
 
     /**
@@ -243,10 +242,10 @@ public final class Product {
     public final int hashCode() {
         // Fields are folded with multiplier 31 in the same order equals compares them. A null
         // field adds 0.
-        int result = d_2.a(this.name, this.id * 31, 31);
-        result = d_2.a(this.name_ar, result, 31);
-        result = d_2.a(this.description, result, 31);
-        result = d_2.a(this.description_ar, result, 31);
+        int result = (this.id * 31 + this.name.hashCode()) * 31;
+        result = (result + this.name_ar.hashCode()) * 31;
+        result = (result + this.description.hashCode()) * 31;
+        result = (result + this.description_ar.hashCode()) * 31;
         // The price is hashed as Double.hashCode does, by folding its 64-bit pattern to 32 bits.
         // For example, 1.0 has bits 0x3FF0000000000000, so it adds 0x3FF00000 (1072693248).
         long priceBits = Double.doubleToLongBits(this.price);
@@ -254,7 +253,7 @@ public final class Product {
         result = (((result + (int) (priceBits ^ (priceBits >>> 32))) * 31 + (this.isActive ? 1 : 0)) * 31 + this.sortOrder) * 31;
         result = (result + (this.size == null ? 0 : this.size.hashCode())) * 31;
         result = (result + (this.size_ar == null ? 0 : this.size_ar.hashCode())) * 31;
-        result = d_2.a(this.productType, result, 31);
+        result = (result + this.productType.hashCode()) * 31;
         result = (result + (this.thumbnailUrl == null ? 0 : this.thumbnailUrl.hashCode())) * 31;
         result = ((result + (this.altThumbnailUrl == null ? 0 : this.altThumbnailUrl.hashCode())) * 31 + this.categoryId) * 31;
         result = (result + (this.minPageCount == null ? 0 : this.minPageCount.hashCode())) * 31;

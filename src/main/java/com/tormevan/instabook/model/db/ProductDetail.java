@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import zb.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * offers and productImages are set after construction. They are left out of equals, hashCode and
@@ -35,7 +35,7 @@ public final class ProductDetail {
         // getOffers() runs before the category check, so an unassigned offers list throws even for
         // other categories. The "IXRITRA" match is exact and case-sensitive.
         if (!getOffers().isEmpty() && Intrinsics.areEqual(this.category.getCategoryType(), "IXRITRA")) {
-            Offer offer = k_2.r0(getOffers());
+            Offer offer = CollectionsKt.firstOrNull(getOffers());
             if (offer != null) {
                 return offer.getOfferPrice();
             }
@@ -49,7 +49,7 @@ public final class ProductDetail {
         if (getOffers().isEmpty() || !Intrinsics.areEqual(this.category.getCategoryType(), "IXRITRA")) {
             return false;
         }
-        Offer offer = k_2.r0(getOffers());
+        Offer offer = CollectionsKt.firstOrNull(getOffers());
         Double offerPrice = offer != null ? offer.getOfferPrice() : null;
         // A missing offer or null offer price becomes Double.MAX_VALUE, so the result is false.
         // The test is strict: an offer of 15.0 against a price of 20.0 gives true, and 20.0

@@ -1,25 +1,24 @@
 package com.tormevan.instabook.model.db;
 
-import androidx.activity.result.d_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * equals and hashCode cover id, imageUrl, productId and isPrimary in that order.
  */
 public final class ProductImage {
     private final int id;
-    @b_2("image")
+    @SerializedName("image")
     private final String imageUrl;
-    @b_2("product_id")
+    @SerializedName("product_id")
     private final int productId;
     /**
      * This value is stored as an int, not a boolean. The getter returns the raw number, so callers
      * compare it numerically.
      */
-    @b_2("is_primary_image")
+    @SerializedName("is_primary_image")
     private final int isPrimary;
 
     public ProductImage(int id, int productId, int isPrimary, String imageUrl) {
@@ -33,7 +32,7 @@ public final class ProductImage {
 
     @Override
     public final int hashCode() {
-        return (d_2.a(this.imageUrl, this.id * 31, 31) + this.productId) * 31 + this.isPrimary;
+        return ((this.id * 31 + this.imageUrl.hashCode()) * 31 + this.productId) * 31 + this.isPrimary;
     }
 
     public final int getId() {

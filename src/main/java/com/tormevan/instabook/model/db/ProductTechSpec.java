@@ -1,12 +1,11 @@
 package com.tormevan.instabook.model.db;
 
-import androidx.activity.result.d_2;
 
 import app.session.AppSession;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The constructor requires title, title_ar and iconUrl to be non-null. getLocalizedTitle calls
@@ -16,9 +15,9 @@ public final class ProductTechSpec {
     private final int id;
     private final String title;
     private final String title_ar;
-    @b_2("icon")
+    @SerializedName("icon")
     private final String iconUrl;
-    @b_2("product_id")
+    @SerializedName("product_id")
     private final int productId;
 
     public ProductTechSpec(int id, String title, String title_ar, String iconUrl, int productId) {
@@ -59,7 +58,7 @@ public final class ProductTechSpec {
     public final int hashCode() {
         // Fields are folded with multiplier 31 in equals order. productId is added last with no
         // further multiplication.
-        return d_2.a(this.iconUrl, d_2.a(this.title_ar, d_2.a(this.title, this.id * 31, 31), 31), 31) + this.productId;
+        return (((this.id * 31 + this.title.hashCode()) * 31 + this.title_ar.hashCode()) * 31 + this.iconUrl.hashCode()) * 31 + this.productId;
     }
 
     @Override

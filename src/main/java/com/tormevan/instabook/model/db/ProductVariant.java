@@ -1,10 +1,9 @@
 package com.tormevan.instabook.model.db;
 
-import androidx.activity.result.d_2;
 
 import app.session.AppSession;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is final except cart_item_id. equals and hashCode use all 22 fields, so two variants
@@ -64,15 +63,15 @@ public final class ProductVariant {
         // Only these nine strings go through j_2.f. The other six strings (description,
         // description_ar, information_text, information_text_ar, created_at, updated_at) do not,
         // and equals and hashCode treat those six as possibly null.
-        j_2.f(type, "type");
-        j_2.f(type_text, "type_text");
-        j_2.f(type_text_ar, "type_text_ar");
-        j_2.f(size, "size");
-        j_2.f(image_url, "image_url");
-        j_2.f(price_text, "price_text");
-        j_2.f(price_text_ar, "price_text_ar");
-        j_2.f(minimum_width, "minimum_width");
-        j_2.f(minimum_height, "minimum_height");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type_text, "type_text");
+        Intrinsics.checkNotNullParameter(type_text_ar, "type_text_ar");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(image_url, "image_url");
+        Intrinsics.checkNotNullParameter(price_text, "price_text");
+        Intrinsics.checkNotNullParameter(price_text_ar, "price_text_ar");
+        Intrinsics.checkNotNullParameter(minimum_width, "minimum_width");
+        Intrinsics.checkNotNullParameter(minimum_height, "minimum_height");
         this.product_variants_id = product_variants_id;
         this.product_id = product_id;
         this.type = type;
@@ -99,13 +98,13 @@ public final class ProductVariant {
 
     // Falls back to the default description only when the Arabic one is present but empty.
     public final String getLocalizedDescription() {
-        return j_2.a(AppSession.language, "ar") ? (this.description_ar != null && this.description_ar.length() == 0) ? this.description : this.description_ar : this.description;
+        return Intrinsics.areEqual(AppSession.language, "ar") ? (this.description_ar != null && this.description_ar.length() == 0) ? this.description : this.description_ar : this.description;
     }
 
     public final String getLocalizedInformationText() {
         // There is no fallback here: in Arabic the Arabic information text is returned as is, even
         // when it is empty or null.
-        return j_2.a(AppSession.language, "ar") ? this.information_text_ar : this.information_text;
+        return Intrinsics.areEqual(AppSession.language, "ar") ? this.information_text_ar : this.information_text;
     }
 
     @Override // java.lang.Object
@@ -114,11 +113,11 @@ public final class ProductVariant {
         // 31. This order must stay in step with equals. Example: ids 5 and 7 give (5 * 31 + 7) *
         // 31 = 5022.
         int idsHash = ((this.product_variants_id * 31) + this.product_id) * 31;
-        int typeHash = d_2.a(this.type, idsHash, 31);
-        int typeTextHash = d_2.a(this.type_text, typeHash, 31);
-        int typeTextArHash = d_2.a(this.type_text_ar, typeTextHash, 31);
-        int sizeHash = d_2.a(this.size, typeTextArHash, 31);
-        int imageUrlHash = d_2.a(this.image_url, sizeHash, 31);
+        int typeHash = (idsHash + this.type.hashCode()) * 31;
+        int typeTextHash = (typeHash + this.type_text.hashCode()) * 31;
+        int typeTextArHash = (typeTextHash + this.type_text_ar.hashCode()) * 31;
+        int sizeHash = (typeTextArHash + this.size.hashCode()) * 31;
+        int imageUrlHash = (sizeHash + this.image_url.hashCode()) * 31;
         String description = this.description;
         // The six fields not passed to j_2.f in the constructor are hashed inline with a null
         // guard and add 0 when null.
@@ -134,10 +133,10 @@ public final class ProductVariant {
         // hashCode derives the prices from doubleToLongBits, so any change to how prices are
         // compared in equals must keep the two consistent.
         int pricesHash = (((((descriptionArHash + ((int) ((priceBits >>> 32) ^ priceBits))) * 31) + ((int) ((offerPriceBits >>> 32) ^ offerPriceBits))) * 31) + ((int) ((extraPagePriceBits >>> 32) ^ extraPagePriceBits))) * 31;
-        int priceTextHash = d_2.a(this.price_text, pricesHash, 31);
-        int priceTextArHash = d_2.a(this.price_text_ar, priceTextHash, 31);
-        int minimumWidthHash = d_2.a(this.minimum_width, priceTextArHash, 31);
-        int minimumHeightHash = d_2.a(this.minimum_height, minimumWidthHash, 31);
+        int priceTextHash = (pricesHash + this.price_text.hashCode()) * 31;
+        int priceTextArHash = (priceTextHash + this.price_text_ar.hashCode()) * 31;
+        int minimumWidthHash = (priceTextArHash + this.minimum_width.hashCode()) * 31;
+        int minimumHeightHash = (minimumWidthHash + this.minimum_height.hashCode()) * 31;
         String information_text = this.information_text;
         int informationTextHash = (minimumHeightHash + (information_text == null ? 0 : information_text.hashCode())) * 31;
         String information_text_ar = this.information_text_ar;
@@ -153,12 +152,12 @@ public final class ProductVariant {
     public final String getLocalizedPriceText() {
         // As with the information text, the Arabic price text is returned with no fallback when it
         // is empty.
-        return j_2.a(AppSession.language, "ar") ? this.price_text_ar : this.price_text;
+        return Intrinsics.areEqual(AppSession.language, "ar") ? this.price_text_ar : this.price_text;
     }
 
     public final String getLocalizedTypeText() {
         // An empty Arabic type text falls back to type_text. A non-empty one is returned as is.
-        return j_2.a(AppSession.language, "ar") ? (this.type_text_ar.length() == 0) ? this.type_text : this.type_text_ar : this.type_text;
+        return Intrinsics.areEqual(AppSession.language, "ar") ? (this.type_text_ar.length() == 0) ? this.type_text : this.type_text_ar : this.type_text;
     }
 
     /**
@@ -202,82 +201,82 @@ public final class ProductVariant {
         }
         String type = this.type;
         String otherType = productVariant.type;
-        if (!j_2.a(type, otherType)) {
+        if (!Intrinsics.areEqual(type, otherType)) {
             return false;
         }
         String type_text = this.type_text;
         String otherTypeText = productVariant.type_text;
-        if (!j_2.a(type_text, otherTypeText)) {
+        if (!Intrinsics.areEqual(type_text, otherTypeText)) {
             return false;
         }
         String type_text_ar = this.type_text_ar;
         String otherTypeTextAr = productVariant.type_text_ar;
-        if (!j_2.a(type_text_ar, otherTypeTextAr)) {
+        if (!Intrinsics.areEqual(type_text_ar, otherTypeTextAr)) {
             return false;
         }
         String size = this.size;
         String otherSize = productVariant.size;
-        if (!j_2.a(size, otherSize)) {
+        if (!Intrinsics.areEqual(size, otherSize)) {
             return false;
         }
         String image_url = this.image_url;
         String otherImageUrl = productVariant.image_url;
-        if (!j_2.a(image_url, otherImageUrl)) {
+        if (!Intrinsics.areEqual(image_url, otherImageUrl)) {
             return false;
         }
         String description = this.description;
         String otherDescription = productVariant.description;
-        if (!j_2.a(description, otherDescription)) {
+        if (!Intrinsics.areEqual(description, otherDescription)) {
             return false;
         }
         String description_ar = this.description_ar;
         String otherDescriptionAr = productVariant.description_ar;
-        if (!j_2.a(description_ar, otherDescriptionAr)) {
+        if (!Intrinsics.areEqual(description_ar, otherDescriptionAr)) {
             return false;
         }
         Double price = Double.valueOf(this.price);
         Double otherPrice = Double.valueOf(productVariant.price);
-        if (!j_2.a(price, otherPrice)) {
+        if (!Intrinsics.areEqual(price, otherPrice)) {
             return false;
         }
         Double offerPrice = Double.valueOf(this.offer_price);
         Double otherOfferPrice = Double.valueOf(productVariant.offer_price);
-        if (!j_2.a(offerPrice, otherOfferPrice)) {
+        if (!Intrinsics.areEqual(offerPrice, otherOfferPrice)) {
             return false;
         }
         Double extraPagePrice = Double.valueOf(this.extra_page_price);
         Double otherExtraPagePrice = Double.valueOf(productVariant.extra_page_price);
-        if (!j_2.a(extraPagePrice, otherExtraPagePrice)) {
+        if (!Intrinsics.areEqual(extraPagePrice, otherExtraPagePrice)) {
             return false;
         }
         String price_text = this.price_text;
         String otherPriceText = productVariant.price_text;
-        if (!j_2.a(price_text, otherPriceText)) {
+        if (!Intrinsics.areEqual(price_text, otherPriceText)) {
             return false;
         }
         String price_text_ar = this.price_text_ar;
         String otherPriceTextAr = productVariant.price_text_ar;
-        if (!j_2.a(price_text_ar, otherPriceTextAr)) {
+        if (!Intrinsics.areEqual(price_text_ar, otherPriceTextAr)) {
             return false;
         }
         String minimum_width = this.minimum_width;
         String otherMinimumWidth = productVariant.minimum_width;
-        if (!j_2.a(minimum_width, otherMinimumWidth)) {
+        if (!Intrinsics.areEqual(minimum_width, otherMinimumWidth)) {
             return false;
         }
         String minimum_height = this.minimum_height;
         String otherMinimumHeight = productVariant.minimum_height;
-        if (!j_2.a(minimum_height, otherMinimumHeight)) {
+        if (!Intrinsics.areEqual(minimum_height, otherMinimumHeight)) {
             return false;
         }
         String information_text = this.information_text;
         String otherInformationText = productVariant.information_text;
-        if (!j_2.a(information_text, otherInformationText)) {
+        if (!Intrinsics.areEqual(information_text, otherInformationText)) {
             return false;
         }
         String information_text_ar = this.information_text_ar;
         String otherInformationTextAr = productVariant.information_text_ar;
-        if (!j_2.a(information_text_ar, otherInformationTextAr)) {
+        if (!Intrinsics.areEqual(information_text_ar, otherInformationTextAr)) {
             return false;
         }
         if (this.status != productVariant.status) {
@@ -285,12 +284,12 @@ public final class ProductVariant {
         }
         String created_at = this.created_at;
         String otherCreatedAt = productVariant.created_at;
-        if (!j_2.a(created_at, otherCreatedAt)) {
+        if (!Intrinsics.areEqual(created_at, otherCreatedAt)) {
             return false;
         }
         String updated_at = this.updated_at;
         String otherUpdatedAt = productVariant.updated_at;
-        if (!j_2.a(updated_at, otherUpdatedAt)) {
+        if (!Intrinsics.areEqual(updated_at, otherUpdatedAt)) {
             return false;
         }
         return this.cart_item_id == productVariant.cart_item_id;

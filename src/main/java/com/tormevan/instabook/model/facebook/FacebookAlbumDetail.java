@@ -1,6 +1,6 @@
 package com.tormevan.instabook.model.facebook;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field may be null, and equals, hashCode and toString all tolerate null values.
@@ -40,16 +40,16 @@ public final class FacebookAlbumDetail {
             return false;
         }
         FacebookAlbumDetail facebookAlbumDetail = (FacebookAlbumDetail) obj;
-        if (!j_2.a(this.id, facebookAlbumDetail.id)) {
+        if (!Intrinsics.areEqual(this.id, facebookAlbumDetail.id)) {
             return false;
         }
-        if (!j_2.a(this.name, facebookAlbumDetail.name)) {
+        if (!Intrinsics.areEqual(this.name, facebookAlbumDetail.name)) {
             return false;
         }
-        if (!j_2.a(this.count, facebookAlbumDetail.count)) {
+        if (!Intrinsics.areEqual(this.count, facebookAlbumDetail.count)) {
             return false;
         }
-        return j_2.a(this.cover_photo, facebookAlbumDetail.cover_photo);
+        return Intrinsics.areEqual(this.cover_photo, facebookAlbumDetail.cover_photo);
     }
 
     @Override // java.lang.Object

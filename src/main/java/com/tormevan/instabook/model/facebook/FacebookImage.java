@@ -1,8 +1,7 @@
 package com.tormevan.instabook.model.facebook;
 
-import androidx.activity.result.d_2;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FacebookImage {
 
@@ -32,7 +31,7 @@ public final class FacebookImage {
         // Fields are folded in the order height, source, width, the same order that equals and
         // toString use. Keep the three aligned if a field is added.
         int height = this.height;
-        return d_2.a(this.source, height * 31, 31) + this.width;
+        return (height * 31 + this.source.hashCode()) * 31 + this.width;
     }
 
     public final String getSource() {
@@ -52,6 +51,6 @@ public final class FacebookImage {
             return false;
         }
         FacebookImage facebookImage = (FacebookImage) obj;
-        return this.height == facebookImage.height && j_2.a(this.source, facebookImage.source) && this.width == facebookImage.width;
+        return this.height == facebookImage.height && Intrinsics.areEqual(this.source, facebookImage.source) && this.width == facebookImage.width;
     }
 }

@@ -2,25 +2,25 @@ package com.tormevan.instabook.model.facebook;
 
 import com.tormevan.instabook.service.facebook.FacebookDateParser;
 
-import app.dynamite.b_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.session.AppSession;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import n9.a_2;
+import com.google.gson.annotations.JsonAdapter;
 
-import zb.k_2;
+import kotlin.collections.CollectionsKt;
 
 public final class FacebookPhoto {
 
     private String id;
-    @a_2(FacebookDateParser.class)
+    @JsonAdapter(FacebookDateParser.class)
     private Date created_time;
     private List<FacebookImage> images;
 
@@ -28,10 +28,10 @@ public final class FacebookPhoto {
     public final String getThumbnailUrl() {
         // The first image in the comparator's width order that reaches the threshold is returned.
         // If none reaches it, the last image in that order is used.
-        List sortedImages = k_2.y0(this.images, new Comparator() {
+        List sortedImages = CollectionsKt.sortedWith(this.images, new Comparator() {
             @Override // java.util.Comparator
             public final int compare(Object first, Object second) {
-                return b_2.o(((FacebookImage) first).getWidth(), ((FacebookImage) second).getWidth());
+                return ComparisonsKt.compareValues(((FacebookImage) first).getWidth(), ((FacebookImage) second).getWidth());
             }
         });
         AppSession.INSTANCE.getClass();
@@ -40,7 +40,7 @@ public final class FacebookPhoto {
         Iterator iterator = sortedImages.iterator();
         while (true) {
             if (!iterator.hasNext()) {
-                return ((FacebookImage) k_2.v0(sortedImages)).getSource();
+                return ((FacebookImage) CollectionsKt.last(sortedImages)).getSource();
             }
             FacebookImage image = (FacebookImage) iterator.next();
             if (image.getWidth() >= minimumWidth) {
@@ -78,7 +78,7 @@ public final class FacebookPhoto {
             return false;
         }
         FacebookPhoto facebookPhoto = (FacebookPhoto) obj;
-        return j_2.a(this.id, facebookPhoto.id) && j_2.a(this.created_time, facebookPhoto.created_time) && j_2.a(this.images, facebookPhoto.images);
+        return Intrinsics.areEqual(this.id, facebookPhoto.id) && Intrinsics.areEqual(this.created_time, facebookPhoto.created_time) && Intrinsics.areEqual(this.images, facebookPhoto.images);
     }
 
     @Override // java.lang.Object

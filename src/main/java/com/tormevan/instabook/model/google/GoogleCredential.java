@@ -1,24 +1,23 @@
 package com.tormevan.instabook.model.google;
 
-import androidx.activity.result.d_2;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a client secret and an API key; equality compares both fields, and a null in either counts
  * as a value.
  */
 public final class GoogleCredential {
-    @b_2("client_secret") private String clientSecret;
-    @b_2("api_key") private String apiKey;
+    @SerializedName("client_secret") private String clientSecret;
+    @SerializedName("api_key") private String apiKey;
 
     public String toString() {
         StringBuilder p = new StringBuilder("GoogleCredential(clientSecret=");
         p.append(this.clientSecret);
         p.append(", apiKey=");
-        return d_2.f(p, this.apiKey, ')');
+        return p.append(this.apiKey).append(')').toString();
     }
 
     public final String getApiKey() {
@@ -35,8 +34,8 @@ public final class GoogleCredential {
 
         GoogleCredential that = (GoogleCredential) o;
 
-        if (!j_2.a(this.clientSecret, that.clientSecret)) return false;
-        if (!j_2.a(this.apiKey, that.apiKey)) return false;
+        if (!Intrinsics.areEqual(this.clientSecret, that.clientSecret)) return false;
+        if (!Intrinsics.areEqual(this.apiKey, that.apiKey)) return false;
 
         return true;
     }

@@ -1,6 +1,6 @@
 package com.tormevan.instabook.model.google;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.session.AppSession;
 
@@ -22,9 +22,9 @@ public final class GoogleMediaItem {
 
         GoogleMediaItem that = (GoogleMediaItem) o;
 
-        if (!j_2.a(this.id, that.id)) return false;
-        if (!j_2.a(this.baseUrl, that.baseUrl)) return false;
-        if (!j_2.a(this.mediaMetadata, that.mediaMetadata)) return false;
+        if (!Intrinsics.areEqual(this.id, that.id)) return false;
+        if (!Intrinsics.areEqual(this.baseUrl, that.baseUrl)) return false;
+        if (!Intrinsics.areEqual(this.mediaMetadata, that.mediaMetadata)) return false;
 
         return true;
     }

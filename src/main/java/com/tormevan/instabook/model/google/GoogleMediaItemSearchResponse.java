@@ -1,8 +1,7 @@
 package com.tormevan.instabook.model.google;
 
-import androidx.activity.result.d_2;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,7 +17,7 @@ public final class GoogleMediaItemSearchResponse {
         StringBuilder p = new StringBuilder("GoogleMediaItemSearchResponse(mediaItems=");
         p.append(this.mediaItems);
         p.append(", nextPageToken=");
-        return d_2.f(p, this.nextPageToken, ')');
+        return p.append(this.nextPageToken).append(')').toString();
     }
 
     public final List<GoogleMediaItem> getMediaItems() { return mediaItems; }
@@ -33,8 +32,8 @@ public final class GoogleMediaItemSearchResponse {
 
         GoogleMediaItemSearchResponse that = (GoogleMediaItemSearchResponse) o;
 
-        if (!j_2.a(this.mediaItems, that.mediaItems)) return false;
-        if (!j_2.a(this.nextPageToken, that.nextPageToken)) return false;
+        if (!Intrinsics.areEqual(this.mediaItems, that.mediaItems)) return false;
+        if (!Intrinsics.areEqual(this.nextPageToken, that.nextPageToken)) return false;
 
         return true;
     }

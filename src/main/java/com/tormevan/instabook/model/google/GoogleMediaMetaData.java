@@ -2,11 +2,11 @@ package com.tormevan.instabook.model.google;
 
 import com.tormevan.instabook.service.UTCDateParser;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
-import n9.a_2;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * width and height are plain ints, so unset values read as 0 rather than null.
@@ -14,7 +14,7 @@ import n9.a_2;
 public final class GoogleMediaMetaData {
     private int width;
     private int height;
-    @a_2(UTCDateParser.class)
+    @JsonAdapter(UTCDateParser.class)
     private Date creationTime;
 
     public final Date getCreationTime() {
@@ -37,7 +37,7 @@ public final class GoogleMediaMetaData {
 
         if (this.width != that.width) return false;
         if (this.height != that.height) return false;
-        if (!j_2.a(this.creationTime, that.creationTime)) return false;
+        if (!Intrinsics.areEqual(this.creationTime, that.creationTime)) return false;
 
         return true;
     }

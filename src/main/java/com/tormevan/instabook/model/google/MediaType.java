@@ -1,6 +1,6 @@
 package com.tormevan.instabook.model.google;
 
-import h6.a_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ final class MediaType {
     /**
      * The list holds PHOTO alone, and no member changes it.
      */
-    private final List<String> mediaTypes = a_2.L("PHOTO");
+    private final List<String> mediaTypes = CollectionsKt.listOf("PHOTO");
 
     public MediaType() {}
 }

@@ -1,8 +1,7 @@
 package com.tormevan.instabook.model.instagram;
 
-import androidx.activity.result.d_2;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a secret key and a redirect URI; equality compares both, with null counting as a value.
@@ -24,8 +23,8 @@ public final class InstagramCredentials {
         if (!(o instanceof InstagramCredentials)) return false;
 
         InstagramCredentials that = (InstagramCredentials) o;
-        if (!j_2.a(this.secretKey, that.secretKey)) return false;
-        if (!j_2.a(this.redirectUri, that.redirectUri)) return false;
+        if (!Intrinsics.areEqual(this.secretKey, that.secretKey)) return false;
+        if (!Intrinsics.areEqual(this.redirectUri, that.redirectUri)) return false;
 
         return true;
     }
@@ -43,6 +42,6 @@ public final class InstagramCredentials {
         StringBuilder p = new StringBuilder("InstagramCredentials(secretKey=");
         p.append(this.secretKey);
         p.append(", redirectUri=");
-        return d_2.f(p, this.redirectUri, ')');
+        return p.append(this.redirectUri).append(')').toString();
     }
 }

@@ -2,12 +2,12 @@ package com.tormevan.instabook.model.instagram;
 
 import com.tormevan.instabook.service.instagram.InstagramDateParser;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
-import n9.a_2;
-import n9.b_2;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One media entry; equality compares all four fields, the date included, so the same id with a
@@ -15,9 +15,9 @@ import n9.b_2;
  */
 public final class InstagramMedia {
     private String id;
-    @b_2("media_url") private String mediaUrl;
-    @b_2("media_type") private String mediaType;
-    @b_2("timestamp") @a_2(InstagramDateParser.class)
+    @SerializedName("media_url") private String mediaUrl;
+    @SerializedName("media_type") private String mediaType;
+    @SerializedName("timestamp") @JsonAdapter(InstagramDateParser.class)
     private Date mediaDate;
 
     /**
@@ -54,10 +54,10 @@ public final class InstagramMedia {
 
         InstagramMedia that = (InstagramMedia) o;
 
-        if (!j_2.a(this.id, that.id)) return false;
-        if (!j_2.a(this.mediaUrl, that.mediaUrl)) return false;
-        if (!j_2.a(this.mediaType, that.mediaType)) return false;
-        if (!j_2.a(this.mediaDate, that.mediaDate)) return false;
+        if (!Intrinsics.areEqual(this.id, that.id)) return false;
+        if (!Intrinsics.areEqual(this.mediaUrl, that.mediaUrl)) return false;
+        if (!Intrinsics.areEqual(this.mediaType, that.mediaType)) return false;
+        if (!Intrinsics.areEqual(this.mediaDate, that.mediaDate)) return false;
 
         return true;
     }

@@ -1,6 +1,6 @@
 package com.tormevan.instabook.model.instagram;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public final class InstagramMediaResponse {
         if (this == o) return true;
         if (!(o instanceof InstagramMediaResponse)) return false;
         InstagramMediaResponse that = (InstagramMediaResponse) o;
-        if (!j_2.a(this.data, that.data)) return false;
-        if (!j_2.a(this.paging, that.paging)) return false;
+        if (!Intrinsics.areEqual(this.data, that.data)) return false;
+        if (!Intrinsics.areEqual(this.paging, that.paging)) return false;
 
         return true;
     }

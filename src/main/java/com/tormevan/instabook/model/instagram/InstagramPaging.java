@@ -1,8 +1,7 @@
 package com.tormevan.instabook.model.instagram;
 
-import androidx.activity.result.d_2;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstagramPaging {
     private String next;
@@ -17,14 +16,14 @@ public final class InstagramPaging {
 
         InstagramPaging that = (InstagramPaging) o;
 
-        if (!j_2.a(this.next, that.next)) return false;
+        if (!Intrinsics.areEqual(this.next, that.next)) return false;
 
         return true;
     }
 
     public String toString() {
         StringBuilder p = new StringBuilder("InstagramPaging(next=");
-        return d_2.f(p, this.next, ')');
+        return p.append(this.next).append(')').toString();
     }
 
     public int hashCode() {

@@ -1,8 +1,8 @@
 package com.tormevan.instabook.model.request;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One cart line; every field is final and set once in the constructor, so an item never changes
@@ -24,13 +24,13 @@ public final class CartRequestItem {
     private final int page_count;
     private final String font_family;
     private final String cover_title;
-    private final Integer offer_id; @b_2("is_first_time_discount") private final boolean isFirstTimeDiscount;
+    private final Integer offer_id; @SerializedName("is_first_time_discount") private final boolean isFirstTimeDiscount;
 
     public CartRequestItem(int cart_id, int product_id, Integer variant_id, int category_id, String aws_photos_upload_path, String aws_thumbnail_upload_path, int quantity, double product_price, int page_count, String font_family, String cover_title, Integer offer_id, boolean isFirstTimeDiscount) {
         // Only the two upload paths go through j_2.f, and both calls run before any field is
         // assigned.
-        j_2.f(aws_photos_upload_path, "aws_photos_upload_path");
-        j_2.f(aws_thumbnail_upload_path, "aws_thumbnail_upload_path");
+        Intrinsics.checkNotNullParameter(aws_photos_upload_path, "aws_photos_upload_path");
+        Intrinsics.checkNotNullParameter(aws_thumbnail_upload_path, "aws_thumbnail_upload_path");
         this.cart_id = cart_id;
         this.product_id = product_id;
         this.variant_id = variant_id;
@@ -77,16 +77,16 @@ public final class CartRequestItem {
 
         if (this.cart_id != that.cart_id) return false;
         if (this.product_id != that.product_id) return false;
-        if (!j_2.a(this.variant_id, that.variant_id)) return false;
+        if (!Intrinsics.areEqual(this.variant_id, that.variant_id)) return false;
         if (this.category_id != that.category_id) return false;
-        if (!j_2.a(this.aws_photos_upload_path, that.aws_photos_upload_path)) return false;
-        if (!j_2.a(this.aws_thumbnail_upload_path, that.aws_thumbnail_upload_path)) return false;
+        if (!Intrinsics.areEqual(this.aws_photos_upload_path, that.aws_photos_upload_path)) return false;
+        if (!Intrinsics.areEqual(this.aws_thumbnail_upload_path, that.aws_thumbnail_upload_path)) return false;
         if (this.quantity != that.quantity) return false;
-        if (!j_2.a(this.product_price, that.product_price)) return false;
+        if (!Intrinsics.areEqual((Object) this.product_price, that.product_price)) return false;
         if (this.page_count != that.page_count) return false;
-        if (!j_2.a(this.font_family, that.font_family)) return false;
-        if (!j_2.a(this.cover_title, that.cover_title)) return false;
-        if (!j_2.a(this.offer_id, that.offer_id)) return false;
+        if (!Intrinsics.areEqual(this.font_family, that.font_family)) return false;
+        if (!Intrinsics.areEqual(this.cover_title, that.cover_title)) return false;
+        if (!Intrinsics.areEqual(this.offer_id, that.offer_id)) return false;
 
         return this.isFirstTimeDiscount == that.isFirstTimeDiscount;
     }

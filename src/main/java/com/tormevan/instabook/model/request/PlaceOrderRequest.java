@@ -1,15 +1,14 @@
 package com.tormevan.instabook.model.request;
 
-import androidx.activity.result.d_2;
 
 import com.tormevan.instabook.model.User;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.session.AppSession;
 
@@ -21,7 +20,7 @@ public final class PlaceOrderRequest {
     private final double total_price;
     private final int delivery_address_id;
     private final List<CartRequestItem> cartItems;
-    private final String delivery_charge; @b_2("is_first_time_discount") private final boolean isFirstTimeDiscount; private final int user_id;
+    private final String delivery_charge; @SerializedName("is_first_time_discount") private final boolean isFirstTimeDiscount; private final int user_id;
     private final String platform;
     private final String device_id;
     private final String payment_type;
@@ -44,7 +43,7 @@ public final class PlaceOrderRequest {
         this.delivery_charge = delivery_charge;
         this.isFirstTimeDiscount = isFirstTimeDiscount;
         User user = AppSession.user;
-        j_2.c(user);
+        Intrinsics.checkNotNull(user);
         this.user_id = user.getUserID();
         // platform, payment_type and offer_code are constants, identical for every instance, so
         // they never make two requests unequal.
@@ -82,17 +81,17 @@ public final class PlaceOrderRequest {
 
         PlaceOrderRequest that = (PlaceOrderRequest) o;
 
-        if (!j_2.a(this.total_price, that.total_price)) return false;
+        if (!Intrinsics.areEqual((Object) this.total_price, that.total_price)) return false;
         if (this.delivery_address_id != that.delivery_address_id) return false;
-        if (!j_2.a(this.cartItems, that.cartItems)) return false;
-        if (!j_2.a(this.delivery_charge, that.delivery_charge)) return false;
+        if (!Intrinsics.areEqual(this.cartItems, that.cartItems)) return false;
+        if (!Intrinsics.areEqual(this.delivery_charge, that.delivery_charge)) return false;
         if (this.isFirstTimeDiscount != that.isFirstTimeDiscount) return false;
         if (this.user_id != that.user_id) return false;
-        if (!j_2.a(this.platform, that.platform)) return false;
-        if (!j_2.a(this.device_id, that.device_id)) return false;
-        if (!j_2.a(this.payment_type, that.payment_type)) return false;
+        if (!Intrinsics.areEqual(this.platform, that.platform)) return false;
+        if (!Intrinsics.areEqual(this.device_id, that.device_id)) return false;
+        if (!Intrinsics.areEqual(this.payment_type, that.payment_type)) return false;
 
-        return j_2.a(this.offer_code, that.offer_code);
+        return Intrinsics.areEqual(this.offer_code, that.offer_code);
     }
 
     public String toString() {
@@ -115,6 +114,6 @@ public final class PlaceOrderRequest {
         p.append(", payment_type=");
         p.append(this.payment_type);
         p.append(", offer_code=");
-        return d_2.f(p, this.offer_code, ')');
+        return p.append(this.offer_code).append(')').toString();
     }
 }

@@ -1,8 +1,7 @@
 package com.tormevan.instabook.model.request;
 
-import androidx.activity.result.d_2;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All ten fields are final, so a request never changes after construction.
@@ -68,7 +67,7 @@ public final class SignUpRequest {
         p.append(", city=");
         p.append(this.city);
         p.append(", platform=");
-        return d_2.f(p, this.platform, ')');
+        return p.append(this.platform).append(')').toString();
     }
 
     public boolean equals(Object o) {
@@ -77,18 +76,18 @@ public final class SignUpRequest {
 
         SignUpRequest that = (SignUpRequest) o;
 
-        if (!j_2.a(this.name, that.name)) return false;
-        if (!j_2.a(this.email, that.email)) return false;
-        if (!j_2.a(this.password, that.password)) return false;
-        if (!j_2.a(this.phone_number, that.phone_number)) return false;
-        if (!j_2.a(this.landmark, that.landmark)) return false;
-        if (!j_2.a(this.building, that.building)) return false;
-        if (!j_2.a(this.street, that.street)) return false;
-        if (!j_2.a(this.area, that.area)) return false;
-        if (!j_2.a(this.city, that.city)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.email, that.email)) return false;
+        if (!Intrinsics.areEqual(this.password, that.password)) return false;
+        if (!Intrinsics.areEqual(this.phone_number, that.phone_number)) return false;
+        if (!Intrinsics.areEqual(this.landmark, that.landmark)) return false;
+        if (!Intrinsics.areEqual(this.building, that.building)) return false;
+        if (!Intrinsics.areEqual(this.street, that.street)) return false;
+        if (!Intrinsics.areEqual(this.area, that.area)) return false;
+        if (!Intrinsics.areEqual(this.city, that.city)) return false;
 
         // city and platform always match between instances, so equality comes down to the eight
         // constructor arguments.
-        return j_2.a(this.platform, that.platform);
+        return Intrinsics.areEqual(this.platform, that.platform);
     }
 }

@@ -6,12 +6,12 @@ import app.session.AppSession;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pc.i_2;
+import kotlin.text.StringsKt;
 
 /**
  * Sign-in body built from either a Google account or a JSON object. socialMediaType tells the two
@@ -20,21 +20,21 @@ import pc.i_2;
 public final class SocialMediaSignInRequest {
     private final String platform;
 
-    @b_2("first_name")
+    @SerializedName("first_name")
     private final String firstName;
 
-    @b_2("last_name")
+    @SerializedName("last_name")
     private final String lastName;
 
-    @b_2("photo")
+    @SerializedName("photo")
     private final String profileImageUrl;
 
     private final String email;
 
-    @b_2("login_id")
+    @SerializedName("login_id")
     private final String socialMediaUID;
 
-    @b_2("login_type")
+    @SerializedName("login_type")
     private final int socialMediaType;
 
     private final String device_id;
@@ -57,7 +57,7 @@ public final class SocialMediaSignInRequest {
         if (uri != null) {
             String str = uri.toString();
             // Ask for the larger variant of the profile photo
-            photo = str != null ? i_2.N0(str, "s96", "s480") : null;
+            photo = str != null ? StringsKt.replace(str, "s96", "s480", false) : null;
         }
         profileImageUrl = photo;
 

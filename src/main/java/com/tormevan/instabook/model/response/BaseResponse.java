@@ -1,6 +1,6 @@
 package com.tormevan.instabook.model.response;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Envelope pairing a success flag with a payload. Equality and hash cover both fields.
@@ -38,7 +38,7 @@ public final class BaseResponse<T> {
             if (this.success != response.success) {
                 return false;
             } else {
-                return j_2.a(this.data, response.data);
+                return Intrinsics.areEqual(this.data, response.data);
             }
         }
     }

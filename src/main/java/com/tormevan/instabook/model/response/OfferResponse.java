@@ -2,18 +2,18 @@ package com.tormevan.instabook.model.response;
 
 import com.tormevan.instabook.model.db.Offer;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of offers. hashCode requires data to be non-null, while nextPageUrl may be null.
  */
 public final class OfferResponse {
     private List<Offer> data;
-    @b_2("next_page_url")
+    @SerializedName("next_page_url")
     private String nextPageUrl;
 
     @Override
@@ -38,10 +38,10 @@ public final class OfferResponse {
             return false;
         } else {
             OfferResponse response = (OfferResponse) o;
-            if (!j_2.a(this.data, response.data)) {
+            if (!Intrinsics.areEqual(this.data, response.data)) {
                 return false;
             } else {
-                return j_2.a(this.nextPageUrl, response.nextPageUrl);
+                return Intrinsics.areEqual(this.nextPageUrl, response.nextPageUrl);
             }
         }
     }

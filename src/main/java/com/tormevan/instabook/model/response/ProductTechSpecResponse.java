@@ -2,11 +2,11 @@ package com.tormevan.instabook.model.response;
 
 import com.tormevan.instabook.model.db.ProductTechSpec;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of technical specs. data has to be non-null for hashCode, while a null nextPageUrl
@@ -14,7 +14,7 @@ import n9.b_2;
  */
 public final class ProductTechSpecResponse {
     private List<ProductTechSpec> data;
-    @b_2("next_page_url")
+    @SerializedName("next_page_url")
     private String nextPageUrl;
 
     @Override
@@ -39,10 +39,10 @@ public final class ProductTechSpecResponse {
             return false;
         } else {
             ProductTechSpecResponse response = (ProductTechSpecResponse) o;
-            if (!j_2.a(this.data, response.data)) {
+            if (!Intrinsics.areEqual(this.data, response.data)) {
                 return false;
             } else {
-                return j_2.a(this.nextPageUrl, response.nextPageUrl);
+                return Intrinsics.areEqual(this.nextPageUrl, response.nextPageUrl);
             }
         }
     }

@@ -25,7 +25,7 @@ import app.session.AppSession;
 
 import hc.a_2;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import ic.k_2;
 import ic.q;
 
@@ -85,7 +85,7 @@ public abstract class BasePhotoFragment extends Fragment {
                     imageSelectListener.onSelectionCleared();
                     return;
                 } else {
-                    j_2.l("imageSelectListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageSelectListener");
                     throw null;
                 }
             }
@@ -93,7 +93,7 @@ public abstract class BasePhotoFragment extends Fragment {
             if (imageSelectListener2 != null) {
                 imageSelectListener2.onImageClick(imageView, photoUrl.toString(), selectClicked);
             } else {
-                j_2.l("imageSelectListener");
+                Intrinsics.throwUninitializedPropertyAccessException("imageSelectListener");
                 throw null;
             }
         }
@@ -117,7 +117,7 @@ public abstract class BasePhotoFragment extends Fragment {
                     if (imageSelectListener != null) {
                         imageSelectListener.onSelectionCleared();
                     } else {
-                        j_2.l("imageSelectListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("imageSelectListener");
                         throw null;
                     }
                 }
@@ -143,7 +143,7 @@ public abstract class BasePhotoFragment extends Fragment {
             if (factory != null) {
                 return factory;
             }
-            j_2.l("viewModelProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelProvider");
             throw null;
         }
     }
@@ -169,7 +169,7 @@ public abstract class BasePhotoFragment extends Fragment {
         if (appContent != null) {
             LanguageItem warning = appContent.warning;
             if (warning == null) {
-                j_2.l("warning");
+                Intrinsics.throwUninitializedPropertyAccessException("warning");
                 throw null;
             }
             warningText = warning.getLocalizedText();
@@ -182,7 +182,7 @@ public abstract class BasePhotoFragment extends Fragment {
         if (appContent2 != null) {
             LanguageItem imageResolutionIsLow = appContent2.imageResolutionIsLow;
             if (imageResolutionIsLow == null) {
-                j_2.l("imageResolutionIsLow");
+                Intrinsics.throwUninitializedPropertyAccessException("imageResolutionIsLow");
                 throw null;
             }
             lowResolutionText = imageResolutionIsLow.getLocalizedText();
@@ -237,7 +237,7 @@ public abstract class BasePhotoFragment extends Fragment {
         if (photoAdapter != null) {
             return photoAdapter;
         }
-        j_2.l("photoAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");
         throw null;
     }
 

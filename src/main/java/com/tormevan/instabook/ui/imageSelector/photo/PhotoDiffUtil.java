@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.tormevan.instabook.model.PhotoListItem;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public final class PhotoDiffUtil extends DiffUtil.Callback {
      */
     @Override
     public final boolean b(int oldPosition, int newPosition) {
-        return j_2.a(this.oldList.get(oldPosition), this.newList.get(newPosition));
+        return Intrinsics.areEqual(this.oldList.get(oldPosition), this.newList.get(newPosition));
     }
 
     /**
