@@ -11,7 +11,7 @@ import java.util.List;
 import kotlinx.coroutines.flow.Flow;
 
 public interface PhotoDataSource {
-    MutableLiveData getSelectionState();
+    MutableLiveData<Integer> getSelectionState();
 
     boolean isPhotoSelected(Photo photo);
 

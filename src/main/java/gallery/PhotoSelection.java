@@ -10,9 +10,9 @@ import java.util.ArrayList;
  * Selection state, the select action and the current selection for photos.
  */
 public interface PhotoSelection {
-    MutableLiveData getSelectionState();
+    MutableLiveData<Integer> getSelectionState();
 
     void selectPhoto(Photo photo);
 
-    ArrayList getSelectedPhotos();
+    ArrayList<Photo> getSelectedPhotos();
 }

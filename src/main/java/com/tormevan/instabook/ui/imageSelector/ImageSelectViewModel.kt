@@ -14,7 +14,7 @@ import com.tormevan.instabook.model.db.CartProductImageType
 import com.tormevan.instabook.model.db.Category
 import com.tormevan.instabook.model.db.Draft
 import com.tormevan.instabook.model.db.Product
-import crash.CrashReporter
+import app.crash.CrashReporter
 import gallery.PhotoSelection
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope

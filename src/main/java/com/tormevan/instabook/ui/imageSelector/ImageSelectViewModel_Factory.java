@@ -7,11 +7,11 @@ import gallery.PhotoSelection;
 import javax.inject.Provider;
 
 import app.data.repo.CartRepo;
-import repo.CartRepoProvider;
+import app.data.repo.DualServiceProvider;
 import app.data.repo.CategoryRepo;
-import repo.CategoryRepoProvider;
+import app.data.repo.ContextServiceProvider;
 import app.data.repo.ProductRepo;
-import repo.ProductRepoProvider;
+import app.data.repo.ImageSelectProvider;
 
 /**
  * Builds an ImageSelectViewModel from four providers. Each get() call asks every provider once and
@@ -29,8 +29,8 @@ public final class ImageSelectViewModel_Factory implements Factory {
   private final Provider<CategoryRepo> categoryRepoProvider;
 
   public ImageSelectViewModel_Factory(Provider imageRepositoryProvider,
-      ProductRepoProvider productRepoProvider, CartRepoProvider cartRepoProvider,
-      CategoryRepoProvider categoryRepoProvider) {
+      ImageSelectProvider productRepoProvider, DualServiceProvider cartRepoProvider,
+      ContextServiceProvider categoryRepoProvider) {
     this.imageRepositoryProvider = imageRepositoryProvider;
     this.productRepoProvider = productRepoProvider;
     this.cartRepoProvider = cartRepoProvider;

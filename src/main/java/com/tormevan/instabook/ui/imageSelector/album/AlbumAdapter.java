@@ -20,8 +20,8 @@ import com.tormevan.instabook.ui.imageSelector.ImageSelectListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.h_2;
-import l2.v_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Keeps its own list of albums, which is only ever appended to. Taps on a row are reported to the
@@ -44,7 +44,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter{
         this.albums.addAll(albums);
         // The sizes are read after addAll, so the first argument is the old size. For example, 3
         // held plus 2 added gives 3 and 5.
-        this.m(this.albums.size()-albums.size(),this.albums.size());
+        this.notifyItemRangeInserted(this.albums.size()-albums.size(),this.albums.size());
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter{
             View v=this.itemView;
             // The dimension is converted to pixels for the current screen density.
             int dpEight = v.getContext().getResources().getDimensionPixelSize(R.dimen.eight_dp);
-            Glide.with(v.getContext()).load(album.getThumbnailUri()).transform(new h_2(), new v_2(dpEight)).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_error).into(this.binding.iconImage);
+            Glide.with(v.getContext()).load(album.getThumbnailUri()).transform(new CenterCrop(), new RoundedCorners(dpEight)).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_error).into(this.binding.iconImage);
             binding.subtitleText.setText(album.getName());
             // String.valueOf is required here, because setText with a bare int would be read as a
             // string resource id.

@@ -24,7 +24,7 @@ import com.tormevan.instabook.R
 import com.tormevan.instabook.ui.imageSelector.ImageSelectActivity
 import com.tormevan.instabook.ui.imageSelector.ImageSelectListener
 import app.binding.DropboxAlbumFragmentBinding
-import app.common.CoverItemBinding
+import app.binding.CoverItemBinding
 import app.observer.ViewClickDispatcher
 import app.support.ClickHandler
 import app.session.AppSession

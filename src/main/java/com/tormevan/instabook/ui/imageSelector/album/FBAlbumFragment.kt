@@ -21,10 +21,10 @@ import com.facebook.login.LoginResult
 import com.tormevan.instabook.R
 import com.tormevan.instabook.ui.imageSelector.ImageSelectActivity
 import com.tormevan.instabook.ui.imageSelector.ImageSelectListener
-import content.AppContentProvider
-import databinding.FragmentFbAlbumBinding
-import errors.toErrorMessage
-import extensions.showToast
+import app.session.AppSession
+import app.binding.FragmentFbAlbumBinding
+import network.toErrorMessage
+import app.extensions.showToast
 import javax.inject.Inject
 
 class FBAlbumFragment : Fragment() {
@@ -67,14 +67,14 @@ class FBAlbumFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        fbAlbumFragmentBinding.tvChoosePhoto.text = AppContentProvider.appContent
+        fbAlbumFragmentBinding.tvChoosePhoto.text = AppSession.appContent
             ?.chooseMemoriesAfterLogIn
             ?.localizedText
-        fbAlbumFragmentBinding.btnConnectFb.text = AppContentProvider.appContent
+        fbAlbumFragmentBinding.btnConnectFb.text = AppSession.appContent
             ?.connectToFaceBook
             ?.localizedText
         fbAlbumFragmentBinding.photoError.retryButton.text =
-            AppContentProvider.appContent?.retry?.localizedText
+            AppSession.appContent?.retry?.localizedText
 
         fbAlbumFragmentBinding.rvFBAlbums.apply {
             setHasFixedSize(true)

@@ -1,13 +1,14 @@
 package com.tormevan.instabook.ui.imageSelector.photo;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import hc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ic.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityCreationExtrasLambda extends k_2 implements a_2 {
-    final a_2 $extrasProducer;
+public final class ActivityCreationExtrasLambda extends Lambda implements Function0 {
+    final Function0 $extrasProducer;
     final Fragment $this_activityViewModels;
 
     public ActivityCreationExtrasLambda(Fragment fragment) {
@@ -19,10 +20,10 @@ public final class ActivityCreationExtrasLambda extends k_2 implements a_2 {
     }
 
     @Override
-    public final e1.a_2 a() {
-        e1.a_2 extras;
-        a_2 extrasProducer = this.$extrasProducer;
+    public final CreationExtras invoke() {
+        CreationExtras extras;
+        Function0 extrasProducer = this.$extrasProducer;
         // A producer that returns null also falls back to the fragment's extras.
-        return (extrasProducer == null || (extras = (e1.a_2) extrasProducer.a()) == null) ? this.$this_activityViewModels.w0().K() : extras;
+        return (extrasProducer == null || (extras = (CreationExtras) extrasProducer.invoke()) == null) ? this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras() : extras;
     }
 }

@@ -3,11 +3,11 @@ package com.tormevan.instabook.ui.imageSelector.photo;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import hc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ic.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityViewModelStoreLambda extends k_2 implements a_2 {
+public final class ActivityViewModelStoreLambda extends Lambda implements Function0 {
     final Fragment $this_activityViewModels;
 
     public ActivityViewModelStoreLambda(Fragment fragment) {
@@ -20,8 +20,8 @@ public final class ActivityViewModelStoreLambda extends k_2 implements a_2 {
      * $this_activityViewModels.
      */
     @Override
-    public final ViewModelStore a() {
-        ViewModelStore store = this.$this_activityViewModels.w0().Y();
+    public final ViewModelStore invoke() {
+        ViewModelStore store = this.$this_activityViewModels.requireActivity().getViewModelStore();
         return store;
     }
 }

@@ -23,17 +23,17 @@ import app.observers.ResultObserver;
 
 import app.session.AppSession;
 
-import hc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import ic.k_2;
-import ic.q;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import app.dynamite.b_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import java.util.List;
 
-import yb.d_2;
+import kotlin.Lazy;
 
 public abstract class BasePhotoFragment extends Fragment {
     public PhotoAdapter photoAdapter;
@@ -42,7 +42,7 @@ public abstract class BasePhotoFragment extends Fragment {
      * The factory lambda reads viewModelProvider only when it runs, so the injection in onAttach
      * must happen before the first getViewModel call.
      */
-    private final d_2 viewModelDelegate = b_2.q(this, q.a(PhotoViewModel.class), new ActivityViewModelStoreLambda(this), new ActivityCreationExtrasLambda(this), new ViewModelFactoryLambda());
+    private final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PhotoViewModel.class), new ActivityViewModelStoreLambda(this), new ActivityCreationExtrasLambda(this), new ViewModelFactoryLambda());
     private boolean isSingleSelection;
     private ImageSelectListener imageSelectListener;
     /**
@@ -132,13 +132,13 @@ public abstract class BasePhotoFragment extends Fragment {
     };
 
     /** Supplies the injected factory to the view model lazy. */
-    private final class ViewModelFactoryLambda extends k_2 implements a_2 {
+    private final class ViewModelFactoryLambda extends Lambda implements Function0 {
         ViewModelFactoryLambda() {
             super(0);
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             ViewModelProvider.Factory factory = BasePhotoFragment.this.viewModelProvider;
             if (factory != null) {
                 return factory;
@@ -163,7 +163,7 @@ public abstract class BasePhotoFragment extends Fragment {
      * NullPointerException.
      */
     public static final void showLowResolutionDialog(BasePhotoFragment fragment) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.x0());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
         AppContent appContent = AppSession.appContent;
         String warningText;
         if (appContent != null) {
@@ -205,9 +205,9 @@ public abstract class BasePhotoFragment extends Fragment {
     }
 
     @Override
-    public final void R(Bundle bundle) {
-        super.R(bundle);
-        Bundle arguments = q();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
         // Without arguments, isSingleSelection stays false.
         this.isSingleSelection = arguments != null ? arguments.getBoolean("is_photo_replaced") : false;
     }
@@ -216,17 +216,17 @@ public abstract class BasePhotoFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         RecyclerView recyclerView = getRecyclerView();
         recyclerView.setHasFixedSize(true);
-        x0();
+        Context context = requireContext();
         // Three spans. PhotoSpanSizeLookup returns 3 for full-width rows and must stay equal to
         // this count.
-        GridLayoutManager layoutManager = new GridLayoutManager(3, 0);
-        layoutManager.K = new PhotoSpanSizeLookup(this);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
+        layoutManager.setSpanSizeLookup(new PhotoSpanSizeLookup(this));
         recyclerView.setLayoutManager(layoutManager);
         // getPhotoAdapter throws until this assignment, so it comes before setAdapter, the span
         // lookup and the limit observer.
         this.photoAdapter = new PhotoAdapter(this.photoItemClickListener, getViewModel().getMaxSelectionCount(), this.isSingleSelection);
         recyclerView.setAdapter(getPhotoAdapter());
-        getViewModel().getIsLimitReached().d(D(), new ResultObserver(11, this));
+        getViewModel().getIsLimitReached().observe(getViewLifecycleOwner(), new ResultObserver(11, this));
     }
 
     /**

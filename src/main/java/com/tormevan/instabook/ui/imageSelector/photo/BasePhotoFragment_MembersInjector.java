@@ -2,11 +2,11 @@ package com.tormevan.instabook.ui.imageSelector.photo;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import xb.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds the provider for the view model factory field.
  */
 public final class BasePhotoFragment_MembersInjector  {
-    private a_2<ViewModelProvider.Factory> viewModelProvider;
+    private Provider<ViewModelProvider.Factory> viewModelProvider;
 }

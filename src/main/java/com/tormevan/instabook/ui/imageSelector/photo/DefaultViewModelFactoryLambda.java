@@ -3,11 +3,11 @@ package com.tormevan.instabook.ui.imageSelector.photo;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import hc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ic.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultViewModelFactoryLambda extends k_2 implements a_2 {
+public final class DefaultViewModelFactoryLambda extends Lambda implements Function0 {
     Fragment $this_activityViewModels;
 
     protected DefaultViewModelFactoryLambda() {
@@ -19,8 +19,8 @@ public final class DefaultViewModelFactoryLambda extends k_2 implements a_2 {
      * runs.
      */
     @Override
-    public final ViewModelProvider.Factory a() {
-        ViewModelProvider.Factory factory = this.$this_activityViewModels.w0().J();
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory factory = this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
         return factory;
     }
 }

@@ -20,8 +20,10 @@ import com.tormevan.instabook.model.PhotoType
 import app.binding.ImagePairBinding
 import app.binding.PageCountBinding
 import app.session.AppSession
-import reporting.CrashReporter
-import u2.g_2
+import app.crash.CrashReporter
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
 
 /**
  * Lists date headers and photo thumbnails in one RecyclerView. A photo whose width is below
@@ -210,29 +212,31 @@ class PhotoAdapter(
             Glide.with(itemView.context)
                .asBitmap()
                .load(photo.thumbnailUrl)
-               .f()
+               .centerInside()
                .placeholder(R.drawable.ic_placeholder)
                .error(R.drawable.ic_error)
                .override(minimumResolution)
-               .listener(object : g_2<Bitmap> {
-                  override fun c(resource: Bitmap) {
+               .listener(object : RequestListener<Bitmap> {
+                  override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                      // For example, with minimumResolution 1080 a 640-pixel-wide bitmap gets the
                      // low-res tick and is flagged on the item.
                      setTickImage(resource.width < minimumResolution)
                      photo.isLowResImage = resource.width < minimumResolution
+                     return false
                   }
 
-                  override fun d(e: GlideException?) {
+                  override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                      // Only the underlying cause is reported. A failure without a cause records
                      // nothing.
                      e?.cause?.let { CrashReporter.getInstance().recordException(it) }
+                     return false
                   }
                })
                .into(binding.imgPhotoThumbnail)
          } else {
             Glide.with(itemView.context)
                .load(photo.thumbnailUrl)
-               .e()
+               .centerCrop()
                .placeholder(R.drawable.ic_placeholder)
                .error(R.drawable.ic_error)
                .into(binding.imgPhotoThumbnail)

@@ -26,7 +26,7 @@ public final class PhotoDiffUtil extends DiffUtil.Callback {
      * compare only isSelected.
      */
     @Override
-    public final boolean a(int oldPosition, int newPosition) {
+    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
         PhotoListItem photoListItem = this.oldList.get(oldPosition);
         PhotoListItem photoListItem2 = this.newList.get(newPosition);
         if ((photoListItem instanceof PhotoListItem.DateItem) && (photoListItem2 instanceof PhotoListItem.DateItem)) {
@@ -42,7 +42,7 @@ public final class PhotoDiffUtil extends DiffUtil.Callback {
      * Compares whole items through j_2.a.
      */
     @Override
-    public final boolean b(int oldPosition, int newPosition) {
+    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         return Intrinsics.areEqual(this.oldList.get(oldPosition), this.newList.get(newPosition));
     }
 
@@ -50,12 +50,12 @@ public final class PhotoDiffUtil extends DiffUtil.Callback {
      * Returns the size of the new list, while e returns the size of the old one.
      */
     @Override
-    public final int d() {
+    public final int getNewListSize() {
         return this.newList.size();
     }
 
     @Override
-    public final int e() {
+    public final int getOldListSize() {
         return this.oldList.size();
     }
 }

@@ -16,7 +16,7 @@ public final class PhotoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
      */
     @Override
     public final int getSpanSize(int position) {
-        if (fragment.getPhotoAdapter().f(position) == 0) {
+        if (fragment.getPhotoAdapter().getItemViewType(position) == 0) {
             return 3;
         }
         return 1;

@@ -2,8 +2,8 @@ package com.tormevan.instabook.ui.imageSelector.photo;
 
 import app.data.repo.AppRepo;
 import app.data.repo.ImageSelectProvider;
-import app.datasource.AppRepoProvider;
-import app.datasource.StorageProvider;
+import app.datasource.ImageLibraryProviderSwitch;
+import app.datasource.SingleProviderSwitch;
 import app.di.ViewModelDependencyProvider;
 import app.prefs.PrefsStore;
 
@@ -11,23 +11,23 @@ import com.tormevan.instabook.model.db.Product;
 
 import gallery.PhotoDataSource;
 
-import ub.b_2;
+import dagger.internal.Factory;
 
-import xb.a_2;
+import javax.inject.Provider;
 
-public final class PhotoViewModel_Factory implements b_2 {
-  private final a_2<PhotoDataSource> photoRepositoryProvider;
+public final class PhotoViewModel_Factory implements Factory {
+  private final Provider<PhotoDataSource> photoRepositoryProvider;
 
-  private final a_2<AppRepo> appRepoProvider;
+  private final Provider<AppRepo> appRepoProvider;
 
-  private final a_2<PrefsStore> storageProvider;
+  private final Provider<PrefsStore> storageProvider;
 
-  private final a_2<Product> productProvider;
+  private final Provider<Product> productProvider;
 
-  private final a_2<Integer> currentlySelectedCountProvider;
+  private final Provider<Integer> currentlySelectedCountProvider;
 
-  public PhotoViewModel_Factory(a_2 photoRepositoryProvider,
-      AppRepoProvider appRepoProvider, StorageProvider storageProvider,
+  public PhotoViewModel_Factory(Provider photoRepositoryProvider,
+      ImageLibraryProviderSwitch appRepoProvider, SingleProviderSwitch storageProvider,
       ImageSelectProvider productProvider, ViewModelDependencyProvider currentlySelectedCountProvider) {
     this.photoRepositoryProvider = photoRepositoryProvider;
     this.appRepoProvider = appRepoProvider;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
-import lifecycle.CoroutineUtils
+import app.util.CoroutineUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProgressListBinding
@@ -14,7 +14,7 @@ import com.tormevan.instabook.model.PhotoType
 import com.tormevan.instabook.ui.imageSelector.photo.BasePhotoFragment
 import kotlinx.coroutines.flow.collect
 import network.NetworkUtil
-import layouts.CoverItemBinding
+import app.binding.CoverItemBinding
 
 class PhotoFragment : BasePhotoFragment() {
 

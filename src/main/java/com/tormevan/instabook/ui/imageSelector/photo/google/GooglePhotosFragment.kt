@@ -19,10 +19,10 @@ import com.tormevan.instabook.R
 import com.tormevan.instabook.model.LanguageItem
 import com.tormevan.instabook.model.PhotoType
 import com.tormevan.instabook.ui.imageSelector.photo.BasePhotoFragment
-import databinding.FragmentGooglePhotosBinding
-import errors.toErrorMessage
+import app.binding.FragmentGooglePhotosBinding
+import network.toErrorMessage
 import app.session.AppSession
-import util.showToast
+import app.extensions.showToast
 
 class GooglePhotosFragment : BasePhotoFragment() {
 

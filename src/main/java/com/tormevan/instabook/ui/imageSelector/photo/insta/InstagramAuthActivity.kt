@@ -13,13 +13,13 @@ import androidx.appcompat.app.AppCompatActivity
 import app.binding.WebViewBinding
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
-import crash.CrashReporter
-import di.AppComponentImpl
+import app.crash.CrashReporter
+import app.injection.AppComponent
 import kotlinx.coroutines.launch
 import app.data.repo.AppRepo
 import app.session.AppSession
-import util.activityScope
-import util.setupToolbar
+import app.util.activityScope
+import app.extensions.setupToolbar
 
 class InstagramAuthActivity : AppCompatActivity() {
 
@@ -66,7 +66,7 @@ class InstagramAuthActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         instagramAuthActivityBinding = WebViewBinding.inflate(layoutInflater)
         setContentView(instagramAuthActivityBinding.root)
-        val provider = (application as MyApp).appComponent as AppComponentImpl
+        val provider = (application as MyApp).appComponent as AppComponent
         appRepo = AppRepo(
             provider.contextProvider.get(),
             provider.apiProvider.get(),

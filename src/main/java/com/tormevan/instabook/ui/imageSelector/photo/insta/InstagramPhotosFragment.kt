@@ -10,9 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.tormevan.instabook.model.PhotoType
 import com.tormevan.instabook.ui.imageSelector.photo.BasePhotoFragment
-import databinding.FragmentInstagramPhotosBinding
+import app.binding.FragmentInstagramPhotosBinding
 import app.session.AppSession
-import util.toErrorMessage
+import network.toErrorMessage
 
 class InstagramPhotosFragment : BasePhotoFragment() {
 
