@@ -1,6 +1,6 @@
 package gallery;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tormevan.instabook.model.Photo;
 
@@ -10,9 +10,9 @@ import java.util.ArrayList;
  * Selection state, the select action and the current selection for photos.
  */
 public interface PhotoSelection {
-    i0_2 getSelectionState();
+    MutableLiveData<Integer> getSelectionState();
 
     void selectPhoto(Photo photo);
 
-    ArrayList getSelectedPhotos();
+    ArrayList<Photo> getSelectedPhotos();
 }
