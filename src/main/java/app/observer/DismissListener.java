@@ -1,0 +1,13 @@
+package app.observer;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog whose button was clicked.
+ */
+public final class DismissListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}
