@@ -1,184 +1,167 @@
 package app.thumbnail;
 
 import android.content.Context;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import c2.l_2;
+import com.bumptech.glide.load.Transformation;
 
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-import l2.k_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import u2.a_2;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Each override casts the superclass result, so chaining on this builder keeps
  * DropboxRequestBuilder. The cast throws if the superclass returns another type.
  */
-public final class DropboxRequestBuilder<TranscodeType> extends m_2 {
-    public DropboxRequestBuilder(com.bumptech.glide.c_2 glide, n_2 requestManager, Class<?> resourceClass, Context context) {
+public final class DropboxRequestBuilder<TranscodeType> extends RequestBuilder {
+    public DropboxRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager, Class<?> resourceClass, Context context) {
         super(glide, requestManager, resourceClass, context);
     }
 
     @Override
-    public final m_2 Q(a2.a_2 uuid) {
-        return (DropboxRequestBuilder) T(uuid);
+    public final RequestBuilder load(Object uuid) {
+        return (DropboxRequestBuilder) super.load(uuid);
     }
 
     @Override
-    public final m_2 R(Uri value) {
-        return (DropboxRequestBuilder) T(value);
+    public final RequestBuilder load(Uri value) {
+        return (DropboxRequestBuilder) super.load(value);
     }
 
     @Override
-    public final m_2 S(String value) {
-        return (DropboxRequestBuilder) T(value);
+    public final RequestBuilder load(String value) {
+        return (DropboxRequestBuilder) super.load(value);
     }
 
     @Override
-    public final a_2 A(c2.g_2 option, Object value) {
-        return (DropboxRequestBuilder) super.A(option, value);
+    public final BaseRequestOptions set(com.bumptech.glide.load.Option option, Object value) {
+        return (DropboxRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public final a_2 B(x2.b_2 option) {
-        return (DropboxRequestBuilder) super.B(option);
+    public final BaseRequestOptions signature(com.bumptech.glide.load.Key option) {
+        return (DropboxRequestBuilder) super.signature(option);
     }
 
     @Override
-    public final a_2 C() {
-        return (DropboxRequestBuilder) super.C();
+    public final BaseRequestOptions skipMemoryCache(boolean skip) {
+        return (DropboxRequestBuilder) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final a_2 H(l_2[] transformations) {
-        return (DropboxRequestBuilder) super.H(transformations);
+    public final BaseRequestOptions transform(Transformation[] transformations) {
+        return (DropboxRequestBuilder) super.transform(transformations);
     }
 
     @Override
-    public final a_2 I() {
-        return (DropboxRequestBuilder) super.I();
+    public final BaseRequestOptions transforms(Transformation[] transformations) {
+        return (DropboxRequestBuilder) super.transforms(transformations);
     }
 
     @Override
-    public final m_2 K_2(a_2 options) {
-        return (DropboxRequestBuilder) super.K_2(options);
+    public final RequestBuilder apply(BaseRequestOptions options) {
+        return (DropboxRequestBuilder) super.apply(options);
     }
 
     @Override
-    public final m_2 M_2() {
-        return (DropboxRequestBuilder) super.M_2();
+    public final RequestBuilder clone() {
+        return (DropboxRequestBuilder) super.clone();
     }
 
     @Override
-    public final m_2 P(u2.g_2 listener) {
-        return (DropboxRequestBuilder) super.P(listener);
+    public final RequestBuilder listener(com.bumptech.glide.request.RequestListener listener) {
+        return (DropboxRequestBuilder) super.listener(listener);
     }
 
     @Override
-    public final a_2 a(a_2 options) {
-        // Goes through K_2, so both entry points apply options the same way.
-        return (DropboxRequestBuilder) super.K_2(options);
+    public final BaseRequestOptions optionalCenterCrop() {
+        return (DropboxRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final a_2 q() {
-        return (DropboxRequestBuilder) super.q();
+    public final BaseRequestOptions optionalCenterInside() {
+        return (DropboxRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public final a_2 r() {
-        return (DropboxRequestBuilder) super.r();
+    public final BaseRequestOptions optionalFitCenter() {
+        return (DropboxRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public final a_2 s() {
-        return (DropboxRequestBuilder) super.s();
+    public final BaseRequestOptions centerInside() {
+        return (DropboxRequestBuilder) super.centerInside();
     }
 
     @Override
-    public final Object clone() {
-        // Both clone and g_3 go through M_2.
-        return (DropboxRequestBuilder) super.M_2();
+    public final BaseRequestOptions circleCrop() {
+        return (DropboxRequestBuilder) super.circleCrop();
     }
 
     @Override
-    public final a_2 e() {
-        return (DropboxRequestBuilder) super.e();
+    public final BaseRequestOptions decode(Class resourceClass) {
+        return (DropboxRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public final a_2 f() {
-        return (DropboxRequestBuilder) super.f();
+    public final BaseRequestOptions downsample(DownsampleStrategy strategy) {
+        return (DropboxRequestBuilder) super.downsample(strategy);
     }
 
     @Override
-    public final a_2 h(Class resourceClass) {
-        return (DropboxRequestBuilder) super.h(resourceClass);
+    public final BaseRequestOptions error(int value) {
+        return (DropboxRequestBuilder) super.error(value);
     }
 
     @Override
-    public final a_2 g_3() {
-        return (DropboxRequestBuilder) super.M_2();
+    public final BaseRequestOptions error(Drawable drawable) {
+        return (DropboxRequestBuilder) super.error(drawable);
     }
 
     @Override
-    public final a_2 j(k_2 strategy) {
-        return (DropboxRequestBuilder) super.j(strategy);
+    public final BaseRequestOptions transform(Transformation value) {
+        return (DropboxRequestBuilder) super.transform(value);
     }
 
     @Override
-    public final a_2 k(int value) {
-        return (DropboxRequestBuilder) super.k(value);
+    public final BaseRequestOptions override(int size) {
+        // A square size: the same as override(size, size).
+        return (DropboxRequestBuilder) override(size, size);
     }
 
     @Override
-    public final a_2 m(BitmapDrawable drawable) {
-        return (DropboxRequestBuilder) super.m(drawable);
+    public final BaseRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (DropboxRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public final a_2 D(l_2 value) {
-        return (DropboxRequestBuilder) E(value, true);
+    public final BaseRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy key) {
+        return (DropboxRequestBuilder) super.diskCacheStrategy(key);
     }
 
     @Override
-    public final a_2 u(int size) {
-        // A square size: the same as v(size, size).
-        return (DropboxRequestBuilder) v(size, size);
+    public final RequestBuilder addListener(com.bumptech.glide.request.RequestListener option) {
+        return (DropboxRequestBuilder) super.addListener(option);
     }
 
     @Override
-    public final a_2 x(com.bumptech.glide.l_2 priority) {
-        return (DropboxRequestBuilder) super.x(priority);
+    public final BaseRequestOptions override(int width, int height) {
+        return (DropboxRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public final a_2 i(e2.l_2 key) {
-        return (DropboxRequestBuilder) super.i(key);
+    public final BaseRequestOptions placeholder(int value) {
+        return (DropboxRequestBuilder) super.placeholder(value);
     }
 
     @Override
-    public final m_2 J(u2.g_2 option) {
-        return (DropboxRequestBuilder) super.J(option);
-    }
-
-    @Override
-    public final a_2 v(int width, int height) {
-        return (DropboxRequestBuilder) super.v(width, height);
-    }
-
-    @Override
-    public final a_2 w(int value) {
-        return (DropboxRequestBuilder) super.w(value);
-    }
-
-    @Override
-    public final a_2 p() {
-        // Sets the flag directly and returns this instead of delegating.
-        J = true;
+    public final BaseRequestOptions lock() {
+        // Sets the flag (super.lock()) and returns this instead of casting.
+        super.lock();
         return this;
     }
 }

@@ -3,54 +3,55 @@ package app.thumbnail;
 import android.content.Context;
 import android.net.Uri;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-import r2.m_2;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import u2.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Makes Glide hand out DropboxRequestBuilder and DropboxRequestOptions for this manager.
  */
-public final class DropboxRequestManager extends n_2 {
+public final class DropboxRequestManager extends RequestManager {
 
-    public DropboxRequestManager(com.bumptech.glide.c_2 glide, r2.h_2 lifecycle, m_2 treeNode, Context context) {
+    public DropboxRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public final com.bumptech.glide.m_2 d() {
-        return (DropboxRequestBuilder<Object>) super.d();
+    public final RequestBuilder asBitmap() {
+        return (DropboxRequestBuilder<Object>) super.asBitmap();
     }
 
     @Override
-    public final com.bumptech.glide.m_2 c(Class resourceClass) {
+    public final RequestBuilder as(Class resourceClass) {
         // Creates the builder type that the casts in the other methods expect.
-        return new DropboxRequestBuilder<>(q, this, resourceClass, r);
+        return new DropboxRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public final com.bumptech.glide.m_2 p(Uri uri) {
-        return (DropboxRequestBuilder<Object>) super.p(uri);
+    public final RequestBuilder load(Uri uri) {
+        return (DropboxRequestBuilder<Object>) super.load(uri);
     }
 
     @Override
-    public final com.bumptech.glide.m_2 q(String uri) {
-        return (DropboxRequestBuilder<Object>) super.q(uri);
+    public final RequestBuilder load(String uri) {
+        return (DropboxRequestBuilder<Object>) super.load(uri);
     }
 
     @Override
-    public final com.bumptech.glide.m_2 n() {
-        return (DropboxRequestBuilder<Object>) super.n();
+    public final RequestBuilder asDrawable() {
+        return (DropboxRequestBuilder<Object>) super.asDrawable();
     }
 
     @Override
-    public final void t(h_2 options) {
+    public final void setRequestOptions(RequestOptions options) {
         // Other options are copied into a DropboxRequestOptions, so the casts inside that class
         // keep holding.
-        if (options instanceof DropboxRequestOptions) super.t(options);
+        if (options instanceof DropboxRequestOptions) super.setRequestOptions(options);
         else {
-            super.t(new DropboxRequestOptions().a(options));
+            super.setRequestOptions(new DropboxRequestOptions().apply(options));
         }
     }
 }

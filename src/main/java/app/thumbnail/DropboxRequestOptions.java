@@ -1,124 +1,119 @@
 package app.thumbnail;
 
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 
-import c2.l_2;
+import com.bumptech.glide.load.Transformation;
 
-import l2.k_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import u2.a_2;
-import u2.h_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override casts the superclass result back to this type, so chained calls stay on
  * DropboxRequestOptions. The cast throws if the superclass returns another type.
  */
-public final class DropboxRequestOptions extends h_2 {
+public final class DropboxRequestOptions extends RequestOptions {
     @Override
-    public a_2 q() {
-        return (DropboxRequestOptions) super.q();
+    public DropboxRequestOptions optionalCenterCrop() {
+        return (DropboxRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public a_2 r() {
-        return (DropboxRequestOptions) super.r();
+    public DropboxRequestOptions optionalCenterInside() {
+        return (DropboxRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public a_2 s() {
-        return (DropboxRequestOptions) super.s();
+    public DropboxRequestOptions optionalFitCenter() {
+        return (DropboxRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public Object clone() {
-        return (DropboxRequestOptions) super.g_3();
+    public DropboxRequestOptions clone() {
+        return (DropboxRequestOptions) super.clone();
     }
 
     @Override
-    public a_2 g_3() {
-        return (DropboxRequestOptions) super.g_3();
+    public DropboxRequestOptions set(com.bumptech.glide.load.Option option, Object value) {
+        return (DropboxRequestOptions) super.set(option, value);
     }
 
     @Override
-    public a_2 A(c2.g_2 option, Object value) {
-        return (DropboxRequestOptions) super.A(option, value);
+    public DropboxRequestOptions signature(com.bumptech.glide.load.Key option) {
+        return (DropboxRequestOptions) super.signature(option);
     }
 
     @Override
-    public a_2 B(x2.b_2 option) {
-        return (DropboxRequestOptions) super.B(option);
+    public DropboxRequestOptions error(Drawable drawable) {
+        return (DropboxRequestOptions) super.error(drawable);
     }
 
     @Override
-    public a_2 m(BitmapDrawable drawable) {
-        return (DropboxRequestOptions) super.m(drawable);
+    public DropboxRequestOptions skipMemoryCache(boolean skip) {
+        return (DropboxRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public a_2 C() {
-        return (DropboxRequestOptions) super.C();
+    public DropboxRequestOptions decode(Class resourceClass) {
+        return (DropboxRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public a_2 h(Class resourceClass) {
-        return (DropboxRequestOptions) super.h(resourceClass);
+    public DropboxRequestOptions downsample(DownsampleStrategy strategy) {
+        return (DropboxRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public a_2 j(k_2 strategy) {
-        return (DropboxRequestOptions) super.j(strategy);
+    public DropboxRequestOptions transform(Transformation value) {
+        // Calls transform(value, true) through super.transform(value).
+        return (DropboxRequestOptions) super.transform(value);
     }
 
     @Override
-    public a_2 D(l_2 value) {
-        // Calls E(value, true) instead of delegating to super.D.
-        return (DropboxRequestOptions) E(value, true);
+    public DropboxRequestOptions error(int value) {
+        return (DropboxRequestOptions) super.error(value);
     }
 
     @Override
-    public a_2 k(int value) {
-        return (DropboxRequestOptions) super.k(value);
+    public DropboxRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (DropboxRequestOptions) super.priority(priority);
     }
 
     @Override
-    public a_2 x(com.bumptech.glide.l_2 priority) {
-        return (DropboxRequestOptions) super.x(priority);
+    public DropboxRequestOptions override(int width, int height) {
+        return (DropboxRequestOptions) super.override(width, height);
     }
 
     @Override
-    public a_2 v(int width, int height) {
-        return (DropboxRequestOptions) super.v(width, height);
+    public DropboxRequestOptions placeholder(int value) {
+        return (DropboxRequestOptions) super.placeholder(value);
     }
 
     @Override
-    public a_2 w(int value) {
-        return (DropboxRequestOptions) super.w(value);
+    public DropboxRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy key) {
+        return (DropboxRequestOptions) super.diskCacheStrategy(key);
     }
 
     @Override
-    public a_2 i(e2.l_2 key) {
-        return (DropboxRequestOptions) super.i(key);
-    }
-
-    @Override
-    public a_2 p() {
-        // Sets the flag directly and returns this instead of delegating like the other methods.
-        J = true;
+    public DropboxRequestOptions lock() {
+        // Sets the flag (super.lock()) and returns this instead of casting like the other methods.
+        super.lock();
         return this;
     }
 
     @Override
-    public final a_2 I() {
-        return (DropboxRequestOptions) super.I();
+    public final DropboxRequestOptions transforms(Transformation... transformations) {
+        return (DropboxRequestOptions) super.transforms(transformations);
     }
 
     @Override
-    public a_2 c() {
-        return (DropboxRequestOptions) super.c();
+    public DropboxRequestOptions autoClone() {
+        return (DropboxRequestOptions) super.autoClone();
     }
 
     @Override
-    public final DropboxRequestOptions a(a_2<?> options) {
-        return (DropboxRequestOptions) super.a(options);
+    public final DropboxRequestOptions apply(BaseRequestOptions<?> options) {
+        return (DropboxRequestOptions) super.apply(options);
     }
 }

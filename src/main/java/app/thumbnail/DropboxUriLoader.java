@@ -2,25 +2,25 @@ package app.thumbnail;
 
 import android.net.Uri;
 
-import c2.h_2;
+import com.bumptech.glide.load.Options;
 
-import i2.n_2;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import java.io.InputStream;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DropboxUriLoader implements n_2<Uri, InputStream> {
+public final class DropboxUriLoader implements ModelLoader<Uri, InputStream> {
     @Override
-    public final boolean a(Uri model) {
+    public final boolean handles(Uri model) {
         Intrinsics.checkNotNullParameter(model, "model");
         return Intrinsics.areEqual(model.getScheme(), "dropbox") && Intrinsics.areEqual(model.getAuthority(), "dropbox");
     }
 
     @Override
-    public final n_2.a_2 b(Uri model, int width, int height, h_2 options) {
+    public final ModelLoader.LoadData<InputStream> buildLoadData(Uri model, int width, int height, Options options) {
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(options, "options");
-        return new n_2.a_2(new x2.b_2(model), new DropboxThumbnailFetcher(model));
+        return new ModelLoader.LoadData<>(new com.bumptech.glide.signature.ObjectKey(model), new DropboxThumbnailFetcher(model));
     }
 }

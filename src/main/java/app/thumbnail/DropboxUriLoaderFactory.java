@@ -2,9 +2,9 @@ package app.thumbnail;
 
 import android.net.Uri;
 
-import i2.n_2;
-import i2.o_2;
-import i2.r_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless: each call returns a new loader, and b() has nothing to release.
  */
-public final class DropboxUriLoaderFactory implements o_2<Uri, InputStream> {
+public final class DropboxUriLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
     @Override
-    public final n_2<Uri, InputStream> c(r_2 multiFactory) {
+    public final ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
         Intrinsics.checkNotNullParameter(multiFactory, "multiFactory");
         return new DropboxUriLoader();
     }
 
     @Override
-    public void b() {
+    public void teardown() {
     }
 }

@@ -12,7 +12,7 @@ import kotlin.text.Charsets;
  * Shrinks a bitmap so its longer side equals size, keeping the aspect ratio. Targets that already
  * fit are returned unchanged.
  */
-public final class ResizeTransformation extends l2.e_2 {
+public final class ResizeTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     public final int size;
 
     public ResizeTransformation(int size) {
@@ -20,7 +20,7 @@ public final class ResizeTransformation extends l2.e_2 {
     }
 
     @Override
-    public final void b(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         Intrinsics.checkNotNullParameter(messageDigest, "messageDigest");
         // The cache key is this fixed string alone; size is not part of it.
         String s = "resize_transform";
@@ -31,7 +31,7 @@ public final class ResizeTransformation extends l2.e_2 {
     }
 
     @Override
-    public final Bitmap c(f2.d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Intrinsics.checkNotNullParameter(pool, "pool");
         Intrinsics.checkNotNullParameter(toTransform, "toTransform");
         int maxSize = size;
