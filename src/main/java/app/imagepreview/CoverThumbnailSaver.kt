@@ -3,7 +3,7 @@ package app.imagepreview
 import android.graphics.Bitmap
 import app.session.AppSession
 import app.util.LifecycleScopes
-import app.variants.ProductVariantUpdateCoroutine
+import app.productvariant.ProductVariantUpdateCoroutine
 import com.tormevan.instabook.ui.imagePreview.ImagePreviewActivity
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch

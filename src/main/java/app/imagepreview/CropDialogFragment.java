@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji.widget.EmojiAppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.button.MaterialButton;
@@ -24,8 +24,8 @@ import app.binding.CoverTitleBinding;
 import app.events.AnalyticsEvents;
 import app.functions.ActionCallback;
 import app.observer.ViewClickDispatcher;
-import app.runtime.Intrinsics;
-import app.runtime.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import app.session.AppSession;
 
 public final class CropDialogFragment extends DialogFragment {
@@ -61,7 +61,7 @@ public final class CropDialogFragment extends DialogFragment {
                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView != null) {
                     i = R.id.tvCropTitle;
-                    EmojiAppCompatTextView emojiAppCompatTextView = (EmojiAppCompatTextView) ViewBindings.findChildViewById(inflate, i);
+                    AppCompatTextView emojiAppCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
                     if (emojiAppCompatTextView != null) {
                         this.binding = new CoverTitleBinding((ConstraintLayout) inflate, materialButton, materialButton2, textView, emojiAppCompatTextView);
                         ConstraintLayout root = this.binding.getRoot();
@@ -115,7 +115,7 @@ public final class CropDialogFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView = (EmojiAppCompatTextView) coverTitleBinding.emojiLabel;
+        TextView textView = (AppCompatTextView) coverTitleBinding.emojiLabel;
         AppSession appSession = AppSession.INSTANCE;
         appSession.getClass();
         AppContent appContent = AppSession.appContent;

@@ -7,10 +7,10 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutines.CoroutineUtils;
-import app.runtime.Intrinsics;
-import app.scopes.LifecycleScopes;
-import app.viewcompat.ViewCompat;
+import app.util.CoroutineUtils;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.LifecycleScopes;
+import androidx.core.view.ViewCompat;
 import com.tormevan.instabook.R;
 import com.tormevan.instabook.ui.imagePreview.ImagePreviewActivity;
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DashboardBinding;
 import app.ixritra.CartImageAdapter;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormevan.instabook.model.db.CartProductImage;
 import com.tormevan.instabook.ui.imagePreview.ImagePreviewActivity;
 import com.skydoves.balloon.Balloon;

@@ -24,7 +24,7 @@ public final class ImagePreviewBackHandler extends Lambda implements Function0 {
         if (imagePreviewActivity.isPageListVisible) {
             imagePreviewActivity.showPageList(false);
         } else {
-            ad.f.O(ad.f.A(imagePreviewActivity), null, new AddToCartSyncCoroutine(imagePreviewActivity, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(imagePreviewActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddToCartSyncCoroutine(imagePreviewActivity, null));
         }
         return Unit.INSTANCE;
     }

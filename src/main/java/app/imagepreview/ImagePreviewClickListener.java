@@ -35,7 +35,7 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
             default: {
                 int companion = ImagePreviewActivity.COMPANION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                ad.f.O(ad.f.A(this.activity), null, new CartImageLoader(this.activity, this.image, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CartImageLoader(this.activity, this.image, null));
                 return;
             }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.lifecycle.SessionTracker
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.tormevan.instabook.ui.imagePreview.ImagePreviewActivity
-import com.tormevan.instabook.ui.imagePreview.adapters.IxritraPreviewAdapter
+import app.ixritra.IxritraPreviewAdapter
 
 /**
  * Mode 0 observes the preview item list; any other mode observes a Boolean "finish" signal.

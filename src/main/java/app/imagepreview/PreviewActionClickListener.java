@@ -3,8 +3,8 @@ package app.imagepreview;
 import android.view.View;
 
 import app.binding.DashboardBinding;
-import app.coroutines.CoroutineUtils;
-import app.runtime.Intrinsics;
+import app.util.CoroutineUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormevan.instabook.ui.imagePreview.ImagePreviewActivity;
 
 public final class PreviewActionClickListener implements View.OnClickListener {

@@ -3,9 +3,9 @@ package app.imagepreview;
 import androidx.lifecycle.Observer;
 
 import app.binding.DashboardBinding;
-import app.coroutines.CoroutineUtils;
+import app.util.CoroutineUtils;
 import app.ixritra.CartImageAdapter;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.session.AppSession;
 import com.tormevan.instabook.model.AppContent;
 import com.tormevan.instabook.model.LanguageItem;

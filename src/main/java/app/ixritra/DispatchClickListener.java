@@ -14,9 +14,9 @@ import com.tormevan.instabook.ui.photobookdiscount.IxriTraDiscountActivity;
 import com.tormevan.instabook.ui.productdetail.ProductDetailActivity;
 
 import java.util.List;
-import viewmodel.CartSyncContinuation;
-import viewmodel.CartSyncJob;
-import viewmodel.CartViewModel2;
+import app.cartui.CartSyncContinuation;
+import app.cartui.CartSyncJob;
+import app.cartui.CartViewModel2;
 
 /**
  * Type decides how first and second are cast. If the objects do not match what their type expects,
@@ -52,7 +52,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     appManager.setLanguage("en");
                     CartViewModel2 viewModel = activity.getViewModel();
                     CartSyncContinuation continuation = new CartSyncContinuation(viewModel, null);
-                    ad.f.O(h6.a_2.E(viewModel), null, new CartSyncJob(viewModel, continuation, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CartSyncJob(viewModel, continuation, null));
                     return;
                 }
             case 3:

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.emoji.widget.EmojiAppCompatTextView
+import androidx.appcompat.widget.AppCompatTextView as EmojiAppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
@@ -43,12 +43,12 @@ import app.binding.YouMeBinding
 import app.imagepreview.IxritraPreviewOwner
 import app.session.AppSession
 import app.extensions.applyFont
-import app.listeners.PagePhotoClickListener
+import app.ixritra.PagePhotoClickListener
 import addaddress.ClickDispatcher
 import app.observer.ViewClickDispatcher
-import app.backcover.BackCoverBinding
-import app.fontitem.FriendsCoverBinding
-import app.weddingcover.WeddingBinding
+import app.binding.BackCoverBinding
+import app.binding.FriendsCoverBinding
+import app.binding.WeddingBinding
 
 /**
  * This adapter backs the ixritra preview list. Each IxritraPreviewListItem picks its row

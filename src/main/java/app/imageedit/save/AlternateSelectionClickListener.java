@@ -23,86 +23,86 @@ public final class AlternateSelectionClickListener implements View.OnClickListen
         switch (kind) {
             // Kind 0 names no holder class and confirms, like most cases here.
             case 0:
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             case 1: {
                 int viewType = ProductImageAdapter.BabyElephantViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
             case 2: {
                 int viewType = ProductImageAdapter.BabySeasonsViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
             case 3: {
                 int viewType = ProductImageAdapter.BirthdayViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
             case 4: {
                 int viewType = ProductImageAdapter.FamilyMemoriesViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
             case 5: {
                 int viewType = ProductImageAdapter.FloralPatternViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
             // First of the two dismissing kinds. SelectionClickListener confirms for 6.
             case 6: {
                 int viewType = ProductImageAdapter.GraduationViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onDismiss();
                 break;
             }
             case 7: {
                 int viewType = ProductImageAdapter.AddTextViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
             // Second dismissing kind. SelectionClickListener confirms for 8.
             case 8: {
                 int viewType = ProductImageAdapter.BookMemoriesViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onDismiss();
                 break;
             }
             case 9: {
                 int viewType = ProductImageAdapter.OurDaughterViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
             case 10: {
                 int viewType = ProductImageAdapter.OurSonViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
             case 11: {
                 int viewType = ProductImageAdapter.SummerMemoriesViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
             case 12: {
                 int viewType = ProductImageAdapter.TravelCoverViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
             case 13: {
                 int viewType = ProductImageAdapter.WeddingDayViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
@@ -110,7 +110,7 @@ public final class AlternateSelectionClickListener implements View.OnClickListen
             // its own case therefore confirms.
             default: {
                 int viewType = ProductImageAdapter.YouMeViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }

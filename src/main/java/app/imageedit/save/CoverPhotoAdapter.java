@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Lists cover photo strings for the host. A null list shows zero rows, because d() returns 0.
  */
-public final class CoverPhotoAdapter extends RecyclerView.e_2 {
+public final class CoverPhotoAdapter extends RecyclerView.Adapter {
     public final OnPhotoPickedListener host;
     public final ArrayList<String> photos;
 
@@ -27,25 +27,25 @@ public final class CoverPhotoAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void q(RecyclerView.b0 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CoverPhotoViewHolder coverPhotoViewHolder = (CoverPhotoViewHolder) holder;
         ArrayList<String> list = this.photos;
         // The position must be within the list. The null branch is reached only if the list is
         // null, and then d() reports no rows.
         String photo = list != null ? list.get(position) : null;
-        com.bumptech.glide.c_2.f(coverPhotoViewHolder.itemView.getContext()).q(photo).N(coverPhotoViewHolder.binding.imageView);
+        com.bumptech.glide.Glide.with(coverPhotoViewHolder.itemView.getContext()).load(photo).into(coverPhotoViewHolder.binding.imageView);
         // Every bind sets a fresh listener carrying this row's photo, so a recycled view never
         // keeps the previous row's photo.
         coverPhotoViewHolder.itemView.setOnClickListener(new CartActionClickListener(4, this, photo));
     }
 
     @Override
-    public final RecyclerView.b0 s(RecyclerView recyclerView, int viewType) {
-        ic.j_2.f(recyclerView, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.layout_cover_photo_item, recyclerView, false);
         // missingId lets the exception name imgCoverPhoto when it is absent from the layout.
         int missingId = R.id.imgCoverPhoto;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ic.i_2.k(inflate, R.id.imgCoverPhoto);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.imgCoverPhoto);
         if (appCompatImageView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
             ImageRowBinding imageRowBinding = new ImageRowBinding(constraintLayout, appCompatImageView, 0);
@@ -59,7 +59,7 @@ public final class CoverPhotoAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         ArrayList<String> list = this.photos;
         if (list != null) {
             return list.size();
@@ -67,7 +67,7 @@ public final class CoverPhotoAdapter extends RecyclerView.e_2 {
         return 0;
     }
 
-    public final class CoverPhotoViewHolder extends RecyclerView.b0 {
+    public final class CoverPhotoViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
         public final ImageRowBinding binding;
 

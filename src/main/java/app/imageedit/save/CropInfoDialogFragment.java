@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji.widget.EmojiAppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,10 +20,10 @@ import com.tormevan.instabook.R;
 
 import app.session.AppSession;
 import addaddress.ClickDispatcher;
-import callbacks.ActionCallback;
+import app.functions.ActionCallback;
 import kotlin.jvm.internal.Intrinsics;
-import layouts.CoverItemBinding;
-import events.AnalyticsEvents;
+import app.binding.CoverItemBinding;
+import app.events.AnalyticsEvents;
 
 public final class CropInfoDialogFragment extends DialogFragment {
     public CoverItemBinding binding;
@@ -66,7 +66,7 @@ public final class CropInfoDialogFragment extends DialogFragment {
             TextView infoView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvCropInfo);
             if (infoView != null) {
                 id = R.id.tvCropInfoTitle;
-                EmojiAppCompatTextView titleView = (EmojiAppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvCropInfoTitle);
+                AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvCropInfoTitle);
                 if (titleView != null) {
                     CoverItemBinding bind = new CoverItemBinding(1, button, infoView, titleView, (ConstraintLayout) inflate);
                     this.binding = bind;
@@ -111,7 +111,7 @@ public final class CropInfoDialogFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        final EmojiAppCompatTextView emojiAppCompatTextView = (EmojiAppCompatTextView) coverItemBinding.titleText;
+        final AppCompatTextView emojiAppCompatTextView = (AppCompatTextView) coverItemBinding.titleText;
         final StringBuilder sb = new StringBuilder();
         AppSession.INSTANCE.getClass();
         sb.append(AppSession.appContent != null ? AppSession.appContent.pleaseCropPicture.getLocalizedText() : null);

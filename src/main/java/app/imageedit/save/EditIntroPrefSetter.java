@@ -5,13 +5,13 @@ import app.session.AppPreferences;
 /**
  * Sets pref_edit_intro to false on every call. Repeated calls leave the same state.
  */
-public final class EditIntroPrefSetter extends ic.k_2 implements hc.a_2 {
+public final class EditIntroPrefSetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AppPreferences settings;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         this.settings.preferences.putBoolean("pref_edit_intro", false);
-        return yb.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public EditIntroPrefSetter(AppPreferences appPreferences) {

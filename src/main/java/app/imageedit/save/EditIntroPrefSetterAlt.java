@@ -6,13 +6,13 @@ import app.session.AppPreferences;
  * Performs the same write as EditIntroPrefSetter, setting pref_edit_intro to false. Repeated calls
  * change nothing further.
  */
-public final class EditIntroPrefSetterAlt extends ic.k_2 implements hc.a_2 {
+public final class EditIntroPrefSetterAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AppPreferences settings;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         this.settings.preferences.putBoolean("pref_edit_intro", false);
-        return yb.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public EditIntroPrefSetterAlt(AppPreferences appPreferences) {

@@ -39,14 +39,14 @@ public final class ImageEditActionListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int stable = ImageEditActivity.$stable;
-                ic.j_2.f(imageEditActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageEditActivity, "this$0");
                 Intent intent = new Intent();
                 // The result code is -1 (RESULT_OK) only when images were edited. An unedited
                 // non-cover session finishes without setting any result.
                 if (imageEditActivity.imagesEdited) {
                     ArrayList<CartProductImage> images = imageEditActivity.cartProductImages;
                     if (images == null) {
-                        ic.j_2.l("cartProductImages");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cartProductImages");
                         throw null;
                     }
                     // Order numbers are rewritten to match list positions before the list is
@@ -58,7 +58,7 @@ public final class ImageEditActionListener implements View.OnClickListener {
                         // The index starts at zero and only increases, so it can go negative only
                         // after int overflow.
                         if (index < 0) {
-                            h6.a_2.a0();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ((CartProductImage) obj).setOrderNumber(index);
@@ -69,27 +69,27 @@ public final class ImageEditActionListener implements View.OnClickListener {
                     if (imageEditActivity.isCoverPhoto) {
                         ArrayList<CartProductImage> productImages = imageEditActivity.cartProductImages;
                         if (productImages == null) {
-                            ic.j_2.l("cartProductImages");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cartProductImages");
                             throw null;
                         }
                         intent.putExtra("cover_photo", productImages.get(0));
                     } else {
                         ArrayList<CartProductImage> productImages = imageEditActivity.cartProductImages;
                         if (productImages == null) {
-                            ic.j_2.l("cartProductImages");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cartProductImages");
                             throw null;
                         }
                         // Non-cover mode returns the whole reordered list, the replaced flag and
                         // the deleted ids together.
                         intent.putExtra("selected_photos", productImages);
                         intent.putExtra("is_photo_replaced", imageEditActivity.photoReplaced);
-                        intent.putExtra("deleted_ids", zb.k_2.B0(imageEditActivity.deletedIds));
+                        intent.putExtra("deleted_ids", kotlin.collections.CollectionsKt.toIntArray(imageEditActivity.deletedIds));
                     }
                     imageEditActivity.setResult(-1, intent);
                 } else if (imageEditActivity.isCoverPhoto) {
                     ArrayList<CartProductImage> images = imageEditActivity.cartProductImages;
                     if (images == null) {
-                        ic.j_2.l("cartProductImages");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cartProductImages");
                         throw null;
                     }
                     intent.putExtra("cover_photo", images.get(0));
@@ -102,27 +102,27 @@ public final class ImageEditActionListener implements View.OnClickListener {
             }
             default: {
                 int stable = ImageEditActivity.$stable;
-                ic.j_2.f(imageEditActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageEditActivity, "this$0");
                 FirebaseAnalytics firebaseAnalytics = imageEditActivity.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    ic.j_2.l("firebaseAnalytics");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 Bundle bundle = new Bundle();
                 // The analytics event is logged before the sheet is built. It fires even if the
                 // layout check below throws.
                 bundle.putInt("item_id", imageEditActivity.itemId);
-                yb.k_2 unit = yb.k_2.a;
-                firebaseAnalytics.a(bundle, "click_replace");
-                com.google.android.material.bottomsheet.b_2 bottomSheetDialog = new com.google.android.material.bottomsheet.b_2(imageEditActivity);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                firebaseAnalytics.logEvent("click_replace", bundle);
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(imageEditActivity);
                 View inflate = imageEditActivity.getLayoutInflater().inflate(R.layout.layout_replace_photo_options, null, false);
                 // missingId always names the button being looked up, so the exception reports the
                 // first one absent.
                 int missingId = R.id.btnFromSelection;
-                MaterialButton fromSelectionButton = (MaterialButton) ic.i_2.k(inflate, R.id.btnFromSelection);
+                MaterialButton fromSelectionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btnFromSelection);
                 if (fromSelectionButton != null) {
                     missingId = R.id.btnNewPhoto;
-                    MaterialButton newPhotoButton = (MaterialButton) ic.i_2.k(inflate, R.id.btnNewPhoto);
+                    MaterialButton newPhotoButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btnNewPhoto);
                     if (newPhotoButton != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                         AppSession.INSTANCE.getClass();
@@ -134,7 +134,7 @@ public final class ImageEditActionListener implements View.OnClickListener {
                         if (appContent != null) {
                             LanguageItem mySelection = appContent.mySelection;
                             if (mySelection == null) {
-                                ic.j_2.l("mySelection");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mySelection");
                                 throw null;
                             }
                             selectionText = mySelection.getLocalizedText();
@@ -145,7 +145,7 @@ public final class ImageEditActionListener implements View.OnClickListener {
                         if (currentContent != null) {
                             LanguageItem newPhoto = currentContent.newPhoto;
                             if (newPhoto == null) {
-                                ic.j_2.l("newPhoto");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("newPhoto");
                                 throw null;
                             }
                             localizedText = newPhoto.getLocalizedText();

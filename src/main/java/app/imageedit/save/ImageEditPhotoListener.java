@@ -30,24 +30,24 @@ public final class ImageEditPhotoListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int stable = ImageEditActivity.$stable;
-                ic.j_2.f(imageEditActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageEditActivity, "this$0");
                 int dialogStable = AddTextDialogFragment.$stable;
                 ArrayList<CartProductImage> images = imageEditActivity.cartProductImages;
                 if (images != null) {
                     // currentPosition must be a valid index into cartProductImages, or get throws.
-                    AddTextDialogFragment.Factory.newInstance(images.get(imageEditActivity.currentPosition).getTitle(), imageEditActivity.isCoverPhoto).V0(imageEditActivity.t0(), null);
+                    AddTextDialogFragment.Factory.newInstance(images.get(imageEditActivity.currentPosition).getTitle(), imageEditActivity.isCoverPhoto).show(imageEditActivity.getSupportFragmentManager(), null);
                     return;
                 } else {
-                    ic.j_2.l("cartProductImages");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cartProductImages");
                     throw null;
                 }
             }
             default: {
                 int stable = ImageEditActivity.$stable;
-                ic.j_2.f(imageEditActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageEditActivity, "this$0");
                 ArrayList<CartProductImage> images = imageEditActivity.cartProductImages;
                 if (images == null) {
-                    ic.j_2.l("cartProductImages");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cartProductImages");
                     throw null;
                 }
                 boolean discardEditedPhotoUrl = images.get(imageEditActivity.currentPosition).discardEditedPhotoUrl();
@@ -57,14 +57,14 @@ public final class ImageEditPhotoListener implements View.OnClickListener {
                 if (discardEditedPhotoUrl) {
                     MainScreenBinding mainScreenBinding = imageEditActivity.binding;
                     if (mainScreenBinding == null) {
-                        ic.j_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView.e_2 adapter = ((RecyclerView) mainScreenBinding.recyclerView).getAdapter();
+                    RecyclerView.Adapter adapter = ((RecyclerView) mainScreenBinding.recyclerView).getAdapter();
                     if (adapter != null) {
                         // Only the current row is refreshed. When the adapter is null, nothing is
                         // refreshed.
-                        adapter.i(imageEditActivity.currentPosition);
+                        adapter.notifyItemChanged(imageEditActivity.currentPosition);
                         return;
                     }
                     return;

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.view.View
 import com.tormevan.instabook.ui.imageEdit.ImageEditActivity
-import extensions.setViewEnabled
+import app.extensions.setViewEnabled
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormevan.instabook.ui.imageEdit.ImageEditActivity;
 
-import coroutines.CoroutineUtils;
+import app.util.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -3,7 +3,7 @@ package app.imageedit.save;
 /**
  * Shared instance whose a() changes no state and returns yb.k_2.a.
  */
-public final class NoOpAction extends ic.k_2 implements hc.a_2 {
+public final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {
@@ -11,7 +11,7 @@ public final class NoOpAction extends ic.k_2 implements hc.a_2 {
     }
 
     @Override
-    public final Object a() {
-        return yb.k_2.a;
+    public final Object invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }

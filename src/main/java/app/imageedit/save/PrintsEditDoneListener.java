@@ -23,7 +23,7 @@ public final class PrintsEditDoneListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int stable = PrintsEditActivity.$stable;
-                ic.j_2.f(printsEditActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(printsEditActivity, "this$0");
                 Intent intent = new Intent();
                 // The result code is -1 only after an edit. Without one, finish runs with no
                 // result set.
@@ -36,9 +36,9 @@ public final class PrintsEditDoneListener implements View.OnClickListener {
             }
             default: {
                 int stable = PrintsEditActivity.$stable;
-                ic.j_2.f(printsEditActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(printsEditActivity, "this$0");
                 // The job receives the activity and null.
-                ad.f.O(ad.f.A(printsEditActivity), null, new PrintsEditSaveJob(printsEditActivity, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(printsEditActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrintsEditSaveJob(printsEditActivity, null));
                 return;
             }
         }

@@ -27,7 +27,7 @@ public final class PrintsEditPreviewListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int stable = PrintsEditActivity.$stable;
-                ic.j_2.f(printsEditActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(printsEditActivity, "this$0");
                 int dialogStable = AddTextDialogFragment.$stable;
                 CartProductImage cartProductImage = printsEditActivity.productImage;
                 if (cartProductImage != null && (title = cartProductImage.getTitle()) != null) {
@@ -35,18 +35,18 @@ public final class PrintsEditPreviewListener implements View.OnClickListener {
                 }
                 // The second argument is always false here. ImageEditPhotoListener passes
                 // isCoverPhoto in this position instead.
-                AddTextDialogFragment.Factory.newInstance(text, false).V0(printsEditActivity.t0(), null);
+                AddTextDialogFragment.Factory.newInstance(text, false).show(printsEditActivity.getSupportFragmentManager(), null);
                 return;
             }
             default: {
                 int stable = PrintsEditActivity.$stable;
-                ic.j_2.f(printsEditActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(printsEditActivity, "this$0");
                 int dialogStable = AddTextDialogFragment.$stable;
                 CartProductImage cartProductImage = printsEditActivity.productImage;
                 if (cartProductImage != null && (title = cartProductImage.getTitle()) != null) {
                     text = title;
                 }
-                AddTextDialogFragment.Factory.newInstance(text, false).V0(printsEditActivity.t0(), null);
+                AddTextDialogFragment.Factory.newInstance(text, false).show(printsEditActivity.getSupportFragmentManager(), null);
                 return;
             }
         }

@@ -23,13 +23,13 @@ public final class PrintsEditToggleListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int stable = PrintsEditActivity.$stable;
-                ic.j_2.f(printsEditActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(printsEditActivity, "this$0");
                 printsEditActivity.startCrop();
                 return;
             }
             default: {
                 int stable = PrintsEditActivity.$stable;
-                ic.j_2.f(printsEditActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(printsEditActivity, "this$0");
                 CartProductImage cartProductImage = printsEditActivity.productImage;
                 // A null productImage counts as not edited, so imageEdited becomes false.
                 boolean edited = false;

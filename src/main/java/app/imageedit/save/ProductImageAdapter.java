@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji.widget.EmojiAppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -32,14 +32,14 @@ import app.binding.LabelCellBinding;
 import app.binding.PreviewBinding;
 import app.binding.TextCellBinding;
 import app.session.AppSession;
-import compat.ColorResources;
-import coveritem.CoverItemBinding;
-import extensions.CoroutineUtils;
-import friends.FriendsCoverBinding;
-import runtime.Intrinsics;
-import runtime.ViewBindings;
-import signup.AddressSignUpBinding;
-import wedding.WeddingBinding;
+import androidx.core.content.ContextCompat;
+import app.binding.CoverItemBinding;
+import app.util.CoroutineUtils;
+import app.binding.FriendsCoverBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import app.binding.AddressSignUpBinding;
+import app.binding.WeddingBinding;
 
 import java.util.ArrayList;
 
@@ -561,7 +561,7 @@ public final class ProductImageAdapter extends RecyclerView.Adapter<RecyclerView
             AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgEdit);
             if (imageView != null) {
                 missingId = R.id.tvAddText;
-                EmojiAppCompatTextView emojiAppCompatTextView = (EmojiAppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvAddText);
+                AppCompatTextView emojiAppCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvAddText);
                 if (emojiAppCompatTextView != null) {
                     missingId = R.id.tvAddTextVertical;
                     VerticalTextView verticalTextView = (VerticalTextView) ViewBindings.findChildViewById(view, R.id.tvAddTextVertical);
@@ -606,7 +606,7 @@ public final class ProductImageAdapter extends RecyclerView.Adapter<RecyclerView
         public final void onImageChosen(CartProductImage cartProductImage) {
             // The field names of CoverTitleBinding do not describe their contents; each holder
             // casts them to what its layout passed in. Here titleView is the VerticalTextView,
-            // emojiLabel the EmojiAppCompatTextView and secondaryButton the AppCompatImageView. If
+            // emojiLabel the AppCompatTextView and secondaryButton the AppCompatImageView. If
             // a cast no longer matches the views handed to the binding in onCreateViewHolder,
             // binding fails with a ClassCastException.
             CoverTitleBinding coverTitleBinding = binding;
@@ -616,7 +616,7 @@ public final class ProductImageAdapter extends RecyclerView.Adapter<RecyclerView
             // textColor is applied to both labels on every bind. It is the only use of textColor
             // in this adapter; it is not null-checked in the constructor.
             CoroutineUtils.applyTextColor(verticalTextView, productImageAdapter.textColor);
-            EmojiAppCompatTextView emojiAppCompatTextView = (EmojiAppCompatTextView) coverTitleBinding.emojiLabel;
+            AppCompatTextView emojiAppCompatTextView = (AppCompatTextView) coverTitleBinding.emojiLabel;
             Intrinsics.checkNotNullExpressionValue(emojiAppCompatTextView, "binding.tvAddText");
             CoroutineUtils.applyTextColor(emojiAppCompatTextView, productImageAdapter.textColor);
             // Only this holder loads the photo with asBitmap(); the cover holders load the default
@@ -1189,9 +1189,8 @@ public final class ProductImageAdapter extends RecyclerView.Adapter<RecyclerView
                     colorRes = R.color.picture_cover;
                     break;
             }
-            Object lock = ColorResources.lock;
             // The color is resolved from the item's context on each bind.
-            coverLayout.setBackgroundColor(ColorResources.ColorResolver.getColor(context, colorRes));
+            coverLayout.setBackgroundColor(ContextCompat.getColor(context, colorRes));
             coverTitleBinding.titleView.setOnClickListener(new TabSelectionClickListener(productImageAdapter, 10));
             ((AppCompatImageView) coverTitleBinding.emojiLabel).setOnClickListener(new ReverseSelectionClickListener(productImageAdapter, 10));
         }

@@ -23,87 +23,87 @@ public final class ReverseSelectionClickListener implements View.OnClickListener
         switch (kind) {
             // Kind 0 names no holder class and confirms, like most cases here.
             case 0:
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             case 1: {
                 int viewType = ProductImageAdapter.FloralCircleViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
             case 2: {
                 int viewType = ProductImageAdapter.Birthday1ViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
             case 3: {
                 int viewType = ProductImageAdapter.CircleOfLoveViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
             case 4: {
                 int viewType = ProductImageAdapter.FloralBoyViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
             case 5: {
                 int viewType = ProductImageAdapter.ForeverFloralViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
             // The only dismissing kind here. TabSelectionClickListener confirms for 6.
             case 6: {
                 int viewType = ProductImageAdapter.AddTextViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onDismiss();
                 break;
             }
             case 7: {
                 int viewType = ProductImageAdapter.LittlePrinceViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
             // Confirms, matching TabSelectionClickListener's kind 8 rather than opposing it.
             case 8: {
                 int viewType = ProductImageAdapter.MothersDayViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
             case 9: {
                 int viewType = ProductImageAdapter.OurFamilyViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
             case 10: {
                 int viewType = ProductImageAdapter.PictureCoverViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
             case 11: {
                 int viewType = ProductImageAdapter.TheFamilyViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
             case 12: {
                 int viewType = ProductImageAdapter.WeddingDay1ViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
             // The default case catches 13 and any other unmatched value, and it confirms.
             default: {
                 int viewType = ProductImageAdapter.WeddingLilacViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }

@@ -24,36 +24,36 @@ public final class SelectionClickListener implements View.OnClickListener {
         switch (kind) {
             // Kind 0 names no holder class and dismisses, like most cases here.
             case 0:
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onDismiss();
                 break;
             case 1: {
                 int viewType = ProductImageAdapter.BabyElephantViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onDismiss();
                 break;
             }
             case 2: {
                 int viewType = ProductImageAdapter.BabySeasonsViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onDismiss();
                 break;
             }
             case 3: {
                 int viewType = ProductImageAdapter.BirthdayViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onDismiss();
                 break;
             }
             case 4: {
                 int viewType = ProductImageAdapter.FamilyMemoriesViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onDismiss();
                 break;
             }
             case 5: {
                 int viewType = ProductImageAdapter.FloralPatternViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onDismiss();
                 break;
             }
@@ -61,13 +61,13 @@ public final class SelectionClickListener implements View.OnClickListener {
             // names GraduationViewHolder rather than FriendsCoverViewHolder.
             case 6: {
                 int viewType = ProductImageAdapter.FriendsCoverViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
             case 7: {
                 int viewType = ProductImageAdapter.AddTextViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onDismiss();
                 break;
             }
@@ -75,37 +75,37 @@ public final class SelectionClickListener implements View.OnClickListener {
             // BookMemoriesViewHolder rather than LoveMomViewHolder.
             case 8: {
                 int viewType = ProductImageAdapter.LoveMomViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onConfirm();
                 break;
             }
             case 9: {
                 int viewType = ProductImageAdapter.OurDaughterViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onDismiss();
                 break;
             }
             case 10: {
                 int viewType = ProductImageAdapter.OurSonViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onDismiss();
                 break;
             }
             case 11: {
                 int viewType = ProductImageAdapter.SummerMemoriesViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onDismiss();
                 break;
             }
             case 12: {
                 int viewType = ProductImageAdapter.TravelCoverViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onDismiss();
                 break;
             }
             case 13: {
                 int viewType = ProductImageAdapter.WeddingDayViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onDismiss();
                 break;
             }
@@ -113,7 +113,7 @@ public final class SelectionClickListener implements View.OnClickListener {
             // its own case therefore dismisses.
             default: {
                 int viewType = ProductImageAdapter.YouMeViewHolder.viewType;
-                ic.j_2.f(productImageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageAdapter, "this$0");
                 productImageAdapter.listener.onDismiss();
                 break;
             }

@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.emoji.widget.EmojiAppCompatTextView
+import androidx.appcompat.widget.AppCompatTextView as EmojiAppCompatTextView
 
 import com.bumptech.glide.load.engine.GlideException
 import com.google.android.material.button.MaterialButton
@@ -35,7 +35,7 @@ import app.binding.PrintsEditBinding
 
 import app.session.AppSession
 
-import util.CoroutineUtils
+import app.util.CoroutineUtils
 
 import app.imageedit.save.AddTextListener
 import app.imageedit.save.CropInfoDialogFragment

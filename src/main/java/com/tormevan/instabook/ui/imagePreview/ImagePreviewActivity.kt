@@ -1,7 +1,7 @@
 package com.tormevan.instabook.ui.imagePreview
 
 import app.ixritra.CartImageAdapter
-import adapters.PhotobookPreviewAdapter
+import app.ixritra.PhotobookPreviewAdapter
 import app.imageedit.save.AddTextDialogFragment
 import app.imageedit.save.AddTextListener
 import android.content.Intent
@@ -45,19 +45,19 @@ import com.tormevan.instabook.ui.imageOrganize.ImageOrganizeActivity
 import com.tormevan.instabook.ui.imageSelector.ImageSelectActivity
 import com.skydoves.balloon.Balloon
 import com.theartofdev.edmodo.cropper.CropImage
-import databinding.ActivityImagePreviewBinding
+import app.binding.ActivityImagePreviewBinding
 import app.background.AnalyticsHolder
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.imagepreview.ImageEditCallback
-import preview.ImagePreviewViewModel
+import app.imagepreview.ImagePreviewViewModel
 import app.imagepreview.IxritraPreviewOwner
 import app.productvariant.ProductVariantViewModel
 import app.session.AppSession
-import utils.setupActionBar
-import utils.showMessage
+import app.extensions.setupActionBar
+import app.util.showMessage
 
 /**
  * This screen previews a ixritra, prints or framed pictures. It routes edit, crop, organize and
