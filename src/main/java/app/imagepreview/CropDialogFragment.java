@@ -76,13 +76,13 @@ public final class CropDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void b0() {
-        super.b0();
+    public final void onStart() {
+        super.onStart();
         AppSession appSession = AppSession.INSTANCE;
         appSession.getClass();
         double width = AppSession.screenWidth * 0.9d;
         WindowManager.LayoutParams layoutParams = null;
-        Dialog L0 = L0();
+        Dialog L0 = getDialog();
         if (L0 != null) {
             Window window = L0.getWindow();
             if (window != null) {
@@ -96,7 +96,7 @@ public final class CropDialogFragment extends DialogFragment {
             appSession.getClass();
             height = (int) (AppSession.screenHeight * 0.65d);
         }
-        Dialog L02 = L0();
+        Dialog L02 = getDialog();
         if (L02 == null) {
             return;
         }

@@ -32,7 +32,7 @@ public final class DrawToBitmapTask implements Runnable {
         Intrinsics.checkNotNullParameter(recyclerLayoutManager, "$layoutManager");
         ImagePreviewActivity imagePreviewActivity = this.activity;
         Intrinsics.checkNotNullParameter(imagePreviewActivity, "");
-        View firstChild = recyclerLayoutManager.x(0);
+        View firstChild = recyclerLayoutManager.getChildAt(0);
         if (firstChild != null) {
             coverView = firstChild.findViewById(R.id.rootCoverLay);
         } else {
@@ -43,7 +43,7 @@ public final class DrawToBitmapTask implements Runnable {
         }
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Intrinsics.checkNotNullParameter(config, "config");
-        if (!ViewCompat.LayoutState.isLaidOut(coverView)) {
+        if (!ViewCompat.isLaidOut(coverView)) {
             throw new IllegalStateException("View needs to be laid out before calling drawToBitmap()");
         }
         Bitmap createBitmap = Bitmap.createBitmap(coverView.getWidth(), coverView.getHeight(), config);

@@ -50,13 +50,13 @@ public final class FrameColorClickListener implements View.OnClickListener {
                 if (i2 < arrayList.size() && !Intrinsics.areEqual(arrayList.get(i2).getFrameColor(), str)) {
                     arrayList.get(i2).setFrameColor(str);
                     arrayList.get(i2).setUploaded(false);
-                    cartImageAdapter.i(cartImageAdapter.selectedPosition);
+                    cartImageAdapter.notifyItemChanged(cartImageAdapter.selectedPosition);
                 }
             }
         }
         Balloon balloon = imagePreviewActivity.balloon;
         if (balloon != null) {
-            balloon.n();
+            balloon.dismiss();
         }
     }
 }

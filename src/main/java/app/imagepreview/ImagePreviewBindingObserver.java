@@ -180,7 +180,7 @@ public final class ImagePreviewBindingObserver implements Observer {
                         // productType matches none of them and skips it.
                         if (Intrinsics.areEqual(productType, "IXRITRA_11X15") || Intrinsics.areEqual(productType, "BABY_BOY")
                                 || Intrinsics.areEqual(productType, "BABY_GIRL")
-                                || (productType != null && pc.i_2.P0(productType, "WEDDING", false))
+                                || (productType != null && kotlin.text.StringsKt.startsWith(productType, "WEDDING", false))
                                 || Intrinsics.areEqual(productType, "YOU_AND_ME") || Intrinsics.areEqual(productType, "CIRCLE_OF_LOVE")
                                 || Intrinsics.areEqual(productType, "FLORAL_PATTERN") || Intrinsics.areEqual(productType, "FOREVER_FLORAL")
                                 || Intrinsics.areEqual(productType, "WEDDING_LILAC") || Intrinsics.areEqual(productType, "FLORAL_BOY")
@@ -189,11 +189,11 @@ public final class ImagePreviewBindingObserver implements Observer {
                                 || Intrinsics.areEqual(productType, "BABY_GIRL_ELEPHANT") || Intrinsics.areEqual(productType, "BABY_BOY_DUMBO")
                                 || Intrinsics.areEqual(productType, "BABY_GIRL_DUMBO") || Intrinsics.areEqual(productType, "HAPPY_MOTHERS_DAY")
                                 || Intrinsics.areEqual(productType, "I_LOVE_YOU_MOM") || Intrinsics.areEqual(productType, "FRIENDS")
-                                || (productType != null && pc.i_2.P0(productType, "SIMPLE", false))
+                                || (productType != null && kotlin.text.StringsKt.startsWith(productType, "SIMPLE", false))
                                 || Intrinsics.areEqual(productType, "THE_FAMILY") || Intrinsics.areEqual(productType, "GRADUATION")
-                                || (productType != null && pc.i_2.P0(productType, "OUR", false))
-                                || (productType != null && pc.m_2.R0(productType, "MEMORIES"))
-                                || (productType != null && pc.i_2.P0(productType, "BIRTHDAY", false))) {
+                                || (productType != null && kotlin.text.StringsKt.startsWith(productType, "OUR", false))
+                                || (productType != null && kotlin.text.StringsKt.contains(productType, "MEMORIES", false))
+                                || (productType != null && kotlin.text.StringsKt.startsWith(productType, "BIRTHDAY", false))) {
                             AppSession.INSTANCE.getClass();
                             AppContent coverContent = AppSession.appContent;
                             String tapText;

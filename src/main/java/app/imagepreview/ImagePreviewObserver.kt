@@ -106,7 +106,7 @@ class ImagePreviewObserver(
                             arrayOf(firebaseEvent)
                         )
                         activity.firebaseAnalytics
-                            .a(analyticsData, FirebaseAnalytics.Event.ADD_TO_CART)
+                            .logEvent(FirebaseAnalytics.Event.ADD_TO_CART, analyticsData)
                     }
                     // On relaunch, the product, category and localized name are returned to the
                     // caller with the result.

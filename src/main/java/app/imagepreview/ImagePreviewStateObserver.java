@@ -11,7 +11,7 @@ import com.tormevan.instabook.ui.imagePreview.ImagePreviewActivity;
 
 import app.binding.DashboardBinding;
 import kotlin.jvm.internal.Intrinsics;
-import zb.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Observes a Boolean LiveData for the preview screen. Kind 0 reacts to the preview becoming ready,
@@ -59,7 +59,7 @@ public final class ImagePreviewStateObserver implements Observer {
                     }
                     // Every listener below captures this same image. A null image still gets
                     // listeners, and its frame falls back to wood.
-                    CartProductImage image = k_2.r0(this.activity.getViewModel().getNonCoverImages());
+                    CartProductImage image = CollectionsKt.firstOrNull(this.activity.getViewModel().getNonCoverImages());
                     if (Intrinsics.areEqual(image != null ? image.getFrameColor() : null, "black")) {
                         binding = this.activity.binding;
                         if (binding == null) {

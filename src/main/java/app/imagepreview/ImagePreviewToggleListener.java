@@ -8,7 +8,7 @@ import com.tormevan.instabook.ui.imagePreview.ImagePreviewActivity;
 
 import app.binding.DashboardBinding;
 import kotlin.jvm.internal.Intrinsics;
-import zb.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The constructor overload picks the behaviour. (activity, image) opens the editor, and (image,
@@ -47,7 +47,7 @@ public final class ImagePreviewToggleListener implements View.OnClickListener {
                 // the entry obtained from photoImages. A null captured image or any colour other
                 // than black switches to black.
                 if (Intrinsics.areEqual(this.image != null ? this.image.getFrameColor() : null, "black")) {
-                    CartProductImage current = k_2.r0(this.activity.getViewModel().photoImages);
+                    CartProductImage current = CollectionsKt.firstOrNull(this.activity.getViewModel().photoImages);
                     if (current != null) {
                         current.setFrameColor("wood");
                     }
@@ -66,7 +66,7 @@ public final class ImagePreviewToggleListener implements View.OnClickListener {
                     int frame = this.activity.isLandscape ? R.drawable.bg_wood_transparent_land : R.drawable.bg_wood_transparent;
                     binding.rightImage.setImageResource(frame);
                 } else {
-                    CartProductImage current = k_2.r0(this.activity.getViewModel().photoImages);
+                    CartProductImage current = CollectionsKt.firstOrNull(this.activity.getViewModel().photoImages);
                     if (current != null) {
                         current.setFrameColor("black");
                     }

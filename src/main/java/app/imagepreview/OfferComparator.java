@@ -11,6 +11,6 @@ public final class OfferComparator<T> implements Comparator {
     // Orders offers by item count, largest first
     @Override
     public final int compare(Object first, Object second) {
-        return j6.b_2.o(((Offer) second).getItemCount(), ((Offer) first).getItemCount());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Offer) second).getItemCount(), ((Offer) first).getItemCount());
     }
 }

@@ -28,7 +28,7 @@ public final class PlaceholderClickListener implements View.OnClickListener {
             default: {
                 int companion = AddressFragment.COMPANION;
                 Intrinsics.checkNotNullExpressionValue(view, "it");
-                ad.f.I(view);
+                app.extensions.ExtensionsKt.hideKeyboard(view);
                 return;
             }
         }

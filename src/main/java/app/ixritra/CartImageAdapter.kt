@@ -213,7 +213,7 @@ class CartImageAdapter(
             if(productType ==  "CLASSIC_PRINTS") {
                 ivPrintThumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
                 val layoutParams = ivPrintThumbnail.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.R = 0.5f
+                layoutParams.matchConstraintPercentHeight = 0.5f
             }else{
                 ivPrintThumbnail.scaleType = ImageView.ScaleType.CENTER_CROP
             }
@@ -222,7 +222,7 @@ class CartImageAdapter(
                 ivPrintThumbnail.setBackgroundResource(android.R.color.white)
                 ivPrintThumbnail.elevation = itemView.resources.getDimension(R.dimen.eight_dp)
                 val layoutParams = ivPrintThumbnail.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.R = 0.55f
+                layoutParams.matchConstraintPercentHeight = 0.55f
             } else {
                 ivPrintThumbnail.background = null
                 ivPrintThumbnail.elevation = 0f // Remove shadow

@@ -24,10 +24,10 @@ public final class ItemClickListener implements View.OnClickListener {
         CartImageAdapter.PrintViewHolder printViewHolder = this.holder;
         CartImageAdapter cartImageAdapter = this.adapter;
         // -1 means the holder is no longer bound to a position.
-        if (printViewHolder.d() != -1) {
+        if (printViewHolder.getBindingAdapterPosition() != -1) {
             // The position is saved before the listener runs, so anything that reads
             // selectedPosition during the callback already sees the new value.
-            cartImageAdapter.selectedPosition = printViewHolder.d();
+            cartImageAdapter.selectedPosition = printViewHolder.getBindingAdapterPosition();
             cartImageAdapter.listener.onPrintClick(this.image);
         }
     }

@@ -35,8 +35,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     CartProductImage image = (CartProductImage) this.third;
                     // -1 means the holder is no longer bound to a position. The click is then
                     // ignored.
-                    if (holder.d() != -1) {
-                        adapter.selectedPosition = holder.d();
+                    if (holder.getBindingAdapterPosition() != -1) {
+                        adapter.selectedPosition = holder.getBindingAdapterPosition();
                         String path = image.getImagePath();
                         adapter.listener.onPhotoClick(path);
                     }
@@ -53,7 +53,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     bundle.putString("item_name", itemName);
                     // The event is logged before the destination is chosen, so every click records
                     // it, even one that has no offers.
-                    firebaseAnalytics.a(bundle, "photo_selection");
+                    firebaseAnalytics.logEvent("photo_selection", bundle);
                     List<Offer> offers;
                     // The detail may be null. That case ends in openPhotoSelection(null).
                     if (detail != null) {
@@ -69,10 +69,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             // Copied into an ArrayList because it is Serializable. The list
                             // returned by getOffers is not known to be.
                             arguments.putSerializable("arg_offers", new ArrayList<>(offers));
-                            dialog.B0(arguments);
+                            dialog.setArguments(arguments);
                             // The activity receives the choice made in the dialog.
                             dialog.listener = activity;
-                            dialog.V0(activity.t0(), null);
+                            dialog.show(activity.getSupportFragmentManager(), null);
                         } else if (detail.isOfferAvailable()) {
                             activity.openPhotoSelection(offers.get(0).getId());
                         } else {
@@ -89,7 +89,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     OfferAdapter.OfferViewHolder holder = (OfferAdapter.OfferViewHolder) this.first;
                     OfferAdapter adapter = (OfferAdapter) this.second;
                     Offer offer = (Offer) this.third;
-                    if (holder.d() != -1) {
+                    if (holder.getBindingAdapterPosition() != -1) {
                         OfferSelectionCallback callback = adapter.callback;
                         // With no callback set, a click on a bound holder does nothing.
                         if (callback != null) {

@@ -21,15 +21,21 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.appcompat.widget.AppCompatTextView as EmojiAppCompatTextView
 
+import androidx.viewbinding.ViewBindings
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.db.CartProductImage
 import com.theartofdev.edmodo.cropper.CropImageActivity
-import com.theartofdev.edmodo.cropper.d_2
-import com.theartofdev.edmodo.cropper.e_2
+import com.theartofdev.edmodo.cropper.CropImage
+import com.theartofdev.edmodo.cropper.CropImageOptions
 
 import app.binding.PrintsEditBinding
 
@@ -37,6 +43,7 @@ import app.session.AppSession
 
 import app.util.CoroutineUtils
 
+import app.imageedit.save.AddTextDialogFragment
 import app.imageedit.save.AddTextListener
 import app.imageedit.save.CropInfoDialogFragment
 import app.imageedit.save.EditIntroPrefSetterAlt
@@ -71,38 +78,38 @@ class PrintsEditActivity : AppCompatActivity(), AddTextListener {
         // fails naming the exact id.
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
-        val btnDone = ic.i_2.k(rootView, R.id.btnDone) as MaterialButton?
+        val btnDone = ViewBindings.findChildViewById<View>(rootView, R.id.btnDone) as MaterialButton?
             ?: throw missingView(R.id.btnDone)
-        val clEditItem = ic.i_2.k(rootView, R.id.clEditItem) as ConstraintLayout?
+        val clEditItem = ViewBindings.findChildViewById<View>(rootView, R.id.clEditItem) as ConstraintLayout?
             ?: throw missingView(R.id.clEditItem)
-        val imgEditItem = ic.i_2.k(rootView, R.id.imgEditItem) as AppCompatImageView?
+        val imgEditItem = ViewBindings.findChildViewById<View>(rootView, R.id.imgEditItem) as AppCompatImageView?
             ?: throw missingView(R.id.imgEditItem)
-        val llCropLay = ic.i_2.k(rootView, R.id.llCropLay) as LinearLayout?
+        val llCropLay = ViewBindings.findChildViewById<View>(rootView, R.id.llCropLay) as LinearLayout?
             ?: throw missingView(R.id.llCropLay)
         // Checked for presence only; the binding takes no slot for this view.
-        ic.i_2.k(rootView, R.id.llEditLay) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(rootView, R.id.llEditLay) as ConstraintLayout?
             ?: throw missingView(R.id.llEditLay)
-        val llLoaderLay = ic.i_2.k(rootView, R.id.llLoaderLay) as RelativeLayout?
+        val llLoaderLay = ViewBindings.findChildViewById<View>(rootView, R.id.llLoaderLay) as RelativeLayout?
             ?: throw missingView(R.id.llLoaderLay)
-        val llResetLay = ic.i_2.k(rootView, R.id.llResetLay) as LinearLayout?
+        val llResetLay = ViewBindings.findChildViewById<View>(rootView, R.id.llResetLay) as LinearLayout?
             ?: throw missingView(R.id.llResetLay)
-        val llRotateLay = ic.i_2.k(rootView, R.id.llRotateLay) as LinearLayout?
+        val llRotateLay = ViewBindings.findChildViewById<View>(rootView, R.id.llRotateLay) as LinearLayout?
             ?: throw missingView(R.id.llRotateLay)
-        val llTextLay = ic.i_2.k(rootView, R.id.llTextLay) as LinearLayout?
+        val llTextLay = ViewBindings.findChildViewById<View>(rootView, R.id.llTextLay) as LinearLayout?
             ?: throw missingView(R.id.llTextLay)
         // The root view fills both the root and the rootLayout slots of the binding.
         val rootLayout = rootView as ConstraintLayout
-        val tvCrop = ic.i_2.k(rootView, R.id.tvCrop) as TextView?
+        val tvCrop = ViewBindings.findChildViewById<View>(rootView, R.id.tvCrop) as TextView?
             ?: throw missingView(R.id.tvCrop)
-        val tvEditInfo = ic.i_2.k(rootView, R.id.tvEditInfo) as EmojiAppCompatTextView?
+        val tvEditInfo = ViewBindings.findChildViewById<View>(rootView, R.id.tvEditInfo) as EmojiAppCompatTextView?
             ?: throw missingView(R.id.tvEditInfo)
-        ic.i_2.k(rootView, R.id.tvEditText) as TextView?
+        ViewBindings.findChildViewById<View>(rootView, R.id.tvEditText) as TextView?
             ?: throw missingView(R.id.tvEditText)
-        val tvPrintsTitle = ic.i_2.k(rootView, R.id.tvPrintsTitle) as TextView?
+        val tvPrintsTitle = ViewBindings.findChildViewById<View>(rootView, R.id.tvPrintsTitle) as TextView?
             ?: throw missingView(R.id.tvPrintsTitle)
-        val tvReset = ic.i_2.k(rootView, R.id.tvReset) as TextView?
+        val tvReset = ViewBindings.findChildViewById<View>(rootView, R.id.tvReset) as TextView?
             ?: throw missingView(R.id.tvReset)
-        val tvRotate = ic.i_2.k(rootView, R.id.tvRotate) as TextView?
+        val tvRotate = ViewBindings.findChildViewById<View>(rootView, R.id.tvRotate) as TextView?
             ?: throw missingView(R.id.tvRotate)
         binding = PrintsEditBinding(
             rootLayout, btnDone, clEditItem, imgEditItem, llCropLay, llLoaderLay, llResetLay,
@@ -110,14 +117,14 @@ class PrintsEditActivity : AppCompatActivity(), AddTextListener {
         )
         setContentView(binding.root)
 
-        firebaseAnalytics = f8.a_2.a()
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
         // Below API 26 the screen is locked to portrait.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-        supportActionBar?.n()
-        supportActionBar?.m(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The as? cast yields null when the extra is absent or of another type, which is why every
         // later productImage use is null-safe.
@@ -149,17 +156,17 @@ class PrintsEditActivity : AppCompatActivity(), AddTextListener {
             1.0f * AppSession.buildNumber / AppSession.versionCode
         val layoutParams: ConstraintLayout.LayoutParams = binding.clEditItem.layoutParams as ConstraintLayout.LayoutParams
         if (aspectRatio > 1.7777778f) {
-            layoutParams.R = 0.65f
-            layoutParams.F = 0.15f
+            layoutParams.matchConstraintPercentHeight = 0.65f
+            layoutParams.verticalBias = 0.15f
         } else {
-            layoutParams.R = 0.6f
-            layoutParams.F = 0.075f
+            layoutParams.matchConstraintPercentHeight = 0.6f
+            layoutParams.verticalBias = 0.075f
         }
         binding.clEditItem.layoutParams = layoutParams
 
         // Only these types show the title label; setText checks the same condition before opening
         // the text dialog.
-        if (productType == "VINTAGE_PRINTS" || pc.m_2.R0(productType, "INSTABOX")) {
+        if (productType == "VINTAGE_PRINTS" || productType.contains("INSTABOX")) {
             binding.tvPrintsTitle.visibility = View.VISIBLE
             binding.imgEditItem.scaleType =
                 ImageView.ScaleType.CENTER_CROP
@@ -183,7 +190,7 @@ class PrintsEditActivity : AppCompatActivity(), AddTextListener {
         if (sessionManager.storage.getBoolean("pref_edit_intro", true)) {
             CropInfoDialogFragment().apply {
                 callback = EditIntroPrefSetterAlt(sessionManager)
-            }.V0(supportFragmentManager, null)
+            }.show(supportFragmentManager, null)
         }
     }
 
@@ -224,7 +231,7 @@ class PrintsEditActivity : AppCompatActivity(), AddTextListener {
         // Images whose effective URL matches "asset" cannot be cropped, so a message is shown
         // instead.
         if (productImage?.getEffectivePhotoUrl()
-                ?.let { pc.m_2.R0(it, "asset") } == true
+                ?.let { it.contains("asset") } == true
         )
             CoroutineUtils.showMessage(this, AppSession.appContent?.plsChooseAnotherPicture?.localizedText) { }
         else
@@ -232,32 +239,32 @@ class PrintsEditActivity : AppCompatActivity(), AddTextListener {
     }
 
     private fun startCrop() {
-        firebaseAnalytics.a(Bundle().apply { putInt(FirebaseAnalytics.Param.ITEM_ID, productId) },
-            "click_crop")
+        firebaseAnalytics.logEvent("click_crop",
+            Bundle().apply { putInt(FirebaseAnalytics.Param.ITEM_ID, productId) })
         // first is the source URI and second is the file the crop is written to; the pair is null
         // when there is no image.
         val outPutUri = createCropOutput()
         val selectedUri = outPutUri?.first
 
-        val options = e_2()
-        options.V = Uri.fromFile(outPutUri?.second)
-        options.e0 = false
+        val options = CropImageOptions()
+        options.outputUri = Uri.fromFile(outPutUri?.second)
+        options.allowRotation = false
         // Classic prints choose their options from landscape, which loadPreviewImage sets.
         if (productType == "CLASSIC_PRINTS") {
             if (landscape) {
-                options.C = 3
-                options.D = 2
-                options.B = true
+                options.aspectRatioX = 3
+                options.aspectRatioY = 2
+                options.fixAspectRatio = true
             } else {
-                options.C = 2
-                options.D = 3
-                options.B = true
+                options.aspectRatioX = 2
+                options.aspectRatioY = 3
+                options.fixAspectRatio = true
             }
         } else {
-            options.B = true
+            options.fixAspectRatio = true
         }
-        options.a()
-        options.a()
+        options.validate()
+        options.validate()
 
         val intent = Intent()
         intent.setClass(this, CropImageActivity::class.java)
@@ -291,15 +298,15 @@ class PrintsEditActivity : AppCompatActivity(), AddTextListener {
         //add text
         AddTextDialogFragment().apply {
             callback = this@PrintsEditActivity
-        }.V0(supportFragmentManager, null)
+        }.show(supportFragmentManager, null)
     }
 
     private fun setText() {
         //add text
-        if (productType == "VINTAGE_PRINTS" || pc.m_2.R0(productType, "INSTABOX"))
+        if (productType == "VINTAGE_PRINTS" || productType.contains("INSTABOX"))
             AddTextDialogFragment().apply {
                 callback = this@PrintsEditActivity
-            }.V0(supportFragmentManager, null)
+            }.show(supportFragmentManager, null)
         else
             Toast.makeText(
                 this@PrintsEditActivity,
@@ -309,19 +316,21 @@ class PrintsEditActivity : AppCompatActivity(), AddTextListener {
     }
 
     private fun loadPreviewImage() {
-        com.bumptech.glide.c_2.c(this).c(this).d().S(productImage?.getEffectivePhotoUrl())
-            .P(object : u2.g_2<Bitmap> {
-                override fun d(e: GlideException?) {
+        Glide.with(this).asBitmap().load(productImage?.getEffectivePhotoUrl())
+            .listener(object : RequestListener<Bitmap> {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+                    return false
                 }
 
-                override fun c(model: Any?) {
+                override fun onResourceReady(model: Bitmap, source: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     model as Bitmap
                     // A square bitmap counts as portrait; landscape changes only when a load
                     // succeeds.
                     landscape = model.width > model.height
+                    return false
                 }
             })
-            .N(binding.imgEditItem)
+            .into(binding.imgEditItem)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -331,7 +340,7 @@ class PrintsEditActivity : AppCompatActivity(), AddTextListener {
                 // Stays null when the result carries no URI.
                 var newUri : String? = null
                 //handle image cropping result
-                (data?.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") as d_2.b_2?)?.r?.let {
+                (data?.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") as CropImage.ActivityResult?)?.uri?.let {
                     newUri = it.path
                 }
 
