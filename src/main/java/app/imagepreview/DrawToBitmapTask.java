@@ -52,7 +52,7 @@ public final class DrawToBitmapTask implements Runnable {
         canvas.translate(-(float) coverView.getScrollX(), -(float) coverView.getScrollY());
         coverView.draw(canvas);
         if (this.saveOnly) {
-            ImagePreviewViewModel viewModel = imagePreviewActivity.getViewModel();
+            IxritraViewModel viewModel = imagePreviewActivity.getViewModel();
             viewModel.getClass();
             CoroutineUtils.launch(LifecycleScopes.viewModelScope(viewModel), null, new SaveBitmapCoroutine(viewModel, createBitmap, null), 3);
             return;

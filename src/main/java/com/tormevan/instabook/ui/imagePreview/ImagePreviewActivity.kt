@@ -1,7 +1,7 @@
 package com.tormevan.instabook.ui.imagePreview
 
 import app.ixritra.CartImageAdapter
-import app.ixritra.PhotobookPreviewAdapter
+import app.ixritra.IxritraPreviewAdapter as PhotobookPreviewAdapter
 import app.imageedit.save.AddTextDialogFragment
 import app.imageedit.save.AddTextListener
 import android.content.Intent
@@ -27,7 +27,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
@@ -52,7 +51,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.imagepreview.ImageEditCallback
-import app.imagepreview.ImagePreviewViewModel
+import app.imagepreview.IxritraViewModel as ImagePreviewViewModel
 import app.imagepreview.IxritraPreviewOwner
 import app.productvariant.ProductVariantViewModel
 import app.session.AppSession
@@ -423,7 +422,7 @@ class ImagePreviewActivity : BaseActivity(),
         setContentView(binding.root)
 
         viewModelFactory = (application as MyApp).appComponent.viewModelFactories()
-        firebaseAnalytics = Firebase.analytics
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
         setupActionBar(this, binding.toolbarLay.toolbar)
         binding.toolbarLay.toolbar.setNavigationOnClickListener { onBackPressed() }
