@@ -21,8 +21,8 @@ import com.tormevan.instabook.model.LanguageItem;
 import com.tormevan.instabook.ui.account.AccountClickListener;
 
 import app.binding.CoverTitleBinding;
-import app.events.AnalyticsEvents;
-import app.functions.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.observer.ViewClickDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
@@ -31,7 +31,7 @@ import app.session.AppSession;
 public final class CropDialogFragment extends DialogFragment {
     public static final int INITIAL_INDEX = 0;
     public CoverTitleBinding binding;
-    public ActionCallback<AnalyticsEvents> viewModelHolder;
+    public Function0<Unit> viewModelHolder;
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {

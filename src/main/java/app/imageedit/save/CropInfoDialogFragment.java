@@ -20,14 +20,14 @@ import com.tormevan.instabook.R;
 
 import app.session.AppSession;
 import addaddress.ClickDispatcher;
-import app.functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.binding.CoverItemBinding;
-import app.events.AnalyticsEvents;
+import kotlin.Unit;
 
 public final class CropInfoDialogFragment extends DialogFragment {
     public CoverItemBinding binding;
-    public ActionCallback<AnalyticsEvents> callback;
+    public Function0<Unit> callback;
     public static final int defaultValue = 0;
 
     @Override

@@ -284,7 +284,7 @@ class ImagePreviewActivity : BaseActivity(),
                     }
                 }
             } else if (requestCode == 2500) {
-                val updatedPhoto = resultData?.getParcelableExtra<CartImageProduct>("selected_photos")
+                val updatedPhoto = resultData?.getParcelableExtra<CartProductImage>("selected_photos")
                 val adapter = binding.rvAlbumPreview.adapter as? CartImageAdapter
                 if (updatedPhoto != null && adapter != null) {
                     // The adapter's selected position is halved to index cartProductImages, so
