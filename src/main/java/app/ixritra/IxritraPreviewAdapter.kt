@@ -43,6 +43,7 @@ import app.binding.YouMeBinding
 import app.imagepreview.IxritraPreviewOwner
 import app.session.AppSession
 import app.extensions.applyFont
+import app.ixritra.ImageChoiceCallback as IxritraPreviewAdapterChoice
 import app.ixritra.PagePhotoClickListener
 import addaddress.ClickDispatcher
 import app.observer.ViewClickDispatcher
@@ -1227,7 +1228,7 @@ class IxritraPreviewAdapter(
         override fun onImageChosen(image: CartProductImage?) {
             Glide.with(itemView.context).load(image?.effectivePhotoUrl).into(binding.imageView)
             binding.textView.text = image?.title
-            itemView.setOnClickListener(ItemClickListener(this@IxritraPreviewAdapter, image, 3))
+            itemView.setOnClickListener(ImageCropClickListener(this@IxritraPreviewAdapter, image, 3))
         }
     }
 
@@ -1261,7 +1262,7 @@ class IxritraPreviewAdapter(
         override fun onImageChosen(image: CartProductImage?) {
             Glide.with(itemView.context).load(image?.effectivePhotoUrl).into(binding.imageView as AppCompatImageView)
             binding.titleText.text = image?.title
-            itemView.setOnClickListener(ItemClickListener(this@IxritraPreviewAdapter, image, 6))
+            itemView.setOnClickListener(ImageCropClickListener(this@IxritraPreviewAdapter, image, 6))
         }
     }
 
@@ -1270,7 +1271,7 @@ class IxritraPreviewAdapter(
         override fun onImageChosen(image: CartProductImage?) {
             Glide.with(itemView.context).load(image?.effectivePhotoUrl).into(binding.circlePhoto as AppCompatImageView)
             binding.circleTitle.text = image?.title
-            itemView.setOnClickListener(ItemClickListener(this@IxritraPreviewAdapter, image, 1))
+            itemView.setOnClickListener(ImageCropClickListener(this@IxritraPreviewAdapter, image, 1))
         }
     }
 
@@ -1309,7 +1310,7 @@ class IxritraPreviewAdapter(
 
         override fun onImageChosen(image: CartProductImage?) {
             Glide.with(itemView.context).load(image?.effectivePhotoUrl).into(binding.imageView)
-            itemView.setOnClickListener(ItemClickListener(this@IxritraPreviewAdapter, image, 2))
+            itemView.setOnClickListener(ImageCropClickListener(this@IxritraPreviewAdapter, image, 2))
         }
     }
 
@@ -1318,7 +1319,7 @@ class IxritraPreviewAdapter(
         override fun onImageChosen(image: CartProductImage?) {
             Glide.with(itemView.context).load(image?.effectivePhotoUrl).into(binding.imageView)
             binding.badgeText.text = image?.title
-            itemView.setOnClickListener(ItemClickListener(this@IxritraPreviewAdapter, image, 5))
+            itemView.setOnClickListener(ImageCropClickListener(this@IxritraPreviewAdapter, image, 5))
         }
     }
 
@@ -1379,7 +1380,7 @@ class IxritraPreviewAdapter(
         override fun onImageChosen(image: CartProductImage?) {
             Glide.with(itemView.context).load(image?.effectivePhotoUrl).into(binding.imageView)
             binding.textView.text = image?.title
-            itemView.setOnClickListener(ItemClickListener(this@IxritraPreviewAdapter, image, 4))
+            itemView.setOnClickListener(ImageCropClickListener(this@IxritraPreviewAdapter, image, 4))
         }
     }
 
@@ -1499,7 +1500,7 @@ class IxritraPreviewAdapter(
         override fun onImageChosen(image: CartProductImage?) {
             Glide.with(itemView.context).load(image?.effectivePhotoUrl).into(binding.imageView)
             binding.textView.text = image?.title
-            itemView.setOnClickListener(ItemClickListener(this@IxritraPreviewAdapter, image, 0))
+            itemView.setOnClickListener(ImageCropClickListener(this@IxritraPreviewAdapter, image, 0))
         }
     }
 
