@@ -12,7 +12,7 @@ class AddToCartSyncCoroutine(private val activity: ImagePreviewActivity) {
         val deferred = CompletableDeferred<Int>()
         // No bitmap is passed. Awaiting keeps the caller suspended until the cart item save has
         // completed.
-        LifecycleScopes.viewModelScope(vm).launch { SaveCartItemCoroutine(vm, null, deferred).execute() }
+        LifecycleScopes.viewModelScope(vm).launch { saveCartItem(vm, null, deferred) }
         deferred.await()
     }
 }

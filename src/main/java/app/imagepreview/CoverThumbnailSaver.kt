@@ -18,7 +18,7 @@ class CoverThumbnailSaver(
         val deferred = CompletableDeferred<Int>()
         // The save runs in the view model's scope, not as a child of this coroutine. The caller
         // suspends only until the cart item id is completed.
-        LifecycleScopes.viewModelScope(vm).launch { SaveCartItemCoroutine(vm, bitmap, deferred).execute() }
+        LifecycleScopes.viewModelScope(vm).launch { saveCartItem(vm, bitmap, deferred) }
         val cartItemId = deferred.await()
         // Variants are updated only for non-framed products that have a variant list.
         if (!activity.isFramedProduct &&

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.lifecycle.SessionTracker
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.tormevan.instabook.model.IxritraPreviewListItem
 import com.tormevan.instabook.ui.imagePreview.ImagePreviewActivity
 import app.ixritra.IxritraPreviewAdapter
 
@@ -19,7 +20,7 @@ class ImagePreviewObserver(
     override fun onChanged(value: Any?) {
         when (mode) {
             0 -> {
-                val items = value as ArrayList<PreviewItem>
+                val items = value as ArrayList<IxritraPreviewListItem>
                 // An existing adapter is reused: its items are replaced in place and refreshed,
                 // and no new adapter is created.
                 if (activity.bindng.recyclerView.adapter != null &&

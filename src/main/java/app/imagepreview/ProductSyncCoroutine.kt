@@ -12,7 +12,7 @@ class ProductSyncCoroutine(private val activity: ImagePreviewActivity) {
         val deferred = CompletableDeferred<Int>()
         // A save with no bitmap; this suspends until the save completes, and the returned id is
         // not used.
-        LifecycleScopes.viewModelScope(vm).launch { SaveCartItemCoroutine(vm, null, deferred).execute() }
+        LifecycleScopes.viewModelScope(vm).launch { saveCartItem(vm, null, deferred) }
         deferred.await()
     }
 }

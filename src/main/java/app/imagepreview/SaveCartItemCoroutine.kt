@@ -9,7 +9,7 @@ import java.time.Instant
  * Completes cartIdResult with the id of the new or edited cart only after updateCart returns, so a
  * caller awaiting it gets the id of a stored cart.
  */
-suspend fun saveCartItem(vm: IxritraViewModel, bitmap: Bitmap, cartIdResult: CompletableDeferred<Int>) {
+suspend fun saveCartItem(vm: IxritraViewModel, bitmap: Bitmap?, cartIdResult: CompletableDeferred<Int>) {
     //1. Delete Entries from DB if edited
     if (vm.cart != null || vm.draft != null) {
         // Only an edited cart or draft has earlier image rows, so pending ones are deleted before
