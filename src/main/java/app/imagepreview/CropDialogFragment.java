@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji.widget.EmojiAppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.button.MaterialButton;
@@ -21,17 +21,17 @@ import com.tormevan.instabook.model.LanguageItem;
 import com.tormevan.instabook.ui.account.AccountClickListener;
 
 import app.binding.CoverTitleBinding;
-import app.events.AnalyticsEvents;
-import app.functions.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.observer.ViewClickDispatcher;
-import app.runtime.Intrinsics;
-import app.runtime.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import app.session.AppSession;
 
 public final class CropDialogFragment extends DialogFragment {
     public static final int INITIAL_INDEX = 0;
     public CoverTitleBinding binding;
-    public ActionCallback<AnalyticsEvents> viewModelHolder;
+    public Function0<Unit> viewModelHolder;
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
@@ -61,7 +61,7 @@ public final class CropDialogFragment extends DialogFragment {
                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView != null) {
                     i = R.id.tvCropTitle;
-                    EmojiAppCompatTextView emojiAppCompatTextView = (EmojiAppCompatTextView) ViewBindings.findChildViewById(inflate, i);
+                    AppCompatTextView emojiAppCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
                     if (emojiAppCompatTextView != null) {
                         this.binding = new CoverTitleBinding((ConstraintLayout) inflate, materialButton, materialButton2, textView, emojiAppCompatTextView);
                         ConstraintLayout root = this.binding.getRoot();
@@ -76,13 +76,13 @@ public final class CropDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void b0() {
-        super.b0();
+    public final void onStart() {
+        super.onStart();
         AppSession appSession = AppSession.INSTANCE;
         appSession.getClass();
         double width = AppSession.screenWidth * 0.9d;
         WindowManager.LayoutParams layoutParams = null;
-        Dialog L0 = L0();
+        Dialog L0 = getDialog();
         if (L0 != null) {
             Window window = L0.getWindow();
             if (window != null) {
@@ -96,7 +96,7 @@ public final class CropDialogFragment extends DialogFragment {
             appSession.getClass();
             height = (int) (AppSession.screenHeight * 0.65d);
         }
-        Dialog L02 = L0();
+        Dialog L02 = getDialog();
         if (L02 == null) {
             return;
         }
@@ -115,7 +115,7 @@ public final class CropDialogFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView = (EmojiAppCompatTextView) coverTitleBinding.emojiLabel;
+        TextView textView = (AppCompatTextView) coverTitleBinding.emojiLabel;
         AppSession appSession = AppSession.INSTANCE;
         appSession.getClass();
         AppContent appContent = AppSession.appContent;

@@ -7,10 +7,10 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutines.CoroutineUtils;
-import app.runtime.Intrinsics;
-import app.scopes.LifecycleScopes;
-import app.viewcompat.ViewCompat;
+import app.util.CoroutineUtils;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.LifecycleScopes;
+import androidx.core.view.ViewCompat;
 import com.tormevan.instabook.R;
 import com.tormevan.instabook.ui.imagePreview.ImagePreviewActivity;
 
@@ -32,7 +32,7 @@ public final class DrawToBitmapTask implements Runnable {
         Intrinsics.checkNotNullParameter(recyclerLayoutManager, "$layoutManager");
         ImagePreviewActivity imagePreviewActivity = this.activity;
         Intrinsics.checkNotNullParameter(imagePreviewActivity, "");
-        View firstChild = recyclerLayoutManager.x(0);
+        View firstChild = recyclerLayoutManager.getChildAt(0);
         if (firstChild != null) {
             coverView = firstChild.findViewById(R.id.rootCoverLay);
         } else {
@@ -43,7 +43,7 @@ public final class DrawToBitmapTask implements Runnable {
         }
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Intrinsics.checkNotNullParameter(config, "config");
-        if (!ViewCompat.LayoutState.isLaidOut(coverView)) {
+        if (!ViewCompat.isLaidOut(coverView)) {
             throw new IllegalStateException("View needs to be laid out before calling drawToBitmap()");
         }
         Bitmap createBitmap = Bitmap.createBitmap(coverView.getWidth(), coverView.getHeight(), config);
@@ -52,7 +52,7 @@ public final class DrawToBitmapTask implements Runnable {
         canvas.translate(-(float) coverView.getScrollX(), -(float) coverView.getScrollY());
         coverView.draw(canvas);
         if (this.saveOnly) {
-            ImagePreviewViewModel viewModel = imagePreviewActivity.getViewModel();
+            IxritraViewModel viewModel = imagePreviewActivity.getViewModel();
             viewModel.getClass();
             CoroutineUtils.launch(LifecycleScopes.viewModelScope(viewModel), null, new SaveBitmapCoroutine(viewModel, createBitmap, null), 3);
             return;

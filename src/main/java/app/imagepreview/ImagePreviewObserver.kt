@@ -5,8 +5,9 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.lifecycle.SessionTracker
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.tormevan.instabook.model.IxritraPreviewListItem
 import com.tormevan.instabook.ui.imagePreview.ImagePreviewActivity
-import com.tormevan.instabook.ui.imagePreview.adapters.IxritraPreviewAdapter
+import app.ixritra.IxritraPreviewAdapter
 
 /**
  * Mode 0 observes the preview item list; any other mode observes a Boolean "finish" signal.
@@ -19,7 +20,7 @@ class ImagePreviewObserver(
     override fun onChanged(value: Any?) {
         when (mode) {
             0 -> {
-                val items = value as ArrayList<PreviewItem>
+                val items = value as ArrayList<IxritraPreviewListItem>
                 // An existing adapter is reused: its items are replaced in place and refreshed,
                 // and no new adapter is created.
                 if (activity.bindng.recyclerView.adapter != null &&
@@ -106,7 +107,7 @@ class ImagePreviewObserver(
                             arrayOf(firebaseEvent)
                         )
                         activity.firebaseAnalytics
-                            .a(analyticsData, FirebaseAnalytics.Event.ADD_TO_CART)
+                            .logEvent(FirebaseAnalytics.Event.ADD_TO_CART, analyticsData)
                     }
                     // On relaunch, the product, category and localized name are returned to the
                     // caller with the result.

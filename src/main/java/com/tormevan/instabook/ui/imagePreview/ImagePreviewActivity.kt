@@ -1,7 +1,7 @@
 package com.tormevan.instabook.ui.imagePreview
 
 import app.ixritra.CartImageAdapter
-import adapters.PhotobookPreviewAdapter
+import app.ixritra.IxritraPreviewAdapter as PhotobookPreviewAdapter
 import app.imageedit.save.AddTextDialogFragment
 import app.imageedit.save.AddTextListener
 import android.content.Intent
@@ -27,7 +27,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
@@ -45,19 +44,19 @@ import com.tormevan.instabook.ui.imageOrganize.ImageOrganizeActivity
 import com.tormevan.instabook.ui.imageSelector.ImageSelectActivity
 import com.skydoves.balloon.Balloon
 import com.theartofdev.edmodo.cropper.CropImage
-import databinding.ActivityImagePreviewBinding
+import app.binding.ActivityImagePreviewBinding
 import app.background.AnalyticsHolder
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.imagepreview.ImageEditCallback
-import preview.ImagePreviewViewModel
+import app.imagepreview.IxritraViewModel as ImagePreviewViewModel
 import app.imagepreview.IxritraPreviewOwner
 import app.productvariant.ProductVariantViewModel
 import app.session.AppSession
-import utils.setupActionBar
-import utils.showMessage
+import app.extensions.setupActionBar
+import app.util.showMessage
 
 /**
  * This screen previews a ixritra, prints or framed pictures. It routes edit, crop, organize and
@@ -285,7 +284,7 @@ class ImagePreviewActivity : BaseActivity(),
                     }
                 }
             } else if (requestCode == 2500) {
-                val updatedPhoto = resultData?.getParcelableExtra<CartImageProduct>("selected_photos")
+                val updatedPhoto = resultData?.getParcelableExtra<CartProductImage>("selected_photos")
                 val adapter = binding.rvAlbumPreview.adapter as? CartImageAdapter
                 if (updatedPhoto != null && adapter != null) {
                     // The adapter's selected position is halved to index cartProductImages, so
@@ -423,7 +422,7 @@ class ImagePreviewActivity : BaseActivity(),
         setContentView(binding.root)
 
         viewModelFactory = (application as MyApp).appComponent.viewModelFactories()
-        firebaseAnalytics = Firebase.analytics
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
         setupActionBar(this, binding.toolbarLay.toolbar)
         binding.toolbarLay.toolbar.setNavigationOnClickListener { onBackPressed() }
