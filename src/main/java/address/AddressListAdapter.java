@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import binding.AddressItemBinding;
+import app.binding.AddressItemBinding;
 import com.google.android.material.button.MaterialButton;
 import com.tormevan.instabook.R;
 import com.tormevan.instabook.model.Address;

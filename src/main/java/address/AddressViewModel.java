@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.data.repo.AddressRepo;
-import scopes.LifecycleScopes;
+import app.util.LifecycleScopes;
 
 /**
  * Holds the address screen's observable state and the repository it uses.

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import app.prefs.PrefsStore;
 import app.session.AppSession;
-import util.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 /**
  * One listener class serves two views. switching_field 0 confirms the selection or goes back, and

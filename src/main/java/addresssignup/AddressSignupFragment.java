@@ -1,5 +1,7 @@
 package addresssignup;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,10 +16,9 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.t_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.emoji.widget.EmojiAppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
@@ -77,70 +78,70 @@ public final class AddressSignupFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_confirm, container, false);
         // Every view is required; the first missing one is reported by its resource name
         int id = R.id.btnNext;
-        MaterialButton btnNext = (MaterialButton) ic.i_2.k(view, R.id.btnNext);
+        MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnNext);
         if (btnNext != null) {
             id = R.id.clMainLay;
-            ConstraintLayout clMainLay = (ConstraintLayout) ic.i_2.k(view, R.id.clMainLay);
+            ConstraintLayout clMainLay = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clMainLay);
             if (clMainLay != null) {
                 id = R.id.etBuilding;
-                TextInputEditText etBuilding = (TextInputEditText) ic.i_2.k(view, R.id.etBuilding);
+                TextInputEditText etBuilding = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etBuilding);
                 if (etBuilding != null) {
                     id = R.id.etEmail;
-                    TextInputEditText etEmail = (TextInputEditText) ic.i_2.k(view, R.id.etEmail);
+                    TextInputEditText etEmail = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etEmail);
                     if (etEmail != null) {
                         id = R.id.etFirstName;
-                        TextInputEditText etFirstName = (TextInputEditText) ic.i_2.k(view, R.id.etFirstName);
+                        TextInputEditText etFirstName = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etFirstName);
                         if (etFirstName != null) {
                             id = R.id.etLandmark;
-                            TextInputEditText etLandmark = (TextInputEditText) ic.i_2.k(view, R.id.etLandmark);
+                            TextInputEditText etLandmark = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etLandmark);
                             if (etLandmark != null) {
                                 id = R.id.etPassword;
-                                TextInputEditText etPassword = (TextInputEditText) ic.i_2.k(view, R.id.etPassword);
+                                TextInputEditText etPassword = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etPassword);
                                 if (etPassword != null) {
                                     id = R.id.etStreet;
-                                    TextInputEditText etStreet = (TextInputEditText) ic.i_2.k(view, R.id.etStreet);
+                                    TextInputEditText etStreet = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etStreet);
                                     if (etStreet != null) {
                                         id = R.id.nestedScrollView;
-                                        NestedScrollView nestedScrollView = (NestedScrollView) ic.i_2.k(view,
+                                        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view,
                                                 R.id.nestedScrollView);
                                         if (nestedScrollView != null) {
                                             id = R.id.spinnerArea;
-                                            Spinner spinnerArea = (Spinner) ic.i_2.k(view, R.id.spinnerArea);
+                                            Spinner spinnerArea = (Spinner) ViewBindings.findChildViewById(view, R.id.spinnerArea);
                                             if (spinnerArea != null) {
                                                 id = R.id.tl_building;
-                                                TextInputLayout tlBuilding = (TextInputLayout) ic.i_2.k(view,
+                                                TextInputLayout tlBuilding = (TextInputLayout) ViewBindings.findChildViewById(view,
                                                         R.id.tl_building);
                                                 if (tlBuilding != null) {
                                                     id = R.id.tl_email;
-                                                    TextInputLayout tlEmail = (TextInputLayout) ic.i_2.k(view,
+                                                    TextInputLayout tlEmail = (TextInputLayout) ViewBindings.findChildViewById(view,
                                                             R.id.tl_email);
                                                     if (tlEmail != null) {
                                                         id = R.id.tl_landmark;
-                                                        TextInputLayout tlLandmark = (TextInputLayout) ic.i_2.k(view,
+                                                        TextInputLayout tlLandmark = (TextInputLayout) ViewBindings.findChildViewById(view,
                                                                 R.id.tl_landmark);
                                                         if (tlLandmark != null) {
                                                             id = R.id.tl_name;
-                                                            TextInputLayout tlName = (TextInputLayout) ic.i_2.k(view,
+                                                            TextInputLayout tlName = (TextInputLayout) ViewBindings.findChildViewById(view,
                                                                     R.id.tl_name);
                                                             if (tlName != null) {
                                                                 id = R.id.tl_password;
-                                                                TextInputLayout tlPassword = (TextInputLayout) ic.i_2.k(view,
+                                                                TextInputLayout tlPassword = (TextInputLayout) ViewBindings.findChildViewById(view,
                                                                         R.id.tl_password);
                                                                 if (tlPassword != null) {
                                                                     id = R.id.tl_street;
-                                                                    TextInputLayout tlStreet = (TextInputLayout) ic.i_2.k(view,
+                                                                    TextInputLayout tlStreet = (TextInputLayout) ViewBindings.findChildViewById(view,
                                                                             R.id.tl_street);
                                                                     if (tlStreet != null) {
                                                                         id = R.id.tvConfirmation;
-                                                                        TextView tvConfirmation = (TextView) ic.i_2.k(view,
+                                                                        TextView tvConfirmation = (TextView) ViewBindings.findChildViewById(view,
                                                                                 R.id.tvConfirmation);
                                                                         if (tvConfirmation != null) {
                                                                             id = R.id.tvDeliver;
-                                                                            EmojiAppCompatTextView tvDeliver = (EmojiAppCompatTextView) ic.i_2.k(view,
+                                                                            AppCompatTextView tvDeliver = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                                     R.id.tvDeliver);
                                                                             if (tvDeliver != null) {
                                                                                 id = R.id.tvPrivacy;
-                                                                                TextView tvPrivacy = (TextView) ic.i_2.k(view,
+                                                                                TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(view,
                                                                                         R.id.tvPrivacy);
                                                                                 if (tvPrivacy != null) {
                                                                                     // The layout's root must be a ConstraintLayout, or
@@ -282,7 +283,7 @@ public final class AddressSignupFragment extends Fragment {
         firstName.setSelection(firstName.length());
 
         // API level 24 itself takes the Html.fromHtml branch, and only levels above it use t_2.c.
-        CharSequence spanned = Build.VERSION.SDK_INT > 24 ? t_2.c(getString(R.string.msg_signup_new_privacy)) :
+        CharSequence spanned = Build.VERSION.SDK_INT > 24 ? Html.fromHtml(getString(R.string.msg_signup_new_privacy), Html.FROM_HTML_MODE_LEGACY) :
                 Html.fromHtml(getString(R.string.msg_signup_new_privacy));
         // The builder is mutable, so spans can be swapped without changing the parsed text.
         SpannableStringBuilder spannable = new SpannableStringBuilder(spanned);

@@ -3,22 +3,22 @@ package addresssignup;
 import app.data.repo.AppRepo;
 import app.data.repo.UserRepo;
 import app.session.AppPreferences;
-import ub.b_2;
-import xb.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a fresh AddressSignupViewModel and takes every dependency from its provider at
  * that moment.
  */
-public final class AddressSignupViewModelFactory implements b_2 {
-    public final a_2<AppRepo> repositoryProvider;
-    public final a_2<UserRepo> userRepoProvider;
-    public final a_2<AppPreferences> preferencesProvider;
+public final class AddressSignupViewModelFactory implements Factory {
+    public final Provider<AppRepo> repositoryProvider;
+    public final Provider<UserRepo> userRepoProvider;
+    public final Provider<AppPreferences> preferencesProvider;
 
     public AddressSignupViewModelFactory(
-            a_2<AppRepo> repositoryProvider,
-            a_2<UserRepo> userRepoProvider,
-            a_2<AppPreferences> preferencesProvider) {
+            Provider<AppRepo> repositoryProvider,
+            Provider<UserRepo> userRepoProvider,
+            Provider<AppPreferences> preferencesProvider) {
         this.repositoryProvider = repositoryProvider;
         this.userRepoProvider = userRepoProvider;
         this.preferencesProvider = preferencesProvider;

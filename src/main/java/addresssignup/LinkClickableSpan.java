@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.tormevan.instabook.ui.webview.WebViewActivity;
 
-import pc.n_2;
+import kotlin.text.StringsKt;
 
 /**
  * Stands in for one URLSpan in the privacy text, so its link opens in WebViewActivity.
@@ -25,7 +25,7 @@ public final class LinkClickableSpan extends ClickableSpan {
     @Override
     public final void onClick(View widget) {
         String url = urlSpan.getURL();
-        String link = n_2.m1(url);
+        String link = StringsKt.trim((CharSequence) url).toString();
         AddressSignupFragment fragment = this.fragment;
         // Open the link in the in-app web view
         Intent intent = new Intent(fragment.requireContext(), WebViewActivity.class);

@@ -1,27 +1,27 @@
 package addresssignup;
 
-import bc.d_2;
-import dc.c_2;
-import dc.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(
+@DebugMetadata(
    f = "AddressSignupViewModel.kt",
    l = {118},
    m = "updateFcmUserID",
    c = "com.tormevan.instabook.ui.signup_new.AddressSignupViewModel"
 )
-public final class UpdateFcmUserIdContinuation extends c_2 {
+public final class UpdateFcmUserIdContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final AddressSignupViewModel this$0;
 
-   public UpdateFcmUserIdContinuation(AddressSignupViewModel viewModel, d_2<? super UpdateFcmUserIdContinuation> completion) {
-      super((d_2) completion);
+   public UpdateFcmUserIdContinuation(AddressSignupViewModel viewModel, Continuation<? super UpdateFcmUserIdContinuation> completion) {
+      super((Continuation) completion);
       this.this$0 = viewModel;
    }
 
    @Override
-   public final Object t(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Setting the sign bit leaves the low bits of label unchanged, and updateFcmUserID is then
       // re-entered with this same object.

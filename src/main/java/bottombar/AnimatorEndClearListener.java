@@ -23,6 +23,6 @@ public final class AnimatorEndClearListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        bottomAppBar.m0_3 = null;
+        bottomAppBar.modeAnimator = null;
     }
 }

@@ -23,6 +23,6 @@ public final class BarAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        bottomAppBar.l0 = null;
+        bottomAppBar.menuAnimator = null;
     }
 }

@@ -31,17 +31,17 @@ public final class BarMenuAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         if (!cancelled) {
-            boolean menuPending = bottomAppBar.q0 != 0;
-            int pendingMenu = bottomAppBar.q0;
+            boolean menuPending = bottomAppBar.pendingMenuResId != 0;
+            int pendingMenu = bottomAppBar.pendingMenuResId;
             // A nonzero q0 is reset to 0 before the menu is cleared and rebuilt with k, so it is
             // applied once. menuPending tells x whether that happened.
             if (pendingMenu != 0) {
-                bottomAppBar.q0 = 0;
+                bottomAppBar.pendingMenuResId = 0;
                 bottomAppBar.getMenu().clear();
-                bottomAppBar.k(pendingMenu);
+                bottomAppBar.inflateMenu(pendingMenu);
             }
 
-            bottomAppBar.x(menuView, index, animate, menuPending);
+            bottomAppBar.translateActionMenuView(menuView, index, animate, menuPending);
         }
 
     }

@@ -3,7 +3,7 @@ package bottombar;
 /**
  * Four float edges. Implementing Cloneable lets clone() copy instances.
  */
-public final class Bounds extends v7.e_2 implements Cloneable {
+public final class Bounds extends com.google.android.material.shape.EdgeTreatment implements Cloneable {
     public float left;
     public float top;
     public float right;

@@ -7,7 +7,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Sets the button's X translation from bottomAppBar.v, using the mode given at construction, then
  * calls k with a no-op callback.
  */
-public final class FabTranslationListener extends FloatingActionButton.a_2 {
+public final class FabTranslationListener extends FloatingActionButton.OnVisibilityChangedListener {
     public final BottomAppBar bottomAppBar;
     public final int offset;
 
@@ -17,13 +17,13 @@ public final class FabTranslationListener extends FloatingActionButton.a_2 {
     }
 
     @Override
-    public final void a(FloatingActionButton button) {
-        button.setTranslationX(bottomAppBar.v(offset));
-        button.k(new FloatingActionButton.a_2() {
+    public final void onHidden(FloatingActionButton button) {
+        button.setTranslationX(bottomAppBar.getFabTranslationX(offset));
+        button.show(new FloatingActionButton.OnVisibilityChangedListener() {
             @Override
-            public final void b() {
+            public final void onShown(FloatingActionButton fab) {
                 // Nothing to do in this callback.
             }
-        }, true);
+        });
     }
 }

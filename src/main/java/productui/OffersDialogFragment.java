@@ -17,15 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.offers.OfferAdapter;
 import app.session.AppSession;
 
-import bindings.LayoutBinding;
+import app.binding.LayoutBinding;
 
 import com.tormevan.instabook.R;
 import com.tormevan.instabook.model.AppContent;
 import com.tormevan.instabook.model.LanguageItem;
 import com.tormevan.instabook.model.db.Offer;
 
-import ic.Intrinsics;
-import ic.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -39,8 +39,8 @@ public final class OffersDialogFragment extends DialogFragment implements OfferS
    public OfferSelectionListener listener;
 
    @Override
-   public final Dialog N0(Bundle savedInstanceState) {
-      Dialog dialog = super.N0(savedInstanceState);
+   public final Dialog onCreateDialog(Bundle savedInstanceState) {
+      Dialog dialog = super.onCreateDialog(savedInstanceState);
       Window window = dialog.getWindow();
       if (window != null) {
          // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
@@ -58,10 +58,10 @@ public final class OffersDialogFragment extends DialogFragment implements OfferS
    }
 
    @Override
-   public final void R(Bundle savedInstanceState) {
-      super.R(savedInstanceState);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       // Arguments win. Saved state is read only when there are no arguments.
-      Bundle source = this.q();
+      Bundle source = this.getArguments();
       if (source == null) {
          source = savedInstanceState;
       }
@@ -82,21 +82,21 @@ public final class OffersDialogFragment extends DialogFragment implements OfferS
    }
 
    @Override
-   public final View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.f(inflater, "inflater");
-      View view = this.u().inflate(R.layout.layout_prints_offer, (ViewGroup)null, false);
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      View view = this.getLayoutInflater().inflate(R.layout.layout_prints_offer, (ViewGroup)null, false);
       // missingId follows the lookup in progress, so the exception names the first required view
       // that was not found.
       int missingId = R.id.rvOffers;
-      RecyclerView offersList = (RecyclerView)ViewBindings.k(view, R.id.rvOffers);
+      RecyclerView offersList = (RecyclerView)ViewBindings.findChildViewById(view, R.id.rvOffers);
       if (offersList != null) {
          missingId = R.id.tvOfferTitle;
-         TextView titleView = (TextView)ViewBindings.k(view, R.id.tvOfferTitle);
+         TextView titleView = (TextView)ViewBindings.findChildViewById(view, R.id.tvOfferTitle);
          if (titleView != null) {
             ConstraintLayout layout = (ConstraintLayout)view;
             this.binding = new LayoutBinding(layout, offersList, titleView);
             ConstraintLayout root = (ConstraintLayout)this.binding.root;
-            Intrinsics.e(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
          }
       }
@@ -113,15 +113,15 @@ public final class OffersDialogFragment extends DialogFragment implements OfferS
       }
 
       // The listener is optional. Without one, a click only reaches K0.
-      this.K0(false, false);
+      this.dismiss();
    }
 
    @Override
-   public final void b0() {
-      super.b0();
+   public final void onResume() {
+      super.onResume();
       // Width is 92.5% of AppSession.versionCode. For example, 1080 gives 999 after the int cast.
       double width = (double)AppSession.versionCode * 0.925;
-      Dialog dialog = this.L0();
+      Dialog dialog = this.getDialog();
       Window window;
       WindowManager.LayoutParams attributes;
       int height;
@@ -133,7 +133,7 @@ public final class OffersDialogFragment extends DialogFragment implements OfferS
          height = (int)((double)AppSession.buildNumber * 0.4);
       }
 
-      Dialog currentDialog = this.L0();
+      Dialog currentDialog = this.getDialog();
       if (currentDialog != null) {
          Window layoutWindow = currentDialog.getWindow();
          if (layoutWindow != null) {
@@ -144,20 +144,20 @@ public final class OffersDialogFragment extends DialogFragment implements OfferS
    }
 
    @Override
-   public final void c0(Bundle data) {
-      super.c0(data);
+   public final void onSaveInstanceState(Bundle data) {
+      super.onSaveInstanceState(data);
       // Saved here so that R can restore the list when arguments are absent. A null list is stored
       // as null.
       data.putSerializable("arg_offers", this.offers);
    }
 
    @Override
-   public final void g0(View view, Bundle savedData) {
-      Intrinsics.f(view, "view");
+   public final void onViewCreated(View view, Bundle savedData) {
+      Intrinsics.checkNotNullParameter(view, "view");
       LayoutBinding current = this.binding;
       if (current == null) {
          // The binding is assigned in S. This method assumes S has already run.
-         Intrinsics.l("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          TextView titleView = (TextView)current.titleView;
@@ -170,7 +170,7 @@ public final class OffersDialogFragment extends DialogFragment implements OfferS
             if (printMore != null) {
                title = printMore.getLocalizedText();
             } else {
-               Intrinsics.l("printMore");
+               Intrinsics.throwUninitializedPropertyAccessException("printMore");
                throw null;
             }
          }
@@ -190,7 +190,7 @@ public final class OffersDialogFragment extends DialogFragment implements OfferS
 
             offersList.setAdapter(adapter);
          } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
       }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.tormevan.instabook.ui.productdetail.ProductDetailActivity;
 import com.tormevan.instabook.ui.productvariant.ProductVariantActivity;
 
-import ic.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two buttons. The action chosen at construction decides what a click does.
@@ -22,11 +22,11 @@ public final class ProductClickListener implements View.OnClickListener {
       // category ids, and its result returns under request code 1003.
       switch (this.action) {
          case 0:
-            Intrinsics.f(target, "this$0");
+            Intrinsics.checkNotNullParameter(target, "this$0");
             target.onBackPressed();
             break;
          default:
-            Intrinsics.f(target, "this$0");
+            Intrinsics.checkNotNullParameter(target, "this$0");
             Intent intent = new Intent(target, ProductVariantActivity.class);
             intent.putExtra("product_id", target.productId);
             intent.putExtra("category_id", target.categoryId);

@@ -21,10 +21,10 @@ import com.tormevan.instabook.model.AppContent;
 import com.tormevan.instabook.model.LanguageItem;
 import com.tormevan.instabook.ui.account.AccountClickListener;
 
-import ic.Intrinsics;
-import ic.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
-import layoutbinding.CoverItemBinding;
+import app.binding.CoverItemBinding;
 
 /**
  * Shows the "price_info" text from the arguments, with a localized title and an OK button.
@@ -35,8 +35,8 @@ public final class ProductInfoDialogFragment extends DialogFragment {
    public String priceInfo;
 
    @Override
-   public final Dialog N0(Bundle savedInstanceState) {
-      Dialog dialog = super.N0(savedInstanceState);
+   public final Dialog onCreateDialog(Bundle savedInstanceState) {
+      Dialog dialog = super.onCreateDialog(savedInstanceState);
       Window window = dialog.getWindow();
       if (window != null) {
          // A transparent window background, so only the layout's own background shows.
@@ -53,9 +53,9 @@ public final class ProductInfoDialogFragment extends DialogFragment {
    }
 
    @Override
-   public final void R(Bundle savedInstanceState) {
-      super.R(savedInstanceState);
-      Bundle arguments = this.q();
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      Bundle arguments = this.getArguments();
       if (arguments != null) {
          // priceInfo is read only from the arguments. Nothing here writes it to saved state.
          this.priceInfo = arguments.getString("price_info");
@@ -64,19 +64,19 @@ public final class ProductInfoDialogFragment extends DialogFragment {
    }
 
    @Override
-   public final View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.f(inflater, "inflater");
-      View view = this.u().inflate(R.layout.fragment_product_info, (ViewGroup)null, false);
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      View view = this.getLayoutInflater().inflate(R.layout.fragment_product_info, (ViewGroup)null, false);
       // Required views are checked in this order: btnOk, then tvPriceInfo, then tvPriceInfoTitle.
       // The first one missing is named in the exception.
       int missingId = R.id.btnOk;
-      MaterialButton okButton = (MaterialButton)ViewBindings.k(view, R.id.btnOk);
+      MaterialButton okButton = (MaterialButton)ViewBindings.findChildViewById(view, R.id.btnOk);
       if (okButton != null) {
          missingId = R.id.tvPriceInfo;
-         TextView priceInfoView = (TextView)ViewBindings.k(view, R.id.tvPriceInfo);
+         TextView priceInfoView = (TextView)ViewBindings.findChildViewById(view, R.id.tvPriceInfo);
          if (priceInfoView != null) {
             missingId = R.id.tvPriceInfoTitle;
-            TextView titleView = (TextView)ViewBindings.k(view, R.id.tvPriceInfoTitle);
+            TextView titleView = (TextView)ViewBindings.findChildViewById(view, R.id.tvPriceInfoTitle);
             if (titleView != null) {
                ConstraintLayout layout = (ConstraintLayout)view;
                this.binding = new CoverItemBinding(2, okButton, priceInfoView, titleView, layout);
@@ -90,11 +90,11 @@ public final class ProductInfoDialogFragment extends DialogFragment {
    }
 
    @Override
-   public final void b0() {
-      super.b0();
+   public final void onResume() {
+      super.onResume();
       // Width is 80% of AppSession.versionCode. For example, 1080 gives 864 after the int cast.
       double width = (double)AppSession.versionCode * 0.8;
-      Dialog dialog = this.L0();
+      Dialog dialog = this.getDialog();
       Window window;
       WindowManager.LayoutParams attributes;
       int height;
@@ -106,7 +106,7 @@ public final class ProductInfoDialogFragment extends DialogFragment {
          height = (int)((double)AppSession.buildNumber * 0.4);
       }
 
-      Dialog currentDialog = this.L0();
+      Dialog currentDialog = this.getDialog();
       if (currentDialog != null) {
          Window layoutWindow = currentDialog.getWindow();
          if (layoutWindow != null) {
@@ -117,12 +117,12 @@ public final class ProductInfoDialogFragment extends DialogFragment {
    }
 
    @Override
-   public final void g0(View view, Bundle savedData) {
-      Intrinsics.f(view, "view");
+   public final void onViewCreated(View view, Bundle savedData) {
+      Intrinsics.checkNotNullParameter(view, "view");
       CoverItemBinding current = this.binding;
       // The binding is assigned in S. This method assumes S has already run.
       if (current == null) {
-         Intrinsics.l("productInfoFragmentBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("productInfoFragmentBinding");
          throw null;
       } else {
          ((TextView)current.bodyView).setText(this.priceInfo);
@@ -142,7 +142,7 @@ public final class ProductInfoDialogFragment extends DialogFragment {
                if (pricingContent != null) {
                   LanguageItem pricing = pricingContent.pricing;
                   if (pricing == null) {
-                     Intrinsics.l("pricing");
+                     Intrinsics.throwUninitializedPropertyAccessException("pricing");
                      throw null;
                   }
                   title = pricing.getLocalizedText();
@@ -155,15 +155,15 @@ public final class ProductInfoDialogFragment extends DialogFragment {
                if (current != null) {
                   ((MaterialButton)current.actionView).setOnClickListener(new AccountClickListener(16, this));
                } else {
-                  Intrinsics.l("productInfoFragmentBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("productInfoFragmentBinding");
                   throw null;
                }
             } else {
-               Intrinsics.l("productInfoFragmentBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("productInfoFragmentBinding");
                throw null;
             }
          } else {
-            Intrinsics.l("productInfoFragmentBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("productInfoFragmentBinding");
             throw null;
          }
       }

@@ -11,7 +11,7 @@ import com.tormevan.instabook.ui.signup.SignUpActivity;
 
 import app.session.AppSession;
 
-import util.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 /**
  * Receives the outcome of a Facebook login for SignUpActivity. It reports failures to the user and

@@ -48,7 +48,7 @@ public final class LoginFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = u().inflate(R.layout.fragment_login, container, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_login, container, false);
         // i always holds the ID of the view currently being looked up. If a lookup fails, the
         // exception below can name the exact missing view.
         int i = R.id.bgLogin;
@@ -136,16 +136,16 @@ public final class LoginFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void V() {
-        super.V();
+    public void onDetach() {
+        super.onDetach();
         // Drops the reference to the host so the fragment keeps nothing that belongs to a host it
         // has left.
         this.listener = null;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void b0() {
-        super.b0();
+    public void onResume() {
+        super.onResume();
         // This needs binding to be set, so it must not run before onCreateView has returned. The
         // scroll view is reset to the top only when it is not already there.
         if (this.binding.nestedScrollView.getScrollY() != 0) {

@@ -1,5 +1,7 @@
 package app.auth;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.t_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -27,7 +28,7 @@ import com.tormevan.instabook.model.AppContent;
 import com.tormevan.instabook.ui.account.AccountClickListener;
 
 import addaddress.ClickDispatcher;
-import listeners.SimpleClickDispatcher;
+import app.observer.SimpleClickDispatcher;
 
 import app.binding.FragmentSignUpBinding;
 import app.observer.ViewClickDispatcher;
@@ -57,7 +58,7 @@ public final class SignUpFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = u().inflate(R.layout.fragment_sign_up, container, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_sign_up, container, false);
         // Set before each lookup, so after a break it holds the ID of the first view that is
         // missing.
         int id;
@@ -67,63 +68,63 @@ public final class SignUpFragment extends Fragment {
             id = R.id.bgSignUp;
             // The background and the three LinearLayouts are only checked for presence and are not
             // stored in the binding. A missing one still stops inflation.
-            if ((AppCompatImageView) ic.i_2.k(view, id) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.btnFBSignIn;
-            MaterialButton btnFBSignIn = (MaterialButton) ic.i_2.k(view, id);
+            MaterialButton btnFBSignIn = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (btnFBSignIn == null) {
                 break missingId;
             }
             id = R.id.btnGoogleSignIn;
-            MaterialButton btnGoogleSignIn = (MaterialButton) ic.i_2.k(view, id);
+            MaterialButton btnGoogleSignIn = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (btnGoogleSignIn == null) {
                 break missingId;
             }
             id = R.id.btnSignUp;
-            MaterialButton btnSignUp = (MaterialButton) ic.i_2.k(view, id);
+            MaterialButton btnSignUp = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (btnSignUp == null) {
                 break missingId;
             }
             id = R.id.clMainLay;
-            ConstraintLayout clMainLay = (ConstraintLayout) ic.i_2.k(view, id);
+            ConstraintLayout clMainLay = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clMainLay == null) {
                 break missingId;
             }
             id = R.id.etEmail;
-            TextInputEditText etEmail = (TextInputEditText) ic.i_2.k(view, id);
+            TextInputEditText etEmail = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etEmail == null) {
                 break missingId;
             }
             id = R.id.etFirstName;
-            TextInputEditText etFirstName = (TextInputEditText) ic.i_2.k(view, id);
+            TextInputEditText etFirstName = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etFirstName == null) {
                 break missingId;
             }
             id = R.id.etPassword;
-            TextInputEditText etPassword = (TextInputEditText) ic.i_2.k(view, id);
+            TextInputEditText etPassword = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etPassword == null) {
                 break missingId;
             }
             id = R.id.etPhoneNumber;
-            TextInputEditText etPhoneNumber = (TextInputEditText) ic.i_2.k(view, id);
+            TextInputEditText etPhoneNumber = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etPhoneNumber == null) {
                 break missingId;
             }
             id = R.id.llCheckBoxLay;
-            if ((LinearLayout) ic.i_2.k(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.llOrLay;
-            if ((LinearLayout) ic.i_2.k(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.llSignInLay;
-            if ((LinearLayout) ic.i_2.k(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.nestedScrollView;
-            NestedScrollView nestedScrollView = (NestedScrollView) ic.i_2.k(view, id);
+            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
@@ -131,52 +132,52 @@ public final class SignUpFragment extends Fragment {
             // ConstraintLayout, this throws ClassCastException.
             ConstraintLayout root = (ConstraintLayout) view;
             id = R.id.tl_email;
-            TextInputLayout tlEmail = (TextInputLayout) ic.i_2.k(view, id);
+            TextInputLayout tlEmail = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (tlEmail == null) {
                 break missingId;
             }
             id = R.id.tl_name;
-            TextInputLayout tlName = (TextInputLayout) ic.i_2.k(view, id);
+            TextInputLayout tlName = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (tlName == null) {
                 break missingId;
             }
             id = R.id.tl_password;
-            TextInputLayout tlPassword = (TextInputLayout) ic.i_2.k(view, id);
+            TextInputLayout tlPassword = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (tlPassword == null) {
                 break missingId;
             }
             id = R.id.tl_phonenumber;
-            TextInputLayout tlPhonenumber = (TextInputLayout) ic.i_2.k(view, id);
+            TextInputLayout tlPhonenumber = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (tlPhonenumber == null) {
                 break missingId;
             }
             id = R.id.tvDiscount;
-            TextView tvDiscount = (TextView) ic.i_2.k(view, id);
+            TextView tvDiscount = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvDiscount == null) {
                 break missingId;
             }
             id = R.id.tvOR;
-            TextView tvOR = (TextView) ic.i_2.k(view, id);
+            TextView tvOR = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvOR == null) {
                 break missingId;
             }
             id = R.id.tvPrivacy;
-            TextView tvPrivacy = (TextView) ic.i_2.k(view, id);
+            TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvPrivacy == null) {
                 break missingId;
             }
             id = R.id.tvSignInMsgFirst;
-            TextView tvSignInMsgFirst = (TextView) ic.i_2.k(view, id);
+            TextView tvSignInMsgFirst = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvSignInMsgFirst == null) {
                 break missingId;
             }
             id = R.id.tvSignInMsgSecond;
-            TextView tvSignInMsgSecond = (TextView) ic.i_2.k(view, id);
+            TextView tvSignInMsgSecond = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvSignInMsgSecond == null) {
                 break missingId;
             }
             id = R.id.tvWelcome;
-            TextView tvWelcome = (TextView) ic.i_2.k(view, id);
+            TextView tvWelcome = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvWelcome == null) {
                 break missingId;
             }
@@ -196,15 +197,15 @@ public final class SignUpFragment extends Fragment {
     }
 
     @Override
-    public final void V() {
-        super.V();
+    public final void onDetach() {
+        super.onDetach();
         // Clears the host reference, so no later callback can reach it.
         this.signUpListener = null;
     }
 
     @Override
-    public final void b0() {
-        super.b0();
+    public final void onResume() {
+        super.onResume();
         // The form is shown from the top each time b0 runs. This relies on binding, which only
         // onCreateView sets and nothing here clears.
         if (this.binding.nestedScrollView.getScrollY() != 0) {
@@ -221,7 +222,7 @@ public final class SignUpFragment extends Fragment {
         this.binding.tvSignInMsgSecond.setOnClickListener(new ClickHandler(15, this));
         // Above API 24 the text goes through t_2.c. At 24 and below, the one-argument
         // Html.fromHtml parses it.
-        CharSequence privacyText = Build.VERSION.SDK_INT > 24 ? t_2.c(getString(R.string.msg_signup_privacy)) : Html.fromHtml(getString(R.string.msg_signup_privacy));
+        CharSequence privacyText = Build.VERSION.SDK_INT > 24 ? Html.fromHtml(getString(R.string.msg_signup_privacy), Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(getString(R.string.msg_signup_privacy));
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(privacyText);
         // Replace the plain URL spans with spans whose clicks this fragment handles.
         URLSpan[] urlSpans = spannableStringBuilder.getSpans(0, privacyText.length(), URLSpan.class);

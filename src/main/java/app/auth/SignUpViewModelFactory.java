@@ -1,5 +1,8 @@
 package app.auth;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import app.data.repo.AppRepo;
 import app.data.repo.UserRepo;
 import app.session.AppPreferences;
@@ -7,12 +10,12 @@ import app.session.AppPreferences;
 /**
  * Every get() builds a new SignUpViewModel, so no instance is cached between calls.
  */
-public final class SignUpViewModelFactory implements ub.b_2 {
-    public final xb.a_2<AppRepo> appRepoProvider;
-    public final xb.a_2<UserRepo> userRepoProvider;
-    public final xb.a_2<AppPreferences> preferencesProvider;
+public final class SignUpViewModelFactory implements Factory {
+    public final Provider<AppRepo> appRepoProvider;
+    public final Provider<UserRepo> userRepoProvider;
+    public final Provider<AppPreferences> preferencesProvider;
 
-    public SignUpViewModelFactory(xb.a_2<AppRepo> appRepoProvider, xb.a_2<UserRepo> userRepoProvider, xb.a_2<AppPreferences> preferencesProvider) {
+    public SignUpViewModelFactory(Provider<AppRepo> appRepoProvider, Provider<UserRepo> userRepoProvider, Provider<AppPreferences> preferencesProvider) {
         this.appRepoProvider = appRepoProvider;
         this.userRepoProvider = userRepoProvider;
         this.preferencesProvider = preferencesProvider;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.tormevan.instabook.ui.webview.WebViewActivity;
 
-import pc.n_2;
+import kotlin.text.StringsKt;
 
 /**
  * A clickable text span that opens its link inside the app's WebViewActivity instead of an
@@ -24,10 +24,10 @@ public final class WebLinkSpan extends ClickableSpan {
 
     @Override // android.text.style.ClickableSpan
     public void onClick(View view) {
-        String url = n_2.m1(this.urlSpan.getURL());
+        String url = StringsKt.trim((CharSequence) this.urlSpan.getURL()).toString();
         SignUpFragment signUpFragment = this.fragment;
         int i = SignUpFragment.initialValue;
-        Intent intent = new Intent(signUpFragment.x0(), WebViewActivity.class);
+        Intent intent = new Intent(signUpFragment.requireContext(), WebViewActivity.class);
         // This key must match the one WebViewActivity reads, or the page will not receive its URL.
         intent.putExtra("webview_url", url);
         signUpFragment.startActivity(intent);

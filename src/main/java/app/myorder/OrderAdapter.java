@@ -19,18 +19,18 @@ import com.tormevan.instabook.model.Order;
 import app.binding.OrderItemBinding;
 import app.session.AppSession;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
-import util.Checks;
-import util.ViewLookup;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import transform.CropTransformation;
-import transform.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Binds each Order in the list to one order row. The list is stored as given, not copied.
@@ -45,7 +45,7 @@ public final class OrderAdapter extends RecyclerView.Adapter {
     public final DecimalFormat priceFormat = new DecimalFormat("0.#");
 
     public OrderAdapter(List<Order> orders) {
-        Checks.checkParameter(orders, "orders");
+        Intrinsics.checkNotNullParameter(orders, "orders");
         this.orders = orders;
     }
 
@@ -54,16 +54,16 @@ public final class OrderAdapter extends RecyclerView.Adapter {
         OrderViewHolder orderViewHolder = (OrderViewHolder) holder;
         Order order = this.orders.get(position);
 
-        Checks.checkParameter(order, "order");
+        Intrinsics.checkNotNullParameter(order, "order");
         OrderItemBinding binding = orderViewHolder.binding;
         // Holders are recycled, so the placeholder background is reset before every load.
         // ThumbnailTarget replaces it once the image arrives.
         binding.imgOrderThumbnail.setBackgroundResource(R.drawable.ic_placeholder);
 
         ((RequestBuilder) Glide.with(orderViewHolder.itemView.getContext())
-                .q(order.getSignedUrl())
-                .H(new CropTransformation(), new RoundedCornersTransformation(orderViewHolder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.eight_dp)))
-        ).J(new ThumbnailTarget(orderViewHolder)).into(binding.imgOrderThumbnail);
+                .load(order.getSignedUrl())
+                .transform(new CenterCrop(), new RoundedCorners(orderViewHolder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.eight_dp)))
+        ).addListener(new ThumbnailTarget(orderViewHolder)).into(binding.imgOrderThumbnail);
         Context context = orderViewHolder.itemView.getContext();
 
         binding.tvProductName.setText(order.getLocalizedProductName());
@@ -74,7 +74,7 @@ public final class OrderAdapter extends RecyclerView.Adapter {
         if (appContent != null) {
             LanguageItem orderID = appContent.orderID;
             if (orderID == null) {
-                Checks.throwUninitialized("orderID");
+                Intrinsics.throwUninitializedPropertyAccessException("orderID");
                 // If throwUninitialized returns, throw null still ends this path with a
                 // NullPointerException, so orderIdLabel is never read unset.
                 throw null;
@@ -94,11 +94,11 @@ public final class OrderAdapter extends RecyclerView.Adapter {
         // comma.
         Locale locale = Locale.ENGLISH;
         String string = context.getString(R.string.msg_price);
-        Checks.checkExpression(string, "context.getString(R.string.msg_price)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.msg_price)");
         Object[] args = {this.priceFormat.format(order.getTotalPrice())};
         // Arrays.copyOf passes a copy of the one-element argument array as the varargs.
         String format = String.format(locale, string, Arrays.copyOf(args, args.length));
-        Checks.checkExpression(format, "format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
         binding.tvOrderPrice.setText(format);
 
         StringBuilder sb2 = new StringBuilder();
@@ -114,7 +114,7 @@ public final class OrderAdapter extends RecyclerView.Adapter {
         if (appContent3 != null) {
             LanguageItem qty = appContent3.qty;
             if (qty == null) {
-                Checks.throwUninitialized("qty");
+                Intrinsics.throwUninitializedPropertyAccessException("qty");
                 throw null;
             }
             qtyLabel = qty.getLocalizedText();
@@ -129,16 +129,14 @@ public final class OrderAdapter extends RecyclerView.Adapter {
         // Locale.ROOT keeps upper-casing independent of the device language, so "delivered" or
         // "Delivered" matches DELIVERED everywhere. Any other status gets the normal text color.
         String upperCase = order.getStatus().toUpperCase(Locale.ROOT);
-        Checks.checkExpression(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-        if (Checks.areEqual(upperCase, "DELIVERED")) {
+        Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        if (Intrinsics.areEqual(upperCase, "DELIVERED")) {
             TextView textView = binding.tvOrderStatus;
             // Reading the static field makes sure the class is initialised first.
-            Object lock = ColorResources.LOCK;
-            textView.setTextColor(ColorResources.ColorResolver.resolve(context, R.color.delivered_color));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.delivered_color));
         } else {
             TextView textView2 = binding.tvOrderStatus;
-            Object lock2 = ColorResources.LOCK;
-            textView2.setTextColor(ColorResources.ColorResolver.resolve(context, R.color.app_text_color));
+            textView2.setTextColor(ContextCompat.getColor(context, R.color.app_text_color));
         }
         StringBuilder sb4 = new StringBuilder();
         sb4.append(order.getLocalizedStatus());
@@ -146,7 +144,7 @@ public final class OrderAdapter extends RecyclerView.Adapter {
         String timeStamp = order.timeStamp;
         // A missing timeStamp throws instead of binding a partial status line.
         if (timeStamp == null) {
-            Checks.throwUninitialized("timeStamp");
+            Intrinsics.throwUninitializedPropertyAccessException("timeStamp");
             throw null;
         }
         sb4.append(timeStamp);
@@ -154,42 +152,42 @@ public final class OrderAdapter extends RecyclerView.Adapter {
         // The combined "status - timestamp" text is passed as the single argument of the bullet
         // string resource.
         String string2 = orderViewHolder.itemView.getContext().getString(R.string.msg_order_status_bullet, sb5);
-        Checks.checkExpression(string2, "itemView.context.getStri…der_status_bullet,status)");
+        Intrinsics.checkNotNullExpressionValue(string2, "itemView.context.getStri…der_status_bullet,status)");
         binding.tvOrderStatus.setText(string2);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        Checks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View inflate = from.inflate(R.layout.layout_my_order_item, parent, false);
         // i always holds the ID being looked up, so the exception below names the first required
         // view that is missing. cartSpecLay and mainCartLay are only checked for presence and are
         // not kept in the binding.
         int i = R.id.cartSpecLay;
-        if (ViewLookup.findById(inflate, R.id.cartSpecLay) != null) {
+        if (ViewBindings.findChildViewById(inflate, R.id.cartSpecLay) != null) {
             i = R.id.imgOrderThumbnail;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findById(inflate, R.id.imgOrderThumbnail);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.imgOrderThumbnail);
             if (appCompatImageView != null) {
                 i = R.id.mainCartLay;
-                if (((ConstraintLayout) ViewLookup.findById(inflate, R.id.mainCartLay)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.mainCartLay)) != null) {
                     i = R.id.tvOrderID;
-                    TextView textView = (TextView) ViewLookup.findById(inflate, R.id.tvOrderID);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvOrderID);
                     if (textView != null) {
                         i = R.id.tvOrderPageCount;
-                        TextView textView2 = (TextView) ViewLookup.findById(inflate, R.id.tvOrderPageCount);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvOrderPageCount);
                         if (textView2 != null) {
                             i = R.id.tvOrderPrice;
-                            TextView textView3 = (TextView) ViewLookup.findById(inflate, R.id.tvOrderPrice);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvOrderPrice);
                             if (textView3 != null) {
                                 i = R.id.tvOrderQuantity;
-                                TextView textView4 = (TextView) ViewLookup.findById(inflate, R.id.tvOrderQuantity);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvOrderQuantity);
                                 if (textView4 != null) {
                                     i = R.id.tvOrderStatus;
-                                    TextView textView5 = (TextView) ViewLookup.findById(inflate, R.id.tvOrderStatus);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvOrderStatus);
                                     if (textView5 != null) {
                                         i = R.id.tvProductName;
-                                        TextView textView6 = (TextView) ViewLookup.findById(inflate, R.id.tvProductName);
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvProductName);
                                         if (textView6 != null) {
                                             OrderItemBinding orderItemBinding = new OrderItemBinding((ConstraintLayout) inflate, appCompatImageView, textView, textView2, textView3, textView4, textView5, textView6);
                                             return new OrderViewHolder(orderItemBinding);

@@ -8,7 +8,7 @@ import com.tormevan.instabook.model.Order;
 import app.data.repo.AppRepo;
 import app.data.repo.OrderRepo;
 
-import scopes.LifecycleScopes;
+import app.util.LifecycleScopes;
 
 import util.Checks;
 

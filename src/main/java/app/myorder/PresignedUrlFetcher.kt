@@ -6,8 +6,8 @@ import com.amazonaws.services.s3.AmazonS3Client
 import com.tormevan.instabook.model.Order
 import app.session.AppSession
 import java.util.Date
-import network.CoroutineUtils
-import network.CrashReporter
+import app.util.CoroutineUtils
+import app.crash.CrashReporter
 
 class PresignedUrlFetcher(private val order: Order) {
     fun fetch(): String? {

@@ -17,7 +17,7 @@ import com.tormevan.instabook.model.db.Offer;
 import app.binding.LayoutPrintsOfferItemBinding;
 import app.ixritra.MultiActionClickListener;
 import app.session.Constant;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvminternal.ViewFinder;
 import productui.OfferSelectionCallback;
 

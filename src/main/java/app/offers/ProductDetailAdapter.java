@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.viewbinding.ViewBindings;
 
 import com.tormevan.instabook.R;
@@ -26,7 +26,7 @@ import com.tormevan.instabook.ui.productdetail.ProductDetailActivity;
 
 import app.binding.CardBinding;
 import app.binding.FooterBinding;
-import binding.HeaderBinding;
+import app.binding.HeaderBinding;
 
 import app.session.AppSession;
 import app.ui.PageIndicatorDecoration;
@@ -262,7 +262,7 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             rvSlider.setHasFixedSize(true);
             imageAdapter = new ImageSliderAdapter();
             rvSlider.setAdapter(imageAdapter);
-            new y_2().a(rvSlider);
+            new PagerSnapHelper().attachToRecyclerView(rvSlider);
 
             // A single image gets no page indicator and no start offset, matching the slider
             // adapter, which only loops for more than one image.

@@ -7,17 +7,17 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AddressItemBinding
 import app.session.AppSession
-import cart.CartItemBinding
+import app.binding.CartItemBinding
 import com.tormevan.instabook.R
 import com.tormevan.instabook.model.Address
 import com.tormevan.instabook.model.OrderCartModel
 import com.tormevan.instabook.model.PlaceOrderListItem
 import com.tormevan.instabook.model.PlaceOrderListItemType
 import com.tormevan.instabook.ui.order.PlaceOrderActivity
-import cover.BackCoverBinding
+import app.binding.BackCoverBinding
 import java.text.DecimalFormat
 import java.util.Locale
-import toolbar.ToolbarBinding
+import app.binding.ToolbarBinding
 
 /**
  * Shows the place-order rows. Each item's value must match its type: OrderCartModel for CART,

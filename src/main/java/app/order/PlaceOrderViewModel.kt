@@ -6,7 +6,7 @@ import app.data.repo.AddressRepo
 import app.data.repo.CartRepo
 import app.data.repo.OrderRepo
 import app.data.repo.ProductVariantRepo
-import lifecycle.LifecycleScopes
+import app.util.LifecycleScopes
 import app.prefs.PrefsStore
 import app.session.AppSession
 import com.tormevan.instabook.model.Address

@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.tormevan.instabook.R;
 import com.tormevan.instabook.model.db.Product;
 import com.tormevan.instabook.model.db.ProductVariant;
@@ -16,21 +17,21 @@ import com.tormevan.instabook.ui.productvariant.ProductVariantActivity;
 
 import app.binding.ProductVariantBinding;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import yb.g_2;
+import kotlin.Pair;
 
 /**
  * Resets all three variant tiles, then highlights the clicked one. Every view array must hold at
  * least three entries because the loops index 0 to 2.
  */
 public final class VariantClickListener implements View.OnClickListener{
-  public final  g_2[] smallViews;
-  public  final g_2[] variantViews;
-  public final  g_2[] sizeViews;
-  public final  g_2[] priceViews;
+  public final  Pair[] smallViews;
+  public  final Pair[] variantViews;
+  public final  Pair[] sizeViews;
+  public final  Pair[] priceViews;
   public final  Drawable selectedBackground;
   public final  ProductVariantActivity activity;
   public  final Drawable defaultBackground;
@@ -49,8 +50,8 @@ public final class VariantClickListener implements View.OnClickListener{
    * @param tickBackground The background drawable for tick marks
    * @param defaultTextColor The default text color
    */
-  public VariantClickListener(g_2[] smallViews, g_2[] variantViews,
-                              g_2[] sizeViews, g_2[] priceViews,
+  public VariantClickListener(Pair[] smallViews, Pair[] variantViews,
+                              Pair[] sizeViews, Pair[] priceViews,
                               Drawable selectedBackground, ProductVariantActivity activity,
                               Drawable defaultBackground, Drawable tickBackground,
                               int defaultTextColor) {
@@ -76,28 +77,28 @@ public final class VariantClickListener implements View.OnClickListener{
     // Clear every tile first: default background and the tick background with no image. The
     // selection below then starts from a uniform state.
     for (int i = 0; i < 3; i++) {
-      ConstraintLayout smallView = (ConstraintLayout) smallViews[i].q;
-      ImageView smallImageView = (ImageView) smallViews[i].r;
+      ConstraintLayout smallView = (ConstraintLayout) smallViews[i].getFirst();
+      ImageView smallImageView = (ImageView) smallViews[i].getSecond();
       smallView.setBackground(defaultBackground);
       smallImageView.setImageDrawable(null);
       smallImageView.setBackground(tickBackground);
     }
 
     for (int i = 0; i < 3; i++) {
-      ConstraintLayout variantView = (ConstraintLayout) variantViews[i].q;
-      TextView variantTextView = (TextView) variantViews[i].r;
+      ConstraintLayout variantView = (ConstraintLayout) variantViews[i].getFirst();
+      TextView variantTextView = (TextView) variantViews[i].getSecond();
       variantTextView.setTextColor(defaultTextColor);
     }
 
     for (int i = 0; i < 3; i++) {
-      ConstraintLayout sizeView = (ConstraintLayout) sizeViews[i].q;
-      TextView sizeTextView = (TextView) sizeViews[i].r;
+      ConstraintLayout sizeView = (ConstraintLayout) sizeViews[i].getFirst();
+      TextView sizeTextView = (TextView) sizeViews[i].getSecond();
       sizeTextView.setTextColor(defaultTextColor);
     }
 
     for (int i = 0; i < 3; i++) {
-      ConstraintLayout priceView = (ConstraintLayout) priceViews[i].q;
-      TextView priceTextView = (TextView) priceViews[i].r;
+      ConstraintLayout priceView = (ConstraintLayout) priceViews[i].getFirst();
+      TextView priceTextView = (TextView) priceViews[i].getSecond();
       priceTextView.setTextColor(defaultTextColor);
     }
 
@@ -107,7 +108,7 @@ public final class VariantClickListener implements View.OnClickListener{
     // Each search compares the clicked view with smallViews only. The found index is then reused
     // for the variant, size and price rows, so all four arrays must be in the same order.
     for (int index = 0; index < 3; index++) {
-      if (j_2.a(smallViews[index].q, it)) {
+      if (Intrinsics.areEqual(smallViews[index].getFirst(), it)) {
         selectedIndex = index;
         break;
       }
@@ -117,41 +118,41 @@ public final class VariantClickListener implements View.OnClickListener{
 
     int smallViewIndex = -1;
     for (int i = 0; i < 3; i++) {
-      if (j_2.a(smallViews[i].q, it)) {
+      if (Intrinsics.areEqual(smallViews[i].getFirst(), it)) {
         smallViewIndex = i;
         break;
       }
     }
-    ImageView selectedTickImageView = (ImageView) smallViews[smallViewIndex].r;
+    ImageView selectedTickImageView = (ImageView) smallViews[smallViewIndex].getSecond();
 
 
     int variantViewIndex = -1;
     for (int i = 0; i < 3; i++) {
-      if (j_2.a(smallViews[i].q, it)) {
+      if (Intrinsics.areEqual(smallViews[i].getFirst(), it)) {
         variantViewIndex = i;
         break;
       }
     }
-    ((TextView) variantViews[variantViewIndex].r).setTextColor(Color.WHITE);
+    ((TextView) variantViews[variantViewIndex].getSecond()).setTextColor(Color.WHITE);
 
 
     int sizeViewIndex = -1;
     for (int i = 0; i < 3; i++) {
-      if (j_2.a(smallViews[i].q, it)) {
+      if (Intrinsics.areEqual(smallViews[i].getFirst(), it)) {
         sizeViewIndex = i;
         break;
       }
     }
-    ((TextView) sizeViews[sizeViewIndex].r).setTextColor(Color.WHITE);
+    ((TextView) sizeViews[sizeViewIndex].getSecond()).setTextColor(Color.WHITE);
 
     int priceViewIndex = -1;
     for (int i = 0; i < 3; i++) {
-      if (j_2.a(smallViews[i].q, it)) {
+      if (Intrinsics.areEqual(smallViews[i].getFirst(), it)) {
         priceViewIndex = i;
         break;
       }
     }
-    ((TextView) priceViews[priceViewIndex].r).setTextColor(Color.WHITE);
+    ((TextView) priceViews[priceViewIndex].getSecond()).setTextColor(Color.WHITE);
 
     // The tick image is set only on the selected tile; the others had their image cleared above.
     selectedTickImageView.setImageResource(R.drawable.ic_tick_white);
@@ -166,7 +167,7 @@ public final class VariantClickListener implements View.OnClickListener{
     // passed to the loader.
     if (product != null && (variants = product.getVariantListJson()) != null) {
         for (int i = 0; i < 3; i++) {
-            if (j_2.a(smallViews[i].q, it)) {
+            if (Intrinsics.areEqual(smallViews[i].getFirst(), it)) {
                 smallIndex = i;
                 break;
             }
@@ -177,35 +178,34 @@ public final class VariantClickListener implements View.OnClickListener{
     }
 
 
-    m_2 build = (m_2) ((m_2) com.bumptech.glide.c_2
-     .c(activity)
-      .c(activity)
-      .q(productVariant == null ? null : productVariant.getImageUrl())
-      .w(R.drawable.ic_placeholder_product))
-      .k(R.drawable.ic_placeholder_product);
+    RequestBuilder build = (RequestBuilder) ((RequestBuilder) Glide
+     .with(activity)
+      .load(productVariant == null ? null : productVariant.getImageUrl())
+      .placeholder(R.drawable.ic_placeholder_product))
+      .error(R.drawable.ic_placeholder_product);
     ProductVariantBinding rBinding = activity.binding;
     if (rBinding == null) {
-      j_2.l("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     final ImageView imageViewProduct = rBinding.ivProduct;
-    build.N(imageViewProduct);
+    build.into(imageViewProduct);
 
     ProductVariantBinding rBinding2 = activity.binding;
     if (rBinding2 == null) {
-      j_2.l("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     TextView tvBigger = rBinding2.tvBigger;
-    j_2.e(tvBigger, "binding.tvBigger");
+    Intrinsics.checkNotNullExpressionValue(tvBigger, "binding.tvBigger");
     // The numbers 1 and 2 distinguish the two text views; both calls use the index just stored on
     // the activity.
     activity.highlightVariant(tvBigger, activity.selectedIndex, 1);
 
     ProductVariantBinding rBinding3 = activity.binding;
     if (rBinding3 == null) {
-      j_2.l("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     final TextView tvOriginal = rBinding3.tvOriginal;
-    j_2.e(tvOriginal, "binding.tvOriginal");
+    Intrinsics.checkNotNullExpressionValue(tvOriginal, "binding.tvOriginal");
     activity.highlightVariant(tvOriginal, activity.selectedIndex, 2);
   }
 }

@@ -40,7 +40,7 @@ import com.tormevan.instabook.ui.productvariant.ProductVariantActivity;
 import com.tormevan.instabook.ui.signup_new.AddressSignUpActivity;
 import com.tormevan.instabook.ui.socialmedia.SocialMediaActivity;
 
-import databinding.AddressSignupBinding;
+import app.binding.AddressSignupBinding;
 import app.binding.DetailBinding;
 import app.binding.ToolbarPanelBinding;
 
@@ -50,13 +50,13 @@ import app.imagepreview.ImagePreviewBackHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import layout.SelectSizeBinding;
+import app.binding.SelectSizeBinding;
 
 import productui.ProductInfoDialogFragment;
 
 import app.session.AppSession;
 
-import util.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import java.util.List;
 

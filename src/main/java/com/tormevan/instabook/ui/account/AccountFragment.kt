@@ -33,8 +33,8 @@ import com.tormevan.instabook.ui.webview.WebViewActivity
 import app.injection.AppComponent
 import app.prefs.PrefsStore
 import app.session.AppSession
-import utils.isLoggedIn
-import utils.openHelp
+import app.util.isLoggedIn
+import app.util.openHelp
 
 /**
  * Hosts this fragment's settings list; the hosting activity must implement HomeListener.

@@ -1,15 +1,15 @@
 package com.tormevan.instabook.ui.account;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.prefs.PrefsStore;
 
-import xb.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds the viewModelProvider and storageProvider fields and reads neither.
  */
 public final class AccountFragment_MembersInjector {
-    private a_2<c1_2.b_2> viewModelProvider;
-    private a_2<PrefsStore> storageProvider;
+    private Provider<ViewModelProvider.Factory> viewModelProvider;
+    private Provider<PrefsStore> storageProvider;
 }

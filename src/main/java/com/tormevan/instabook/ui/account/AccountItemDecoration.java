@@ -17,7 +17,7 @@ import java.util.List;
  * Draws grey bands above and below header rows and a thin divider under list rows other than
  * SIGN_OUT.
  */
-public final class AccountItemDecoration extends RecyclerView.l_2 {
+public final class AccountItemDecoration extends RecyclerView.ItemDecoration {
     private List<? extends SettingsItem> listItems;
     private final Rect mBounds;
 
@@ -56,21 +56,21 @@ public final class AccountItemDecoration extends RecyclerView.l_2 {
 
 
     @Override
-    public void f(Rect outRect, View view,
-                                   RecyclerView parent, RecyclerView.y_2 state) {
-        super.f(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view,
+                                   RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
 
         // Rows the adapter reports as 2 from f get sixDp of space above and below, and the header
         // bands are painted there.
-        int position = RecyclerView.I(view);
-        RecyclerView.e_2 adapter = parent.getAdapter();
-        if (adapter != null && adapter.f(position) == 2) {
+        int position = parent.getChildAdapterPosition(view);
+        RecyclerView.Adapter adapter = parent.getAdapter();
+        if (adapter != null && adapter.getItemViewType(position) == 2) {
             outRect.bottom = outRect.top = this.sixDp;
         }
     }
 
     @Override
-    public void g(Canvas c, RecyclerView parent, RecyclerView.y_2 state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Nothing is drawn until a layout manager is attached.
         if (parent.getLayoutManager() == null) {
             return;
@@ -82,8 +82,8 @@ public final class AccountItemDecoration extends RecyclerView.l_2 {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            int position = RecyclerView.I(child);
-            RecyclerView.L(child, this.mBounds);
+            int position = parent.getChildAdapterPosition(child);
+            parent.getDecoratedBoundsWithMargins(child, this.mBounds);
 
             // listItems is indexed by each child's position, so it must keep the adapter's size
             // and order.

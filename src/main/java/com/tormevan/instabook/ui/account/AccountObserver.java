@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.tormevan.instabook.R;
 
-import util.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 public final class AccountObserver implements Observer<Object> {
     /**

@@ -18,7 +18,7 @@ import app.data.repo.AppRepo
 import app.session.AppPreferences
 import app.session.AppSession
 
-import util.toErrorMessage
+import network.toErrorMessage
 
 class AccountViewModel(
     private val appRepo: AppRepo,

@@ -5,18 +5,18 @@ import app.data.repo.AddressRepo;
 import app.data.repo.AppRepo;
 import app.session.AppPreferences;
 
-import ub.b_2;
+import dagger.internal.Factory;
 
-import xb.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads all three providers and builds a new AccountViewModel, so instances are never
  * shared.
  */
-public final class AccountViewModel_Factory implements b_2 {
-    private final a_2<AppRepo> appRepoProvider;
-    private final a_2<AddressRepo> addressRepoProvider;
-    private final a_2<AppPreferences> appManagerProvider;
+public final class AccountViewModel_Factory implements Factory {
+    private final Provider<AppRepo> appRepoProvider;
+    private final Provider<AddressRepo> addressRepoProvider;
+    private final Provider<AppPreferences> appManagerProvider;
 
     @Override
     public Object get() {
@@ -30,7 +30,7 @@ public final class AccountViewModel_Factory implements b_2 {
      * These raw provider types bypass generic checks. Each must supply the type its field
      * declares, or get() fails with ClassCastException.
      */
-    public AccountViewModel_Factory(a_2 appRepoProvider, ProviderSwitch addressRepoProvider, a_2 appManagerProvider) {
+    public AccountViewModel_Factory(Provider appRepoProvider, ProviderSwitch addressRepoProvider, Provider appManagerProvider) {
         this.appRepoProvider = appRepoProvider;
         this.addressRepoProvider = addressRepoProvider;
         this.appManagerProvider = appManagerProvider;

@@ -19,9 +19,9 @@ import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.Address
 import com.tormevan.instabook.ui.base.BaseActivity
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner
-import loader.FriendsCoverBinding
-import toolbar.ToolbarBinding
-import utils.setupToolbar
+import app.binding.FriendsCoverBinding
+import app.binding.ToolbarBinding
+import app.extensions.setupToolbar
 
 class AddDeliveryAddressActivity : BaseActivity() {
 

@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.session.AppSession;
 
-import utils.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 public class BaseActivity extends AppCompatActivity {
     @Override
@@ -19,7 +19,7 @@ public class BaseActivity extends AppCompatActivity {
 
         // Only Arabic switches the decor view to right-to-left; every other language value sets
         // left-to-right explicitly.
-        if(j_2.a(AppSession.language, "ar")){
+        if(Intrinsics.areEqual(AppSession.language, "ar")){
             getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }else{
             getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);

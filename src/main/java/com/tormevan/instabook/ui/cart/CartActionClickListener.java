@@ -20,10 +20,11 @@ import com.tormevan.instabook.ui.draft.DraftAdapter;
 import com.tormevan.instabook.ui.imageEdit.ImageEditActivity;
 import com.tormevan.instabook.ui.imagePreview.ImagePreviewActivity;
 
-import g.k_2;
+import androidx.appcompat.app.AppCompatDialog;
 
-import ic.i_2;
-import ic.j_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.imageedit.save.CoverPhotoAdapter;
 
@@ -61,8 +62,8 @@ public final class CartActionClickListener implements View.OnClickListener {
                 CartAdapter cartAdapter = (CartAdapter) target;
                 CartModel cartModel = (CartModel) argument;
                 int viewType = CartAdapter.CartViewHolder.VIEW_TYPE;
-                j_2.f(cartAdapter, "this$0");
-                j_2.f(cartModel, "$model");
+                Intrinsics.checkNotNullParameter(cartAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(cartModel, "$model");
                 CartAdapter.getCartListener(cartAdapter).onItemRemoved(cartModel.getCartID());
                 return;
             }
@@ -71,8 +72,8 @@ public final class CartActionClickListener implements View.OnClickListener {
                 AppPreferences appManager = (AppPreferences) target;
                 ChangeLanguageActivity changeLanguageActivity = (ChangeLanguageActivity) argument;
                 int staticInit = ChangeLanguageActivity.STATIC_INIT;
-                j_2.f(appManager, "$appManager");
-                j_2.f(changeLanguageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(appManager, "$appManager");
+                Intrinsics.checkNotNullParameter(changeLanguageActivity, "this$0");
                 appManager.setLanguage("en");
                 changeLanguageActivity.setResult(-1);
                 changeLanguageActivity.finish();
@@ -82,12 +83,12 @@ public final class CartActionClickListener implements View.OnClickListener {
                 DraftAdapter.DraftViewHolder draftViewHolder = (DraftAdapter.DraftViewHolder) target;
                 DraftAdapter draftAdapter = (DraftAdapter) argument;
                 int viewType = DraftAdapter.DraftViewHolder.VIEW_TYPE;
-                j_2.f(draftViewHolder, "this$0");
-                j_2.f(draftAdapter, "this$1");
+                Intrinsics.checkNotNullParameter(draftViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(draftAdapter, "this$1");
                 // If d() returns -1 the click is dropped; otherwise its value indexes the drafts
                 // list.
-                if (draftViewHolder.d() != -1) {
-                    DraftAdapter.getDraftListener(draftAdapter).onDraftSelected(((DraftModel) DraftAdapter.getDrafts(draftAdapter).get(draftViewHolder.d())).getDraftID());
+                if (draftViewHolder.getBindingAdapterPosition() != -1) {
+                    DraftAdapter.getDraftListener(draftAdapter).onDraftSelected(((DraftModel) DraftAdapter.getDrafts(draftAdapter).get(draftViewHolder.getBindingAdapterPosition())).getDraftID());
                 }
                 return;
             }
@@ -95,20 +96,20 @@ public final class CartActionClickListener implements View.OnClickListener {
             // sheet that was clicked.
             case 3: {
                 ImageEditActivity imageEditActivity = (ImageEditActivity) target;
-                k_2 bottomSheet = (BottomSheetDialog) argument;
+                AppCompatDialog bottomSheet = (BottomSheetDialog) argument;
                 int staticInit = ImageEditActivity.STATIC_INIT;
-                j_2.f(imageEditActivity, "this$0");
-                j_2.f(bottomSheet, "$bottomSheet");
+                Intrinsics.checkNotNullParameter(imageEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(imageEditActivity);
                 String confirmText = null;
                 View sheetView = imageEditActivity.getLayoutInflater().inflate(R.layout.layout_replace_photo_selection, null, false);
                 // Same lookup pattern as CartFragment: missingId tracks the first required view
                 // not found.
                 int missingId = R.id.btnConfirmPhoto;
-                MaterialButton materialButton = (MaterialButton) i_2.k(sheetView, R.id.btnConfirmPhoto);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(sheetView, R.id.btnConfirmPhoto);
                 if (materialButton != null) {
                     missingId = R.id.rvReplacePhoto;
-                    RecyclerView recyclerView = (RecyclerView) i_2.k(sheetView, R.id.rvReplacePhoto);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(sheetView, R.id.rvReplacePhoto);
                     if (recyclerView != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) sheetView;
                         recyclerView.setHasFixedSize(true);
@@ -120,10 +121,10 @@ public final class CartActionClickListener implements View.OnClickListener {
                         } else {
                             Iterable cartProductImages = imageEditActivity.cartProductImages;
                             if (cartProductImages == null) {
-                                j_2.l("cartProductImages");
+                                Intrinsics.throwUninitializedPropertyAccessException("cartProductImages");
                                 throw null;
                             }
-                            ArrayList photoUrls = new ArrayList<>(zb.f.l0(cartProductImages));
+                            ArrayList photoUrls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cartProductImages, 10));
                             for (CartProductImage image : (Iterable<CartProductImage>) cartProductImages) {
                                 photoUrls.add(image.getEffectivePhotoUrl());
                             }
@@ -134,7 +135,7 @@ public final class CartActionClickListener implements View.OnClickListener {
                         if (appContent != null) {
                             LanguageItem confirm = appContent.confirm;
                             if (confirm == null) {
-                                j_2.l("confirm");
+                                Intrinsics.throwUninitializedPropertyAccessException("confirm");
                                 throw null;
                             }
                             confirmText = confirm.getLocalizedText();
@@ -158,7 +159,7 @@ public final class CartActionClickListener implements View.OnClickListener {
                 CoverPhotoAdapter coverPhotoAdapter = (CoverPhotoAdapter) target;
                 String photo = (String) argument;
                 int viewType = CoverPhotoAdapter.CoverPhotoViewHolder.viewType;
-                j_2.f(coverPhotoAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(coverPhotoAdapter, "this$0");
                 coverPhotoAdapter.host.onPhotoSelected(photo);
                 return;
             }
@@ -166,7 +167,7 @@ public final class CartActionClickListener implements View.OnClickListener {
                 CartProductImage cartProductImage = (CartProductImage) target;
                 ImagePreviewActivity imagePreviewActivity = (ImagePreviewActivity) argument;
                 int staticInit = ImagePreviewActivity.STATIC_INIT;
-                j_2.f(imagePreviewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imagePreviewActivity, "this$0");
                 // A null image does nothing, and the preview is refreshed only when
                 // discardEditedPhotoUrl returns true.
                 if (cartProductImage != null && cartProductImage.discardEditedPhotoUrl()) {
@@ -179,8 +180,8 @@ public final class CartActionClickListener implements View.OnClickListener {
                 PlaceOrderAdapter placeOrderAdapter = (PlaceOrderAdapter) target;
                 Address address = (Address) argument;
                 int viewType = PlaceOrderAdapter.AddressViewHolder.viewType;
-                j_2.f(placeOrderAdapter, "this$0");
-                j_2.f(address, "$address");
+                Intrinsics.checkNotNullParameter(placeOrderAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(address, "$address");
                 int addressId = address.getId();
                 placeOrderAdapter.activity.onAddressSelected(addressId);
                 return;

@@ -1,13 +1,13 @@
 package com.tormevan.instabook.ui.cart;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import xb.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds the view-model provider used for CartActivity member injection.
  */
 public final class CartActivity_MembersInjector {
 
-    private a_2<c1_2.b_2> viewModelProvider;
+    private Provider<ViewModelProvider.Factory> viewModelProvider;
 }

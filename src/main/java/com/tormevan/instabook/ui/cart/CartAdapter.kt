@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton
 import com.tormevan.instabook.R
 import com.tormevan.instabook.model.CartModel
 import com.tormevan.instabook.model.db.ProductVariant
-import databinding.LayoutCartItemBinding
+import app.binding.LayoutCartItemBinding
 import app.session.AppSession
 import java.text.DecimalFormat
 import java.util.Locale

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.tormevan.instabook.ui.signup.SignUpActivity;
 import com.tormevan.instabook.ui.upload.UploadActivity;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 opens the upload screen on true. Any other mode sends a logged-out user to sign-up. A
@@ -30,8 +30,8 @@ public final class CartAuthObserver implements Observer {
             case 0:
                 Boolean openUpload = (Boolean) value;
                 CartActivity.Companion companion = CartActivity.Companion;
-                j_2.f(activity, "this$0");
-                j_2.e(openUpload, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(openUpload, "it");
                 if (openUpload.booleanValue()) {
                     activity.startActivity(new Intent(activity, UploadActivity.class));
                     return;
@@ -40,7 +40,7 @@ public final class CartAuthObserver implements Observer {
             default:
                 Boolean isLoggedIn = (Boolean) value;
                 CartActivity.Companion companion2 = CartActivity.Companion;
-                j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!isLoggedIn.booleanValue()) {
                     // Request code 101 identifies the sign-up result when it returns to
                     // CartActivity.

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.tormevan.instabook.ui.order.PlaceOrderActivity;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class CartCheckoutObserver implements Observer {
             default:
                 ArrayList addressList = (ArrayList) value;
                 CartActivity.Companion companion = CartActivity.Companion;
-                j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null list is ignored; an empty list still opens PlaceOrderActivity.
                 if (addressList != null) {
                     Intent intent = new Intent(activity, PlaceOrderActivity.class);

@@ -3,11 +3,11 @@ package com.tormevan.instabook.ui.cart;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.tormevan.instabook.model.CartModel;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,46 +16,46 @@ import java.util.List;
  * Entries are matched by cart ID, so the same ID with a new quantity gives a payload rather than a
  * separate entry.
  */
-public final class CartDiffUtil extends k_2.b_2 {
+public final class CartDiffUtil extends DiffUtil.Callback {
 
     private final List<CartModel> newList;
 
     private final List<CartModel> oldList;
 
     public CartDiffUtil(ArrayList<CartModel> oldList, List<CartModel> newList) {
-        j_2.f(oldList, "oldList");
-        j_2.f(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         this.oldList = oldList;
         this.newList = newList;
     }
 
     // Size of the old list.
     @Override
-    public final int e() {
+    public final int getOldListSize() {
         return this.oldList.size();
     }
 
     // Size of the new list.
     @Override
-    public final int d() {
+    public final int getNewListSize() {
         return this.newList.size();
     }
 
     // Whether both positions hold the same cart entry.
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return this.oldList.get(oldItemPosition).getCartID() == this.newList.get(newItemPosition).getCartID();
     }
 
     // Whether both entries have equal contents.
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
-        return j_2.a(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        return Intrinsics.areEqual(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
     }
 
     // Partial update payload carrying the new price and quantity.
     @Override
-    public final Object c(int oldItemPosition, int newItemPosition) {
+    public final Object getChangePayload(int oldItemPosition, int newItemPosition) {
         CartModel oldItem = this.oldList.get(oldItemPosition);
         CartModel newItem = this.newList.get(newItemPosition);
         // Only a quantity change builds a payload; any other content difference returns null, so

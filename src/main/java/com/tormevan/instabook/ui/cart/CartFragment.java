@@ -16,8 +16,8 @@ import com.tormevan.instabook.model.LanguageItem;
 
 import app.binding.PairTextBinding;
 
-import ic.i_2;
-import ic.j_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.session.AppSession;
 
@@ -29,23 +29,23 @@ public final class CartFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = getLayoutInflater().inflate(R.layout.fragment_cart, viewGroup, false);
         // Views are looked up one by one; missingId always names the first one not found, so the
         // exception reports that ID.
         int missingId = R.id.llEmptyCart;
         // The empty-cart container is only checked for presence; the binding does not keep it.
-        if ((LinearLayout) i_2.k(view, R.id.llEmptyCart) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llEmptyCart) != null) {
             missingId = R.id.tvCartTitle;
-            TextView cartTitle = (TextView) i_2.k(view, R.id.tvCartTitle);
+            TextView cartTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvCartTitle);
             if (cartTitle != null) {
                 missingId = R.id.tvEmptyCart;
-                TextView emptyCartText = (TextView) i_2.k(view, R.id.tvEmptyCart);
+                TextView emptyCartText = (TextView) ViewBindings.findChildViewById(view, R.id.tvEmptyCart);
                 if (emptyCartText != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     ConstraintLayout root = (ConstraintLayout) view;
                     this.binding = new PairTextBinding(root, cartTitle, emptyCartText);
-                    j_2.e(root, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
                 }
             }
@@ -56,12 +56,12 @@ public final class CartFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         PairTextBinding pairTextBinding = this.binding;
         String emptyCartText = null;
         // The binding is only set in onCreateView; reaching here without it throws.
         if (pairTextBinding == null) {
-            j_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppContent appContent = AppSession.appContent;
@@ -71,7 +71,7 @@ public final class CartFragment extends Fragment {
         if (appContent != null) {
             LanguageItem cart = appContent.cart;
             if (cart == null) {
-                j_2.l("cart");
+                Intrinsics.throwUninitializedPropertyAccessException("cart");
                 throw null;
             }
             cartText = cart.getLocalizedText();
@@ -81,14 +81,14 @@ public final class CartFragment extends Fragment {
         pairTextBinding.firstText.setText(cartText);
         PairTextBinding pairTextBinding2 = this.binding;
         if (pairTextBinding2 == null) {
-            j_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppContent appContent2 = AppSession.appContent;
         if (appContent2 != null) {
             LanguageItem emptyCart = appContent2.emptyCart;
             if (emptyCart == null) {
-                j_2.l("emptyCart");
+                Intrinsics.throwUninitializedPropertyAccessException("emptyCart");
                 throw null;
             }
             emptyCartText = emptyCart.getLocalizedText();

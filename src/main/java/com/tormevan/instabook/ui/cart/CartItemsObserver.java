@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.tormevan.instabook.ui.addDeliveryAddress.AddDeliveryAddressActivity;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,8 +34,8 @@ public final class CartItemsObserver implements Observer {
             default:
                 Boolean openAddAddress = (Boolean) value;
                 CartActivity.Companion companion = CartActivity.Companion;
-                j_2.f(activity, "this$0");
-                j_2.e(openAddAddress, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(openAddAddress, "it");
                 // A null value throws here; false leaves the screen unchanged.
                 if (openAddAddress.booleanValue()) {
                     Intent intent = new Intent(activity, AddDeliveryAddressActivity.class);

@@ -8,7 +8,7 @@ import com.tormevan.instabook.model.CartModel;
 import com.tormevan.instabook.model.db.CartProductImage;
 import com.tormevan.instabook.model.db.ProductVariant;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.imagepreview.ImageEditCallback;
 
@@ -17,7 +17,7 @@ import java.util.Iterator;
 
 import app.ixritra.CartImageAdapter;
 
-import zb.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mode 0 reports a variant choice for a cart row. Any other mode lowers a print's quantity in the
@@ -26,11 +26,11 @@ import zb.k_2;
 public final class CartQuantityClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final RecyclerView.e_2 holder;
+    public final RecyclerView.Adapter holder;
     public final Object item;
     public final Object extra;
 
-    public CartQuantityClickListener(RecyclerView.e_2 adapter, Object item, Object extra, int mode) {
+    public CartQuantityClickListener(RecyclerView.Adapter adapter, Object item, Object extra, int mode) {
         this.mode = mode;
         this.holder = adapter;
         this.item = item;
@@ -40,7 +40,7 @@ public final class CartQuantityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int mode = this.mode;
         Object item = this.item;
-        RecyclerView.e_2 adapter = this.holder;
+        RecyclerView.Adapter adapter = this.holder;
         Object extra = this.extra;
         switch (mode) {
             case 0:
@@ -48,8 +48,8 @@ public final class CartQuantityClickListener implements View.OnClickListener {
                 CartModel cartModel = (CartModel) item;
                 ProductVariant productVariant = (ProductVariant) extra;
                 int viewType = CartAdapter.CartViewHolder.VIEW_TYPE;
-                j_2.f(cartAdapter, "this$0");
-                j_2.f(cartModel, "$model");
+                Intrinsics.checkNotNullParameter(cartAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(cartModel, "$model");
                 // A null variant is reported as a null variant ID.
                 CartAdapter.getCartListener(cartAdapter).onVariantChanged(cartModel.getCartID(), productVariant != null ? Integer.valueOf(productVariant.getProductVariantsId()) : null);
                 return;
@@ -58,28 +58,28 @@ public final class CartQuantityClickListener implements View.OnClickListener {
                 CartProductImage cartProductImage = (CartProductImage) item;
                 CartImageAdapter.PrintViewHolder printViewHolder = (CartImageAdapter.PrintViewHolder) extra;
                 int printViewType = CartImageAdapter.PrintViewHolder.viewType;
-                j_2.f(cartImageAdapter, "this$0");
-                j_2.f(cartProductImage, "$cartProductImage");
-                j_2.f(printViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(cartImageAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(cartProductImage, "$cartProductImage");
+                Intrinsics.checkNotNullParameter(printViewHolder, "this$1");
                 ImageEditCallback imageEditCallback = cartImageAdapter.listener;
                 int position = imageEditCallback.getPosition();
                 final ArrayList<CartProductImage> images = cartImageAdapter.cartProductImages;
                 // Collects the quantity of every image, in list order.
-                ArrayList<Object> quantities = new ArrayList<>(zb.f.l0(images));
+                ArrayList<Object> quantities = new ArrayList<>(images.size());
                 Iterator<CartProductImage> iterator = images.iterator();
                 while (iterator.hasNext()) {
                     quantities.add(Integer.valueOf(iterator.next().getQuantity()));
                 }
                 // When the callback's position equals k_2.z0 of the quantities, nothing changes
                 // and the callback receives two nulls.
-                if (position == k_2.z0(quantities)) {
+                if (position == CollectionsKt.sumOfInt((Iterable) quantities)) {
                     imageEditCallback.onSizeChanged(null, null);
                     return;
                 } else if (cartProductImage.getQuantity() == 1) {
                     // If d() returns -1, nothing is removed.
-                    if (printViewHolder.d() != -1) {
+                    if (printViewHolder.getBindingAdapterPosition() != -1) {
                         images.remove(cartProductImage);
-                        cartImageAdapter.n(printViewHolder.d(), 2);
+                        cartImageAdapter.notifyItemRangeRemoved(printViewHolder.getBindingAdapterPosition(), 2);
                         imageEditCallback.onSizeChanged(-1, cartProductImage.getId());
                         return;
                     }

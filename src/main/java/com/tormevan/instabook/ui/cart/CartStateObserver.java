@@ -5,9 +5,11 @@ import androidx.lifecycle.Observer;
 import com.tormevan.instabook.R;
 import com.tormevan.instabook.model.Address;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import utils.CoroutineUtils;
+import androidx.core.content.ContextCompat;
+
+import app.util.CoroutineUtils;
 
 /**
  * Mode 0 shows error messages, mode 1 forwards the address, and any other mode forwards the total.
@@ -29,10 +31,9 @@ public final class CartStateObserver implements Observer {
             case 0:
                 String message = (String) value;
                 CartActivity.Companion companion = CartActivity.Companion;
-                j_2.f(cartActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cartActivity, "this$0");
                 if (message != null) {
-                    Object colorResources = d0.a_2.a;
-                    CoroutineUtils.showSnackbar(d0.a_2.c_2.a(cartActivity, R.color.colorPrimary), cartActivity, message);
+                    CoroutineUtils.showSnackbar(ContextCompat.getColor(cartActivity, R.color.colorPrimary), cartActivity, message);
                     // Clearing the error after showing it keeps a later delivery of the same value
                     // from showing the message again.
                     cartActivity.getViewModel().clearError();

@@ -11,7 +11,7 @@ import app.prefs.PrefsStore
 import app.session.AppSession
 import com.tormevan.instabook.model.Address
 import com.tormevan.instabook.model.CartModel
-import errors.toErrorMessage
+import network.toErrorMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
@@ -19,10 +19,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import remote.clearRemotePath
-import remote.removeRemoteFile
+import app.util.clearRemotePath
+import app.util.removeRemoteFile
 import app.data.repo.ProductVariantRepo
-import util.cartItemsFlow
+import app.util.cartItemsFlow
 
 class CartViewModel(private val cartRepo: CartRepo,
                      private val appRepo: AppRepo,

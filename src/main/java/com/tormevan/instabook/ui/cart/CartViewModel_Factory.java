@@ -7,30 +7,30 @@ import app.data.repo.AppRepo;
 import app.data.repo.CartRepo;
 import app.data.repo.ProductVariantRepo;
 
-import ub.b_2;
+import dagger.internal.Factory;
 
-import xb.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new CartViewModel on every get(), taking each dependency from its provider at that
  * moment.
  */
-public final class CartViewModel_Factory implements b_2 {
-    private final a_2<AddressRepo> addressRepoProvider;
+public final class CartViewModel_Factory implements Factory {
+    private final Provider<AddressRepo> addressRepoProvider;
 
-    private final a_2<AppRepo> appRepoProvider;
+    private final Provider<AppRepo> appRepoProvider;
 
-    private final a_2<CartRepo> cartRepoProvider;
+    private final Provider<CartRepo> cartRepoProvider;
 
-    private final a_2<ProductVariantRepo> productVariantRepoProvider;
+    private final Provider<ProductVariantRepo> productVariantRepoProvider;
 
-    private final a_2<PrefsStore> storageProvider;
+    private final Provider<PrefsStore> storageProvider;
 
     /**
      * Constructor parameter order differs from field order; get() passes them in CartViewModel's
      * order: cart, app, variant, address, storage.
      */
-    public CartViewModel_Factory(a_2<CartRepo> cartRepoProvider, a_2<AppRepo> appRepoProvider, a_2<ProductVariantRepo> productVariantRepoProvider, a_2<AddressRepo> addressRepoProvider, a_2<PrefsStore> storageProvider) {
+    public CartViewModel_Factory(Provider<CartRepo> cartRepoProvider, Provider<AppRepo> appRepoProvider, Provider<ProductVariantRepo> productVariantRepoProvider, Provider<AddressRepo> addressRepoProvider, Provider<PrefsStore> storageProvider) {
         this.cartRepoProvider = cartRepoProvider;
         this.appRepoProvider = appRepoProvider;
         this.productVariantRepoProvider = productVariantRepoProvider;

@@ -20,8 +20,8 @@ import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.Address
 import com.tormevan.instabook.ui.addDeliveryAddress.AddDeliveryAddressActivity
 import com.tormevan.instabook.ui.base.BaseActivity
-import lifecycle.LifecycleScopes
-import util.CoroutineUtils
+import app.util.LifecycleScopes
+import app.util.CoroutineUtils
 
 /**
  * This class will show the list of already create delivery address. If show in two different mode. First mode

@@ -30,7 +30,7 @@ import com.tormevan.instabook.ui.subcategory.SubCategoryActivity
 import app.binding.GridBinding
 import app.session.AppSession
 import app.ui.SelectionListener
-import extensions.setViewsEnabled
+import app.extensions.setViewsEnabled
 
 /**
  * Hosts the four tab fragments in R.id.frame and switches between them by show/hide, so each tab

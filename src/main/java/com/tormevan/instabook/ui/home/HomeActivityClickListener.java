@@ -1,6 +1,6 @@
 package com.tormevan.instabook.ui.home;
 
-import utils.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import android.view.View;
 

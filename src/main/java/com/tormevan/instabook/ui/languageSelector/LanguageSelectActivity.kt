@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.dispatch2.CallbackRouter
-import app.language.CartViewModel2
+import app.cartui.CartViewModel2
 import app.navigate.NavigateListener
 import app.observer.ObserverDispatcher
 import app.observers.ResultObserver
 import app.ixritra.DispatchClickListener
 import com.tormevan.instabook.app.MyApp
-import com.tormevan.instabook.databinding.ActivityLanguageSelectBinding
+import app.binding.ActivityLanguageSelectBinding
 
 class LanguageSelectActivity : AppCompatActivity() {
 

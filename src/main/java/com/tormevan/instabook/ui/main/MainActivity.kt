@@ -10,7 +10,7 @@ import app.session.AppSession
 import app.ui2.HomePagerAdapter
 import app.ui2.HomeViewModel2
 import com.tormevan.instabook.app.MyApp
-import com.tormevan.instabook.databinding.ActivityMainBinding
+import app.binding.ActivityMainBinding
 import com.tormevan.instabook.ui.base.BaseActivity
 import app.support.ClickHandler
 

@@ -14,7 +14,7 @@ import app.observer.ViewClickDispatcher
 import app.observers.ResultObserver
 import app.session.AppSession
 import com.tormevan.instabook.app.MyApp
-import com.tormevan.instabook.databinding.ActivityMyOrderBinding
+import app.binding.ActivityMyOrderBinding
 import com.tormevan.instabook.ui.account.AccountClickListener
 import com.tormevan.instabook.ui.base.BaseActivity
 import kotlinx.coroutines.launch

@@ -20,11 +20,11 @@ import com.tormevan.instabook.model.CategoryModel
 import com.tormevan.instabook.model.ProductModel
 import com.tormevan.instabook.ui.base.BaseActivity
 import com.tormevan.instabook.ui.productdetail.ProductDetailActivity
-import extensions.setupToolbar
+import app.extensions.setupToolbar
 import kotlinx.coroutines.launch
-import productlist.ProductViewModel
-import toolbarbinding.ToolbarBinding
-import views.ViewBindings
+import app.catalog.ProductViewModel
+import app.binding.ToolbarBinding
+import androidx.viewbinding.ViewBindings
 
 internal class ProductActivity : BaseActivity(), SelectionListener {
 

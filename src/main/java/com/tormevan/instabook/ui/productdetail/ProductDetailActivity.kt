@@ -21,12 +21,12 @@ import com.tormevan.instabook.ui.home.HomeActivity
 import com.tormevan.instabook.ui.imageSelector.ImageSelectActivity
 import app.offers.ProductDetailAdapter
 import kotlinx.coroutines.launch
-import layouts.AddressSignUpBinding
+import app.binding.AddressSignUpBinding
 import productui.OfferSelectionListener
 import productui.ProductDetailViewModel
 import productui.ProductInfoDialogFragment
 import app.session.AppSession
-import views.ViewBindings
+import androidx.viewbinding.ViewBindings
 import java.util.Timer
 import java.util.TimerTask
 

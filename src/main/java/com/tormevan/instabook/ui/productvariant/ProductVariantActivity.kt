@@ -14,11 +14,11 @@ import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.db.ProductDetail
 import com.tormevan.instabook.ui.base.BaseActivity
-import databinding.ActivityProductVariantBinding
+import app.binding.ActivityProductVariantBinding
 import app.productvariant.ProductVariantViewModel
 import app.productvariant.VariantClickListener
 import app.session.AppSession
-import tracking.getFirebaseAnalytics
+import analytics.getFirebaseAnalytics
 
 class ProductVariantActivity : BaseActivity() {
   companion object {

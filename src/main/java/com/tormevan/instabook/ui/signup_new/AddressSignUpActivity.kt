@@ -16,11 +16,11 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
-import com.tormevan.instabook.databinding.ActivityAddressSignUpBinding
+import app.binding.ActivityAddressSignUpBinding
 import com.tormevan.instabook.model.request.SignUpRequest
-import extensions.hideKeyboard
-import extensions.setupToolbar
-import loading.LoadingDialog
+import app.extensions.hideKeyboard
+import app.extensions.setupToolbar
+import app.ui.LoadingDialog
 import java.util.regex.Pattern
 
 class AddressSignUpActivity : AppCompatActivity(), AddressSignupListener {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 
-import api.FacebookRepository
+import app.datasource.FacebookRepository
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -25,12 +25,12 @@ import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.ui.base.BaseActivity
 
-import common.dropboxClient
+import app.datasource.dropboxClient
 
 import data.Storage
 
-import databinding.ActivitySocialMediaBinding
-import databinding.LayoutToolbarBinding
+import app.binding.ActivitySocialMediaBinding
+import app.binding.LayoutToolbarBinding
 
 import di.AppComponentImpl
 
@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 
 import app.session.AppSession
 
-import util.setupToolbar
+import app.extensions.setupToolbar
 
 class SocialMediaActivity : BaseActivity() {
 

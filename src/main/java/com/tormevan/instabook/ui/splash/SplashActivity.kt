@@ -24,10 +24,10 @@ import app.session.AppPreferences
 import app.splash.LaunchDataLoadCoroutine
 import app.splash.LoadAppContentCoroutine
 import app.splash.LoadDataCoroutine
-import splash.SplashListener
+import app.splash.SplashListener
 import app.splash.SplashViewModel
-import utils.isOnline
-import utils.showMessage
+import app.util.isOnline
+import app.util.showMessage
 
 class SplashActivity : AppCompatActivity() {
 

@@ -24,16 +24,16 @@ import com.tormevan.instabook.model.ProductModel
 import com.tormevan.instabook.ui.product.ProductActivity
 import com.tormevan.instabook.ui.productdetail.ProductDetailActivity
 import app.binding.ListBinding
-import db.CategoryViewModel
-import db.LoadCategoryCoroutine
+import app.catalog.CategoryViewModel
+import app.catalog.LoadCategoryCoroutine
 import injection.AppComponentImpl
 import kotlinx.coroutines.launch
 import app.ui.SelectionListener
 import app.observer.ObserverDispatcher
 import app.session.AppSession
-import setup.SetupRunnable
-import toolbar.ToolbarBinding
-import utils.setupToolbar
+import app.catalog.SetupRunnable
+import app.binding.ToolbarBinding
+import app.extensions.setupToolbar
 
 /**
  * Lists the children of one category. When a child screen returns RESULT_OK, this screen forwards

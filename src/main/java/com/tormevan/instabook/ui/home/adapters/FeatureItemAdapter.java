@@ -16,7 +16,7 @@ import com.tormevan.instabook.ui.home.HomeListener;
 
 import app.binding.CardImageBinding;
 
-import ic.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class FeatureItemAdapter extends RecyclerView.Adapter<RecyclerView.
     public final void setItems(List<FeatureItemModel> featuredItems) {
         this.featuredItems.clear();
         this.featuredItems.addAll(featuredItems);
-        this.h();
+        this.notifyDataSetChanged();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class FeatureItemAdapter extends RecyclerView.Adapter<RecyclerView.
         // attachToRoot is false so that RecyclerView attaches the view itself.
         View viewInflated = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_feature_item, parent, false);
         int id = R.id.imgFeatureItem;
-        AppCompatImageView imageView = (AppCompatImageView) i_2.k(viewInflated, id);
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflated, id);
         // Fails at creation, naming the resource, when the layout lacks the image view.
         if(imageView == null){
             String missingId = viewInflated.getResources().getResourceName(id);
@@ -91,7 +91,7 @@ public final class FeatureItemAdapter extends RecyclerView.Adapter<RecyclerView.
         private final CardImageBinding binding;
         public final void bind(FeatureItemModel item) {
             RecyclerView.ViewHolder viewHolder = this;
-            RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.with(this.itemView.getContext()).load(item.getThumbnailUrl()).w(R.drawable.ic_placeholder_feature_item)).k(R.drawable.ic_placeholder_feature_item);
+            RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.with(this.itemView.getContext()).load(item.getThumbnailUrl()).placeholder(R.drawable.ic_placeholder_feature_item)).error(R.drawable.ic_placeholder_feature_item);
             builder.into(this.binding.imageView);
             // Created on every bind so that the click carries the item currently shown in this
             // holder.

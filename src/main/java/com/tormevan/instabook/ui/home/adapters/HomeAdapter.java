@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -24,7 +24,7 @@ import app.binding.CardTextBinding;
 import app.binding.FooterBinding;
 import app.binding.ListHeaderBinding;
 
-import ic.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.ProductAdapter;
 import app.ui.SelectionListener;
@@ -99,12 +99,12 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (viewType == HomeType.CATEGORY.getValue()) {
             View viewInflated = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_category_item, parent, false);
             int id = R.id.imgCategory;
-            AppCompatImageView imageView = (AppCompatImageView) i_2.k(viewInflated, id);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflated, id);
             // id is updated before each lookup, so the exception names the first view that was
             // missing.
             if (imageView != null) {
                 id = R.id.tvCategoryTitle;
-                TextView titleText = (TextView) i_2.k(viewInflated, id);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(viewInflated, id);
                 if (titleText != null) {
                     CardTextBinding layoutHomeCategoryRowSingleBinding = new CardTextBinding((MaterialCardView) viewInflated, imageView, titleText);
                     return new CategoryViewHolder(layoutHomeCategoryRowSingleBinding);
@@ -117,11 +117,11 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (viewType == HomeType.FEATURED_ITEM.getValue()) {
             View viewInflated = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_item, parent, false);
             int id = R.id.rvHomeItem;
-            RecyclerView recyclerView = (RecyclerView) i_2.k(viewInflated, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflated, id);
             if (recyclerView != null) {
                 // Both layouts use the same tvCategoryTitle id for their title.
                 id = R.id.tvCategoryTitle;
-                TextView titleText = (TextView) i_2.k(viewInflated, id);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(viewInflated, id);
                 if (titleText != null) {
                     ListHeaderBinding binding = new ListHeaderBinding((ConstraintLayout) viewInflated, recyclerView, titleText);
                     return new FeaturedItemHolder(binding);
@@ -197,7 +197,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final void bind(CategoryModel categoryModel) {
             this.binding.titleText.setText(categoryModel.getName());
             
-            RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.with(this.itemView.getContext()).load(categoryModel.getThumbnailUrl()).w(R.drawable.ic_placeholder_category)).k(R.drawable.ic_placeholder_category);
+            RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.with(this.itemView.getContext()).load(categoryModel.getThumbnailUrl()).placeholder(R.drawable.ic_placeholder_category)).error(R.drawable.ic_placeholder_category);
             builder.into(this.binding.imageView);
 
             // A new listener per bind ties the click to the category now bound.
@@ -244,8 +244,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             recyclerView.setAdapter(this.featureItemAdapter);
             // Attach snap helper
-            y_2 snapHelper = new y_2();
-            snapHelper.a(recyclerView);
+            PagerSnapHelper snapHelper = new PagerSnapHelper();
+            snapHelper.attachToRecyclerView(recyclerView);
 
             // Set initial position to initial index so when user swipes view to left
             // It will not reach to very left.
@@ -254,7 +254,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Rounds down to a multiple of the size so that the start shows item 0. With 4
                 // items, 1073741823 becomes 1073741820.
                 initialIndex -= initialIndex % homeData.getFeaturedItems().size();
-                recyclerView.d0(initialIndex);
+                recyclerView.scrollToPosition(initialIndex);
             }
         }
     }
