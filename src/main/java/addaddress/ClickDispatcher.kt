@@ -25,9 +25,6 @@ import com.tormevan.instabook.ui.photobookdiscount.IxriTraDiscountActivity
 import com.tormevan.instabook.ui.signup.SignUpActivity
 import com.tormevan.instabook.ui.subcategory.SubCategoryActivity
 import com.tormevan.instabook.ui.upload.UploadActivity
-import app.observer.p_2
-import app.observer.q
-import app.observer.x_2
 
 /**
  * Click listener shared by several screens: [kind] selects the handler and
@@ -54,7 +51,7 @@ class ClickDispatcher(
             }
             2 -> {
                 val fragment = target as MessageDialogFragment
-                fragment.K0(false, false)
+                fragment.dismiss()
             }
             3 -> {
                 val activity = target as SelectFrameColorActivity
@@ -77,7 +74,7 @@ class ClickDispatcher(
                 val dialog = target as CropInfoDialogFragment
                 // The optional callback runs first; K0 is called whether or not it is set.
                 dialog.onButtonClick?.invoke()
-                dialog.K0(false, false)
+                dialog.dismiss()
             }
             7 -> {
                 val activity = target as ImagePreviewActivity
@@ -96,15 +93,12 @@ class ClickDispatcher(
                     // Email, public profile and photo read permissions are all requested in one
                     // login.
                     val list = listOf("email", "public_profile", "user_photos")
-                    val wrapper = u3.f(fragment)
-                    x_2.f(list)
-                    val pending: p_2.d_2 = loginManager.a(q(list))
-                    loginManager.e(x_2.c_2(wrapper), pending)
+                    loginManager.logInWithReadPermissions(fragment, list)
                 }
             }
             10 -> {
                 val fragment = target as ErrorFragment
-                fragment.K0(false, false)
+                fragment.dismiss()
             }
             11 -> {
                 val fragment = target as GooglePhotosFragment
@@ -176,7 +170,7 @@ class ClickDispatcher(
                 val activity = target as UploadActivity
                 val analytics = activity.firebaseAnalytics
                 // The "upload_back" event is logged before the cancel dialog is shown.
-                analytics.a(activity.getBundle(), "upload_back")
+                analytics.logEvent("upload_back", activity.getBundle())
                 activity.showCancelDialog()
             }
         }

@@ -4,14 +4,14 @@ import app.session.AppSession
 
 internal suspend fun AddAddressViewModel.fetchAreas() {
     try {
-        loadingLiveData.i(true)
+        loadingLiveData.setValue(true)
         // App data is loaded only when no config is cached yet.
         AppSession.config ?: appRepo.loadAppData(null)
-        areasLiveData.i(addressRepo.getCityAreas())
+        areasLiveData.setValue(addressRepo.getCityAreas())
     } catch (e: Exception) {
         // Every failure reports the fixed key rather than a mapped message.
-        errorLiveData.i("area_not_found")
+        errorLiveData.setValue("area_not_found")
     } finally {
-        loadingLiveData.i(false)
+        loadingLiveData.setValue(false)
     }
 }

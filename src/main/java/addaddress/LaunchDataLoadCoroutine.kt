@@ -5,13 +5,13 @@ import network.NetworkUtil
 
 internal suspend fun AddAddressViewModel.launchDataLoad(block: suspend () -> Unit) {
     try {
-        loadingLiveData.i(true)
+        loadingLiveData.setValue(true)
         // Config is loaded first so block can rely on it.
         AppSession.config ?: appRepo.loadAppData(null)
         block()
     } catch (e: Exception) {
-        errorLiveData.i(NetworkUtil.toErrorMessage(e))
+        errorLiveData.setValue(NetworkUtil.toErrorMessage(e))
     } finally {
-        loadingLiveData.i(false)
+        loadingLiveData.setValue(false)
     }
 }

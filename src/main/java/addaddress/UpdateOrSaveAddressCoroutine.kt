@@ -20,21 +20,21 @@ internal suspend fun AddAddressViewModel.updateOrSaveAddress(
         || area.isNullOrEmpty()
         || city.isNullOrEmpty() || phone.isNullOrEmpty()
     ) {
-        errorLiveData.i(AppSession.appContent?.emptyFields?.localizedText)
+        errorLiveData.setValue(AppSession.appContent?.emptyFields?.localizedText)
         return
     }
     // Eleven digits: "01", then 0, 1, 2 or 5, then eight digits, e.g. "01012345678".
     val pattern = Pattern.compile("""^01[0125][0-9]{8}$""")
     if (!pattern.matcher(phone).matches()) {
-        errorLiveData.i(AppSession.appContent?.invalidPhone?.localizedText)
+        errorLiveData.setValue(AppSession.appContent?.invalidPhone?.localizedText)
         return
     }
     // The first save creates the address with id 0 and keeps it, so later calls update it.
     if (address == null) {
         address = Address(0, name, street, building, city, floor, area, phone, null)
-        resultLiveData.i(addressRepo.addDeliveryAddress(address!!))
+        resultLiveData.setValue(addressRepo.addDeliveryAddress(address!!))
     } else {
         address?.updateDetails(name, street, building, area, city, floor, phone)
-        resultLiveData.i(addressRepo.updateDeliveryAddress(address!!))
+        resultLiveData.setValue(addressRepo.updateDeliveryAddress(address!!))
     }
 }

@@ -146,7 +146,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 if (callback != null) {
                     callback.invoke();
                 }
-                dialog.K0(false, false);
+                dialog.dismiss();
                 return;
             }
             case 7: {
@@ -154,14 +154,14 @@ public final class AccountClickListener implements View.OnClickListener {
                 CropDialogFragment dialog = new CropDialogFragment();
                 // Set before the dialog is shown, so the handler in case 6 can find this callback.
                 dialog.viewModelHolder = new ImagePreviewBackHandler(activity);
-                dialog.V0(activity.t0(), null);
+                dialog.show(activity.getSupportFragmentManager(), null);
                 return;
             }
             case 8: {
                 // Open this app's system settings page.
                 AlbumFragment fragment = (AlbumFragment) target;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.fromParts("package", fragment.x0().getPackageName(), null));
+                intent.setData(Uri.fromParts("package", fragment.requireContext().getPackageName(), null));
                 // The result comes back to the fragment with request code 1001.
                 fragment.startActivityForResult(intent, 1001);
                 return;
@@ -170,7 +170,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 FBAlbumFragment fragment = (FBAlbumFragment) target;
                 // Albums load only when checkAccess returns true. Otherwise this click does
                 // nothing further here.
-                if (CoroutineUtils.checkAccess(fragment.x0(), true)) {
+                if (CoroutineUtils.checkAccess(fragment.requireContext(), true)) {
                     fragment.showAlbums();
                 }
                 return;
@@ -186,7 +186,7 @@ public final class AccountClickListener implements View.OnClickListener {
             case 12: {
                 GooglePhotosFragment fragment = (GooglePhotosFragment) target;
                 // Photos are fetched only when checkAccess returns true, the same as in case 9.
-                if (CoroutineUtils.checkAccess(fragment.x0(), true)) {
+                if (CoroutineUtils.checkAccess(fragment.requireContext(), true)) {
                     fragment.fetchPhotos();
                 }
                 return;
@@ -208,7 +208,7 @@ public final class AccountClickListener implements View.OnClickListener {
             }
             case 16: {
                 ProductInfoDialogFragment dialog = (ProductInfoDialogFragment) target;
-                dialog.K0(false, false);
+                dialog.dismiss();
                 return;
             }
             case 17: {

@@ -35,8 +35,8 @@ public final class AccountObserver implements Observer<Object> {
                 // then shown in the primary colour.
                 if (message != null) {
                     fragment.getViewModel().clear();
-                    Context context = fragment.x0();
-                    Context colorContext = fragment.x0();
+                    Context context = fragment.requireContext();
+                    Context colorContext = fragment.requireContext();
                     CoroutineUtils.showMessage(ContextCompat.getColor(colorContext, R.color.colorPrimary), context, message);
                 }
                 return;

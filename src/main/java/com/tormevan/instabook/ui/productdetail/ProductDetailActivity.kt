@@ -64,13 +64,13 @@ class ProductDetailActivity : BaseActivity(), OfferSelectionListener {
             (activity.binding.rvProductDetail as RecyclerView)
                 .getChildAt(0)?.let { view ->
                     val holder = (activity.binding.rvProductDetail as RecyclerView)
-                        .J(view)
+                        .getChildViewHolder(view)
                     (holder as? ProductDetailAdapter.HeaderViewHolder)?.let {
                         if (it.adapter.productDetail.images.size > 1) {
                             val position = (it.binding.recyclerView
-                                .layoutManager as? LinearLayoutManager)?.O0()
+                                .layoutManager as? LinearLayoutManager)?.findLastCompletelyVisibleItemPosition()
                             if (position != null && position != RecyclerView.NO_POSITION)
-                                it.binding.recyclerView.f0(position + 1)
+                                it.binding.recyclerView.smoothScrollToPosition(position + 1)
                         }
                     }
                 }

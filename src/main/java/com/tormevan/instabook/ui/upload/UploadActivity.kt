@@ -45,8 +45,8 @@ import com.tormevan.instabook.ui.base.BaseActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import qc.n0_2
-import qc.s1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import upload.ThumbnailTarget
 import upload.UploadListObserver
 import upload.UploadStateObserver
@@ -332,9 +332,9 @@ class UploadActivity : BaseActivity() {
             // One scope is created on first use and shared by every upload, so a single
             // cancelUploadScope stops them all.
             if(activity.uploadScope == null) {
-                val job = s1_2(null)
+                val job = Job()
 
-                activity.uploadScope = CoroutineScope(n0_2.b + job)
+                activity.uploadScope = CoroutineScope(Dispatchers.IO + job)
             }
 
             activity.uploadScope?.launch {

@@ -18,7 +18,7 @@ public final class CategoryClickListener
 
     @Override
     public final void onClick(View view) {
-        int position = holder.d();
+        int position = holder.getBindingAdapterPosition();
         // -1 means the holder has no position in the adapter
         if (position != -1)
             HomeAdapter.getProductClickListener(adapter).onCategorySelected(categoryModel);
