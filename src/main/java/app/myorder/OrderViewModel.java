@@ -10,7 +10,7 @@ import app.data.repo.OrderRepo;
 
 import app.util.LifecycleScopes;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -37,8 +37,8 @@ public final class OrderViewModel extends ViewModel {
     public final MutableLiveData<Boolean> isVisible = new MutableLiveData<>(true);
 
     public OrderViewModel(OrderRepo orderRepo, AppRepo appRepo) {
-        Checks.checkParameter(orderRepo, "orderRepo");
-        Checks.checkParameter(appRepo, "appRepo");
+        Intrinsics.checkNotNullParameter(orderRepo, "orderRepo");
+        Intrinsics.checkNotNullParameter(appRepo, "appRepo");
         this.orderRepo = orderRepo;
         this.appRepo = appRepo;
         this.message = new MutableLiveData<>();

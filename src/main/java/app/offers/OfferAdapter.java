@@ -18,7 +18,7 @@ import app.binding.LayoutPrintsOfferItemBinding;
 import app.ixritra.MultiActionClickListener;
 import app.session.Constant;
 import kotlin.jvm.internal.Intrinsics;
-import jvminternal.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import productui.OfferSelectionCallback;
 
 import java.util.ArrayList;
@@ -88,19 +88,19 @@ public final class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferV
         // i2 always holds the ID being looked up, so the exception below names the first missing
         // child.
         int i2 = R.id.bgView;
-        View findChildViewById = ViewFinder.findChildViewById(inflate, i2);
+        View findChildViewById = ViewBindings.findChildViewById(inflate, i2);
         if (findChildViewById != null) {
             i2 = R.id.imgRibbon;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(inflate, i2);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i2);
             if (appCompatImageView != null) {
                 i2 = R.id.spacer;
-                Space space = (Space) ViewFinder.findChildViewById(inflate, i2);
+                Space space = (Space) ViewBindings.findChildViewById(inflate, i2);
                 if (space != null) {
                     i2 = R.id.tvOffer;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate, i2);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
                     if (textView != null) {
                         i2 = R.id.tvSave;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, i2);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                         if (textView2 != null) {
                             LayoutPrintsOfferItemBinding layoutPrintsOfferItemBinding = new LayoutPrintsOfferItemBinding((ConstraintLayout) inflate, findChildViewById, appCompatImageView, space, textView, textView2);
                             return new OfferViewHolder(layoutPrintsOfferItemBinding);

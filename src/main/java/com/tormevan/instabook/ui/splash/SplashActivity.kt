@@ -16,7 +16,7 @@ import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.LanguageItem
 import app.dispatch.CallbackDispatcher
-import injection.AppComponentImpl
+import app.injection.AppComponent
 import kotlinx.coroutines.launch
 import app.observer.ObserverDispatcher
 import app.observers.ResultObserver
@@ -96,7 +96,7 @@ class SplashActivity : AppCompatActivity() {
 
         // These must be set before the lazy viewModel is first read below, since the factory is
         // used on first access.
-        val appComponent = (application as MyApp).appComponent as AppComponentImpl
+        val appComponent = (application as MyApp).appComponent as AppComponent
         appManager = appComponent.sessionManagerProvider.get()
         viewModelFactory = appComponent.viewModelFactories
 

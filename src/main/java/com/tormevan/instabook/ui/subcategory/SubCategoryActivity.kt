@@ -26,7 +26,7 @@ import com.tormevan.instabook.ui.productdetail.ProductDetailActivity
 import app.binding.ListBinding
 import app.catalog.CategoryViewModel
 import app.catalog.LoadCategoryCoroutine
-import injection.AppComponentImpl
+import app.injection.AppComponent
 import kotlinx.coroutines.launch
 import app.ui.SelectionListener
 import app.observer.ObserverDispatcher
@@ -105,7 +105,7 @@ class SubCategoryActivity : AppCompatActivity(), SelectionListener {
         setContentView(layout)
         firebaseAnalytics = Firebase.analytics
         val appComponent = (application as MyApp).appComponent
-        viewModelProvider = (appComponent as AppComponentImpl).viewModelFactories
+        viewModelProvider = (appComponent as AppComponent).viewModelFactories
 
         // On recreation, the values come from the saved state instead of the intent. A missing
         // category_id gives 0 either way.
