@@ -20,10 +20,13 @@ import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.Address
 import com.tormevan.instabook.model.CartModel
 import com.tormevan.instabook.ui.base.BaseActivity
+import com.tormevan.instabook.ui.home.HomeActivity
 import com.tormevan.instabook.ui.framedpictures.SelectFrameColorActivity
 import com.tormevan.instabook.ui.imagePreview.ImagePreviewActivity
+import com.tormevan.instabook.ui.signup.SignUpActivity
 import app.binding.ActivityCartBinding
 import app.session.AppSession
+import app.extensions.setupToolbar
 import kotlinx.coroutines.runBlocking
 import java.text.DecimalFormat
 import java.util.Locale
@@ -104,7 +107,7 @@ class CartActivity : BaseActivity(), CartListener {
 
                 // After a successful login, onActivityResult resumes checkout under
                 // LOGIN_REQ_CODE.
-                startActivityForResult(Intent(this, LoginActivityV2::class.java), LOGIN_REQ_CODE)
+                startActivityForResult(Intent(this, SignUpActivity::class.java), LOGIN_REQ_CODE)
 
             } else {
 
@@ -176,7 +179,7 @@ class CartActivity : BaseActivity(), CartListener {
     private fun observeError(): Observer<Event<Throwable>> {
         return EventObserver { error ->
             if (error is NetworkAuthConstraint) {
-                startActivityForResult(Intent(this, LoginActivityV2::class.java), LOGIN_REQ_CODE)
+                startActivityForResult(Intent(this, SignUpActivity::class.java), LOGIN_REQ_CODE)
             } else if (error.canRecover) {
                 toast(error)
             }
@@ -250,7 +253,7 @@ class CartActivity : BaseActivity(), CartListener {
     }
 
     private fun moveToCartPendingFragment() {
-        Intent(this, DashboardActivity::class.java).run {
+        Intent(this, HomeActivity::class.java).run {
             putExtra("tab_index", 1)
             startActivity(this)
             finish()

@@ -14,6 +14,7 @@ import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.db.ProductDetail
 import com.tormevan.instabook.ui.base.BaseActivity
+import com.tormevan.instabook.ui.imageSelector.ImageSelectActivity
 import app.binding.ActivityProductVariantBinding
 import app.productvariant.ProductVariantViewModel
 import app.productvariant.VariantClickListener
@@ -104,7 +105,7 @@ class ProductVariantActivity : BaseActivity() {
         price = productDetail!!.price!!.convertToUsd(),
         regular_price = productDetail!!.regular_price!!.convertToUsd()
       )
-      AlignDesignActivity.start(
+      ImageSelectActivity.start(
         this@ProductVariantActivity,
         categoryId,
         productId,
