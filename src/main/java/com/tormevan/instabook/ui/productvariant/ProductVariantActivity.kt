@@ -14,11 +14,12 @@ import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.db.ProductDetail
 import com.tormevan.instabook.ui.base.BaseActivity
-import databinding.ActivityProductVariantBinding
+import com.tormevan.instabook.ui.imageSelector.ImageSelectActivity
+import app.binding.ActivityProductVariantBinding
 import app.productvariant.ProductVariantViewModel
 import app.productvariant.VariantClickListener
 import app.session.AppSession
-import tracking.getFirebaseAnalytics
+import analytics.getFirebaseAnalytics
 
 class ProductVariantActivity : BaseActivity() {
   companion object {
@@ -104,7 +105,7 @@ class ProductVariantActivity : BaseActivity() {
         price = productDetail!!.price!!.convertToUsd(),
         regular_price = productDetail!!.regular_price!!.convertToUsd()
       )
-      AlignDesignActivity.start(
+      ImageSelectActivity.start(
         this@ProductVariantActivity,
         categoryId,
         productId,

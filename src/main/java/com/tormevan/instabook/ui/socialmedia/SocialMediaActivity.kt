@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 
-import api.FacebookRepository
+import app.datasource.FacebookRepository
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -25,21 +25,21 @@ import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.ui.base.BaseActivity
 
-import common.dropboxClient
+import app.datasource.dropboxClient
 
-import data.Storage
+import app.prefs.PrefsStore
 
-import databinding.ActivitySocialMediaBinding
-import databinding.LayoutToolbarBinding
+import app.binding.ActivitySocialMediaBinding
+import app.binding.LayoutToolbarBinding
 
-import di.AppComponentImpl
+import app.injection.AppComponent
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import app.session.AppSession
 
-import util.setupToolbar
+import app.extensions.setupToolbar
 
 class SocialMediaActivity : BaseActivity() {
 
@@ -60,7 +60,7 @@ class SocialMediaActivity : BaseActivity() {
 
     lateinit var binding: ActivitySocialMediaBinding
 
-    lateinit var storage: Storage
+    lateinit var storage: PrefsStore
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -105,7 +105,7 @@ class SocialMediaActivity : BaseActivity() {
         )
         setContentView(layout)
         val app = application as MyApp
-        this.storage = (app.getAppComponent() as AppComponentImpl).storage()
+        this.storage = (app.getAppComponent() as AppComponent).storage()
         // A missing app content leaves the title empty.
         binding.toolbarLay.tvTitle.text = AppSession.appContent?.socialAccounts?.getLocalizedText()
         setupToolbar(this, binding.toolbarLay.toolbar)
@@ -129,7 +129,7 @@ class SocialMediaActivity : BaseActivity() {
         // The token must both exist and be active before the profile picture is requested.
         if (AccessToken.getCurrentAccessToken() != null && AccessToken.isCurrentAccessTokenActive()) {
             val application = application as MyApp
-            val gson = (application.getAppComponent() as AppComponentImpl).gsonProvider.get()
+            val gson = (application.getAppComponent() as AppComponent).gsonProvider.get()
             val facebookRepository = FacebookRepository(gson)
             // The coroutine is tied to this activity's lifecycle and is cancelled when it is
             // destroyed.

@@ -24,16 +24,16 @@ import com.tormevan.instabook.model.ProductModel
 import com.tormevan.instabook.ui.product.ProductActivity
 import com.tormevan.instabook.ui.productdetail.ProductDetailActivity
 import app.binding.ListBinding
-import db.CategoryViewModel
-import db.LoadCategoryCoroutine
-import injection.AppComponentImpl
+import app.catalog.CategoryViewModel
+import app.catalog.LoadCategoryCoroutine
+import app.injection.AppComponent
 import kotlinx.coroutines.launch
 import app.ui.SelectionListener
 import app.observer.ObserverDispatcher
 import app.session.AppSession
-import setup.SetupRunnable
-import toolbar.ToolbarBinding
-import utils.setupToolbar
+import app.catalog.SetupRunnable
+import app.binding.ToolbarBinding
+import app.extensions.setupToolbar
 
 /**
  * Lists the children of one category. When a child screen returns RESULT_OK, this screen forwards
@@ -105,7 +105,7 @@ class SubCategoryActivity : AppCompatActivity(), SelectionListener {
         setContentView(layout)
         firebaseAnalytics = Firebase.analytics
         val appComponent = (application as MyApp).appComponent
-        viewModelProvider = (appComponent as AppComponentImpl).viewModelFactories
+        viewModelProvider = (appComponent as AppComponent).viewModelFactories
 
         // On recreation, the values come from the saved state instead of the intent. A missing
         // category_id gives 0 either way.
