@@ -2,7 +2,9 @@ package analytics;
 
 import android.os.Bundle;
 
-public final class CrashEventForwarder implements u6.a_2.a_3 {
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+
+public final class CrashEventForwarder implements AppMeasurementSdk.OnEventListener {
     public final TrackerBridge bridge;
 
     public CrashEventForwarder(TrackerBridge trackerBridge) {
@@ -10,7 +12,7 @@ public final class CrashEventForwarder implements u6.a_2.a_3 {
     }
 
     @Override
-    public final void a(long timeStamp, Bundle param, String orgin, String name) {
+    public final void onEvent(String orgin, String name, Bundle param, long timeStamp) {
         // Events with no origin or from the "crash" origin are dropped, as are names in
         // ExcludedEvents.names. The rest go out with code 3.
         if (orgin == null || orgin.equals("crash")) return;
@@ -20,6 +22,6 @@ public final class CrashEventForwarder implements u6.a_2.a_3 {
         event.putString("name", name);
         event.putLong("timestampInMillis", timeStamp);
         event.putBundle("params", param);
-        ((h8.b_2) bridge.listener).a(3, event);
+        bridge.listener.onMessageTriggered(3, event);
     }
 }

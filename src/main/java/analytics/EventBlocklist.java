@@ -1,15 +1,18 @@
 package analytics;
 
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+
 import java.util.HashSet;
 
 public final class EventBlocklist {
     public final HashSet<String> blockedEvents;
-    public final d8.a_2.a_3 listener;
+    public final AnalyticsConnector.AnalyticsConnectorListener listener;
 
-    public EventBlocklist(u6.a_2 analytics, h8.b_2 eventSender) {
+    public EventBlocklist(AppMeasurementSdk analytics, AnalyticsConnector.AnalyticsConnectorListener eventSender) {
         this.listener = eventSender;
         // blockedEvents starts empty, so nothing is forwarded until names are added.
-        analytics.a(new EventsForwarder(this));
+        analytics.registerOnMeasurementEventListener(new EventsForwarder(this));
         blockedEvents = new HashSet<>();
     }
 }

@@ -2,9 +2,10 @@ package analytics;
 
 import android.os.Bundle;
 
-import ic.s_2;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.android.gms.measurement.internal.zzhc;
 
-public final class EventsForwarder implements u6.a_2.a_3 {
+public final class EventsForwarder implements AppMeasurementSdk.OnEventListener {
 
     public final EventBlocklist bridge;
 
@@ -13,14 +14,14 @@ public final class EventsForwarder implements u6.a_2.a_3 {
     }
 
     @Override
-    public final void a(long timestamp, Bundle params, String origin, String name) {
+    public final void onEvent(String origin, String name, Bundle params, long timestamp) {
         // Only names present in blockedEvents are forwarded. Every other event returns here.
         if (!bridge.blockedEvents.contains(name)) return;
 
         Bundle bundle = new Bundle();
         // Falls back to the raw name when i0 returns null. The result is sent with code 2.
-        String decodedName = h6.a_2.i0(name, s_2.z0, s_2.x0);
+        String decodedName = zzhc.zza(name);
         bundle.putString("events", decodedName != null ? decodedName : name);
-        ((h8.b_2) bridge.listener).a(2, bundle);
+        bridge.listener.onMessageTriggered(2, bundle);
     }
 }

@@ -1,12 +1,15 @@
 package analytics;
 
-public final class TrackerBridge {
-    public final d8.a_2.a_3 listener;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
-    public TrackerBridge(u6.a_2 analytics, h8.b_2 eventSender) {
+public final class TrackerBridge {
+    public final AnalyticsConnector.AnalyticsConnectorListener listener;
+
+    public TrackerBridge(AppMeasurementSdk analytics, AnalyticsConnector.AnalyticsConnectorListener eventSender) {
         listener = eventSender;
         // The forwarder is registered in the constructor, so events flow from construction on.
-        analytics.a(new CrashEventForwarder(this));
+        analytics.registerOnMeasurementEventListener(new CrashEventForwarder(this));
     }
 
 }

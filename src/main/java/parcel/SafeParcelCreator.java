@@ -12,7 +12,7 @@ import parcelspec.ParcelableSpec;
  */
 public final class SafeParcelCreator implements Parcelable.Creator {
    public final Object createFromParcel(Parcel parcel) {
-      int end = SafeParcelReader.m(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       int version = 0;
       ParcelableSpec spec = null;
       ParcelableMeta meta = null;
@@ -24,19 +24,19 @@ public final class SafeParcelCreator implements Parcelable.Creator {
          if (fieldId != 1) {
             if (fieldId != 2) {
                if (fieldId != 3) {
-                  SafeParcelReader.l(parcel, header);
+                  SafeParcelReader.skipUnknownField(parcel, header);
                } else {
-                  meta = SafeParcelReader.b(parcel, header, ParcelableMeta.CREATOR);
+                  meta = SafeParcelReader.createParcelable(parcel, header, ParcelableMeta.CREATOR);
                }
             } else {
-               spec = SafeParcelReader.b(parcel, header, ParcelableSpec.CREATOR);
+               spec = SafeParcelReader.createParcelable(parcel, header, ParcelableSpec.CREATOR);
             }
          } else {
-            version = SafeParcelReader.i(parcel, header);
+            version = SafeParcelReader.readInt(parcel, header);
          }
       }
 
-      SafeParcelReader.f(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       // A field missing from the parcel keeps its default: version 0, spec and meta null.
       return new ParcelableValue(version, spec, meta);
    }

@@ -3,9 +3,10 @@ package savedstate;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import s.h_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
-public final class ExtendableSavedState extends s0.a_2 {
+public final class ExtendableSavedState extends AbsSavedState {
     /**
      * A plain createFromParcel passes a null class loader to the same constructor.
      */
@@ -25,7 +26,7 @@ public final class ExtendableSavedState extends s0.a_2 {
             return new ExtendableSavedState[i];
         }
     };
-    public final h_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     /**
      * Must read in the same order writeToParcel writes: the superclass part, then the entry count,
@@ -40,7 +41,7 @@ public final class ExtendableSavedState extends s0.a_2 {
         parcel.readStringArray(strArr);
         Bundle[] bundleArr = new Bundle[readInt];
         parcel.readTypedArray(bundleArr, Bundle.CREATOR);
-        this.states = new h_2<>(readInt);
+        this.states = new SimpleArrayMap<>(readInt);
         for (int i = 0; i < readInt; i++) {
             this.states.put(strArr[i], bundleArr[i]);
         }
@@ -52,17 +53,17 @@ public final class ExtendableSavedState extends s0.a_2 {
 
     public final void writeToParcel(Parcel parcel, int i) {
         // This goes first so that it lines up with the super call in the constructor.
-        parcel.writeParcelable(this.q, i);
-        h_2<String, Bundle> map = this.states;
-        int size = map.s;
+        parcel.writeParcelable(getSuperState(), i);
+        SimpleArrayMap<String, Bundle> map = this.states;
+        int size = map.size();
         parcel.writeInt(size);
         String[] strArr = new String[size];
         Bundle[] bundleArr = new Bundle[size];
         // Keys and bundles are written as two parallel arrays, index by index, so the constructor
         // can pair them again.
         for (int index = 0; index < size; index++) {
-            strArr[index] = map.h(index);
-            bundleArr[index] = map.l(index);
+            strArr[index] = map.keyAt(index);
+            bundleArr[index] = map.valueAt(index);
         }
         parcel.writeStringArray(strArr);
         parcel.writeTypedArray(bundleArr, 0);

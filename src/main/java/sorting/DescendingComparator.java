@@ -1,6 +1,6 @@
 package sorting;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -12,8 +12,8 @@ public final class DescendingComparator implements Comparator<Comparable<Object>
     public static final DescendingComparator DESCENDING = new DescendingComparator();
 
     public int compare(Comparable<Object> a, Comparable<Object> b) {
-        Checks.checkParameter(a, "a");
-        Checks.checkParameter(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         return b.compareTo(a);
     }
 

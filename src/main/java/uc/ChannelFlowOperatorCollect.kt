@@ -1,6 +1,7 @@
 package uc
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.ChannelFlowOperator
 
 class ChannelFlowOperatorCollect(private val channelFlowOperator: ChannelFlowOperator<Any?, Any?>) {
     /**

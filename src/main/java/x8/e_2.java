@@ -5,5 +5,5 @@ import encoding.DataWriter;
 /**
  * Fixes the second type parameter of a_2 to DataWriter.
  */
-public interface e_2<T> extends a_2<T, DataWriter> {
+public interface e_2<T> extends com.google.firebase.encoders.ValueEncoder<T> {
 }

@@ -5,10 +5,11 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.facebook.FacebookException;
+import com.facebook.FacebookRequestError;
 import com.facebook.FacebookServiceException;
 import com.tormevan.instabook.R;
 import com.tormevan.instabook.ui.signup_new.AddressSignUpActivity;
@@ -18,9 +19,9 @@ import addresssignup.AddressSignupFragment;
 import app.observer.LoginController;
 import app.observer.NativeLoginHandler;
 
-import app.settings.RequestError;
 
-import zb.m_2;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Runs one of several deferred tasks, selected by {@code task}.
@@ -82,7 +83,7 @@ public class ConditionalTask implements Runnable {
     // per ID.
     if (lastPing == 0L) {
       OnDeviceEventService.EventType eventType = OnDeviceEventService.EventType.MOBILE_APP_INSTALL;
-      m_2 noEvents = m_2.q;
+      List<String> noEvents = Collections.emptyList();
       OnDeviceEventService.sendEvents(eventType, applicationId, noEvents);
       SharedPreferences.Editor edit = sharedPreferences.edit();
       // The time is stored only after sendEvents returns. If sending throws, nothing is saved and
@@ -105,12 +106,12 @@ public class ConditionalTask implements Runnable {
       // onSuccess runs only if processResponse throws nothing.
       handler.onSuccess(bundle, pendingCallback);
     } catch (FacebookServiceException error) {
-      RequestError errorHandlers = error.r;
+      FacebookRequestError errorHandlers = error.getRequestError();
       handler.onError(
        pendingCallback,
-       errorHandlers.type,
-       errorHandlers.getMessage(),
-        String.valueOf(errorHandlers.code));
+       errorHandlers.getErrorType(),
+       errorHandlers.getErrorMessage(),
+        String.valueOf(errorHandlers.getErrorCode()));
     } catch (FacebookException error) {
       // Other SDK errors carry only a message; the type and code are passed as null.
       handler.onError(pendingCallback, null, error.getMessage(), null);
@@ -124,23 +125,22 @@ public class ConditionalTask implements Runnable {
    * @param phoneNumber The phone number passed to the fragment.
    */
   private static void launchAddressFragment(AddressSignUpActivity activity, String name, String phoneNumber) {
-    e0_2 activityfragmentManager = activity.t0();
-    a_2 transaction = new a_2(activityfragmentManager);
+    FragmentManager activityfragmentManager = activity.getSupportFragmentManager();
+    FragmentTransaction transaction = activityfragmentManager.beginTransaction();
     Fragment fragment = new AddressSignupFragment();
     Bundle bundle = new Bundle();
     bundle.putString("name", name);
     bundle.putString("phone_number", phoneNumber);
-    fragment.B0(bundle);
+    fragment.setArguments(bundle);
     // The fragment's arguments are attached before the transaction is built, so the fragment
     // receives the name and phone number.
-    transaction.g(R.id.frame, fragment, null, 1);
-    if (!transaction.h) {
+    transaction.add(R.id.frame, fragment);
+    if (!transaction.isAddToBackStackAllowed()) {
       throw new IllegalStateException(
        "This FragmentTransaction is not allowed to be added to the back stack.");
     } else {
-      transaction.g = true;
-      transaction.i = null;
-      transaction.d();
+      transaction.addToBackStack(null);
+      transaction.commit();
     }
   }
 }

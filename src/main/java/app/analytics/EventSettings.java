@@ -1,6 +1,6 @@
 package app.analytics;
 
-import ad.f;
+import kotlin.collections.SetsKt;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ public final class EventSettings {
    * The fixed set of event names that count as purchase-type events.
    */
   public static final Set<String> purchaseEventNames =
-   f.c0(new String[] {"fb_mobile_purchase", "StartTrial", "Subscribe"});
+   SetsKt.setOf(new String[] {"fb_mobile_purchase", "StartTrial", "Subscribe"});
 
   /**
    * Checks that event usage is not restricted and the on-device event service is available.

@@ -1,14 +1,14 @@
 package app.analytics2;
 
-import ad.f;
+import com.google.firebase.crashlytics.internal.Logger;
 
 import android.os.Bundle;
 import android.util.Log;
 
 import g.n_2;
 
-import app.analytics2.a_2;
-import app.analytics2.b_2;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
  * h logs an event and blocks until d sees "_ae" or 500 units of timeUnit pass. The lock serializes
  * calls to h, so only one latch exists at a time.
  */
-public final class AnalyticsExceptionListener implements b_2, a_2 {
+public final class AnalyticsExceptionListener implements AnalyticsEventReceiver, AnalyticsEventLogger {
     public final n_2 analyticsLogger;                       // The Analytics API
     public final TimeUnit timeUnit;                         // Unit to be used when awaiting for the event to trigger
     public final Object lock = new Object();                // Lock to avoid overlapping calls
@@ -31,7 +31,7 @@ public final class AnalyticsExceptionListener implements b_2, a_2 {
     }
 
     @Override // b_2
-    public final void d(Bundle bundle, String s) {
+    public final void onEvent(String s, Bundle bundle) {
 
         // The field is read once so that a reset to null in h between the check and countDown
         // cannot cause a NullPointerException.
@@ -48,18 +48,18 @@ public final class AnalyticsExceptionListener implements b_2, a_2 {
     }
 
     @Override // a_2
-    public final void h(Bundle bundle) {
+    public final void logEvent(String name, Bundle bundle) {
 
         synchronized (lock) {
 
-            f.r_3.l0("Logging event " + "_ae" + " to Firebase Analytics with params " + bundle);
+            Logger.getLogger().v("Logging event " + "_ae" + " to Firebase Analytics with params " + bundle);
             // The latch is created before logging so that a callback arriving during
             // analyticsLogger.h still counts it down.
             countDownLatch = new CountDownLatch(1);
 
             analyticsLogger.h(bundle);
 
-            f.r_3.l0("Awaiting app exception callback from Analytics...");
+            Logger.getLogger().v("Awaiting app exception callback from Analytics...");
 
             try {
 
@@ -68,9 +68,9 @@ public final class AnalyticsExceptionListener implements b_2, a_2 {
                 boolean awaitSuccess = countDownLatch.await(500, timeUnit);
 
                 if (awaitSuccess) {
-                    f.r_3.l0("App exception callback received from Analytics " + "listener.");
+                    Logger.getLogger().v("App exception callback received from Analytics " + "listener.");
                 } else {
-                    f.r_3.m0("Timeout exceeded while awaiting app exception callback from Analytics listener.", null);
+                    Logger.getLogger().w("Timeout exceeded while awaiting app exception callback from Analytics listener.", null);
                 }
             } catch (InterruptedException e) {
                 // Interruption ends the wait early, and execution still reaches the reset below.

@@ -6,10 +6,10 @@ import app.billing.BillingRegistry
 import app.billing.BillingType
 import app.flags.FlagCache
 import app.flags.FlagStore
-import app.lifecycle.LifecycleScopes
+import app.util.LifecycleScopes
 import app.memory.MemoryTrim
 import app.sessioninfo.SessionInfo
-import app.sessioninfo.SessionTracker
+import app.lifecycle.SessionTracker
 import app.sessioninfo.SourceInfo
 import app.settings.AppContext
 import app.support.Support

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormevan.instabook.R;
 
-import ic.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the cover's root, its imgBabyDumbo and imgBabyDumboBg images and its text view.
@@ -45,26 +45,26 @@ public final class BabyDumboCoverBinding {
     int id;
     missingId: {
       id = R.id.imgBabyDumbo;
-      AppCompatImageView imgBabyDumbo = (AppCompatImageView) i_2.k(rootView, id);
+      AppCompatImageView imgBabyDumbo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBabyDumbo == null) {
         break missingId;
       }
 
       id = R.id.imgBabyDumboBg;
-      AppCompatImageView imgBabyDumboBg = (AppCompatImageView) i_2.k(rootView, id);
+      AppCompatImageView imgBabyDumboBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBabyDumboBg == null) {
         break missingId;
       }
 
       // Required to be present, but not kept.
       id = R.id.rootCoverLay;
-      CardView rootCoverLay = (CardView) i_2.k(rootView, id);
+      CardView rootCoverLay = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (rootCoverLay == null) {
         break missingId;
       }
 
       id = R.id.tvBabyDumbo;
-      TextView tvBabyDumbo = (TextView) i_2.k(rootView, id);
+      TextView tvBabyDumbo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBabyDumbo == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormevan.instabook.R;
 
-import ic.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * BabyElephantCoverBinding is a custom View Binding class for a photo book cover layout
@@ -85,23 +85,23 @@ public final class BabyElephantCoverBinding {
 
 		// Casting null succeeds, so a missing view reaches the null check. A view of a different
 		// type throws ClassCastException here instead.
-		AppCompatImageView imgBabyElephant = (AppCompatImageView) i_2.k(rootView, id = R.id.imgBabyElephant);
+		AppCompatImageView imgBabyElephant = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id = R.id.imgBabyElephant);
 		if (imgBabyElephant == null) throw missingId(rootView, id);
 
-		AppCompatImageView imgBabyElephantBg = (AppCompatImageView) i_2.k(rootView, id = R.id.imgBabyElephantBg);
+		AppCompatImageView imgBabyElephantBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id = R.id.imgBabyElephantBg);
 		if (imgBabyElephantBg == null) throw missingId(rootView, id);
 
-		RelativeLayout rlBabyElephantLay = (RelativeLayout) i_2.k(rootView, id = R.id.rlBabyElephantLay);
+		RelativeLayout rlBabyElephantLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id = R.id.rlBabyElephantLay);
 		if (rlBabyElephantLay == null) throw missingId(rootView, id);
 
 		// Not stored in binding, just validated
-		CardView rootCoverLay = (CardView) i_2.k(rootView, id = R.id.rootCoverLay);
+		CardView rootCoverLay = (CardView) ViewBindings.findChildViewById(rootView, id = R.id.rootCoverLay);
 		// A missing card still aborts inflation.
 		if (rootCoverLay == null) throw missingId(rootView, id);
 
 		// Lookups run in a fixed order, so the exception names only the first missing ID, not all
 		// of them.
-		TextView tvBabyElephant = (TextView) i_2.k(rootView, id = R.id.tvBabyElephant);
+		TextView tvBabyElephant = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.tvBabyElephant);
 		if (tvBabyElephant == null) throw missingId(rootView, id);
 
 		return new BabyElephantCoverBinding(

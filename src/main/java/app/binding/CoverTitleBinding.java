@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji.widget.EmojiAppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -65,7 +65,7 @@ public final class CoverTitleBinding {
 				  @NonNull MaterialButton primaryButton,
 				  @NonNull MaterialButton secondaryButton,
 				  @NonNull TextView titleView,
-				  @NonNull EmojiAppCompatTextView emojiLabel) {
+				  @NonNull AppCompatTextView emojiLabel) {
 		this.root = root;
 		this.primaryButton = primaryButton;
 		this.secondaryButton = secondaryButton;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import toolbar.ToolbarBinding;
+import app.binding.ToolbarBinding;
 
 /**
  * Holds the detail screen's views and its nested toolbar binding. Unlike most bindings here it

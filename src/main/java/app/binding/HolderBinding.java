@@ -5,8 +5,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cover.FriendsCoverBinding;
-import toolbar.ToolbarBinding;
+import app.binding.FriendsCoverBinding;
+import app.binding.ToolbarBinding;
 
 // Holds either a cover and toolbar binding pair or an image and text view pair.
 public final class HolderBinding {

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji.widget.EmojiAppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.tormevan.instabook.R;
 
-import ic.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the intro layout's views as final fields so callers reach them without repeated lookups.
@@ -37,13 +37,13 @@ public final class IntroBinding {
 
   public final TextView tvDoNotShow;
 
-  public final EmojiAppCompatTextView tvIntroEmoji1;
+  public final AppCompatTextView tvIntroEmoji1;
 
-  public final EmojiAppCompatTextView tvIntroEmoji2;
+  public final AppCompatTextView tvIntroEmoji2;
 
-  public final EmojiAppCompatTextView tvIntroEmoji3;
+  public final AppCompatTextView tvIntroEmoji3;
 
-  public final EmojiAppCompatTextView tvIntroEmoji4;
+  public final AppCompatTextView tvIntroEmoji4;
 
   public final TextView tvIntroInfo1;
 
@@ -64,8 +64,8 @@ public final class IntroBinding {
       ConstraintLayout root, LinearLayout textLay1,
       LinearLayout textLay2, LinearLayout textLay3,
       LinearLayout textLay4, TextView tvDoNotShow,
-      EmojiAppCompatTextView tvIntroEmoji1, EmojiAppCompatTextView tvIntroEmoji2,
-      EmojiAppCompatTextView tvIntroEmoji3, EmojiAppCompatTextView tvIntroEmoji4,
+      AppCompatTextView tvIntroEmoji1, AppCompatTextView tvIntroEmoji2,
+      AppCompatTextView tvIntroEmoji3, AppCompatTextView tvIntroEmoji4,
       TextView tvIntroInfo1, TextView tvIntroInfo2, TextView tvIntroInfo3,
       TextView tvIntroInfo4, TextView tvIntroTitle) {
     this.btnOk = btnOk;
@@ -97,19 +97,19 @@ public final class IntroBinding {
     // views reaches the return.
     missingId: {
       id = R.id.btnOk;
-      MaterialButton btnOk = (MaterialButton) i_2.k(rootView, id);
+      MaterialButton btnOk = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.checkboxDoNotShow;
-      AppCompatCheckBox checkboxDoNotShow = (AppCompatCheckBox) i_2.k(rootView, id);
+      AppCompatCheckBox checkboxDoNotShow = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxDoNotShow == null) {
         break missingId;
       }
 
       id = R.id.imgIntro;
-      AppCompatImageView imgIntro = (AppCompatImageView) i_2.k(rootView, id);
+      AppCompatImageView imgIntro = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIntro == null) {
         break missingId;
       }
@@ -120,91 +120,91 @@ public final class IntroBinding {
 
       // Required to be present, but not kept.
       id = R.id.textLay;
-      LinearLayout textLay = (LinearLayout) i_2.k(rootView, id);
+      LinearLayout textLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textLay == null) {
         break missingId;
       }
 
       id = R.id.textLay1;
-      LinearLayout textLay1 = (LinearLayout) i_2.k(rootView, id);
+      LinearLayout textLay1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textLay1 == null) {
         break missingId;
       }
 
       id = R.id.textLay2;
-      LinearLayout textLay2 = (LinearLayout) i_2.k(rootView, id);
+      LinearLayout textLay2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textLay2 == null) {
         break missingId;
       }
 
       id = R.id.textLay3;
-      LinearLayout textLay3 = (LinearLayout) i_2.k(rootView, id);
+      LinearLayout textLay3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textLay3 == null) {
         break missingId;
       }
 
       id = R.id.textLay4;
-      LinearLayout textLay4 = (LinearLayout) i_2.k(rootView, id);
+      LinearLayout textLay4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textLay4 == null) {
         break missingId;
       }
 
       id = R.id.tvDoNotShow;
-      TextView tvDoNotShow = (TextView) i_2.k(rootView, id);
+      TextView tvDoNotShow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDoNotShow == null) {
         break missingId;
       }
 
       id = R.id.tvIntroEmoji1;
-      EmojiAppCompatTextView tvIntroEmoji1 = (EmojiAppCompatTextView) i_2.k(rootView, id);
+      AppCompatTextView tvIntroEmoji1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntroEmoji1 == null) {
         break missingId;
       }
 
       id = R.id.tvIntroEmoji2;
-      EmojiAppCompatTextView tvIntroEmoji2 = (EmojiAppCompatTextView) i_2.k(rootView, id);
+      AppCompatTextView tvIntroEmoji2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntroEmoji2 == null) {
         break missingId;
       }
 
       id = R.id.tvIntroEmoji3;
-      EmojiAppCompatTextView tvIntroEmoji3 = (EmojiAppCompatTextView) i_2.k(rootView, id);
+      AppCompatTextView tvIntroEmoji3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntroEmoji3 == null) {
         break missingId;
       }
 
       id = R.id.tvIntroEmoji4;
-      EmojiAppCompatTextView tvIntroEmoji4 = (EmojiAppCompatTextView) i_2.k(rootView, id);
+      AppCompatTextView tvIntroEmoji4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntroEmoji4 == null) {
         break missingId;
       }
 
       id = R.id.tvIntroInfo1;
-      TextView tvIntroInfo1 = (TextView) i_2.k(rootView, id);
+      TextView tvIntroInfo1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntroInfo1 == null) {
         break missingId;
       }
 
       id = R.id.tvIntroInfo2;
-      TextView tvIntroInfo2 = (TextView) i_2.k(rootView, id);
+      TextView tvIntroInfo2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntroInfo2 == null) {
         break missingId;
       }
 
       id = R.id.tvIntroInfo3;
-      TextView tvIntroInfo3 = (TextView) i_2.k(rootView, id);
+      TextView tvIntroInfo3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntroInfo3 == null) {
         break missingId;
       }
 
       id = R.id.tvIntroInfo4;
-      TextView tvIntroInfo4 = (TextView) i_2.k(rootView, id);
+      TextView tvIntroInfo4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntroInfo4 == null) {
         break missingId;
       }
 
       id = R.id.tvIntroTitle;
-      TextView tvIntroTitle = (TextView) i_2.k(rootView, id);
+      TextView tvIntroTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntroTitle == null) {
         break missingId;
       }

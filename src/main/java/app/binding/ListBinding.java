@@ -3,7 +3,7 @@ package app.binding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import toolbar.ToolbarBinding;
+import app.binding.ToolbarBinding;
 
 /**
  * Holds the list screen's root, RecyclerView and nested toolbar binding. The fields are set once

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.emoji.widget.EmojiAppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -79,7 +79,7 @@ public final class MainScreenBinding {
 	public final TextView titleText;
 
 	@NonNull
-	public final EmojiAppCompatTextView emojiText;
+	public final AppCompatTextView emojiText;
 
 	@NonNull
 	public final TextView subtitleText;
@@ -100,7 +100,7 @@ public final class MainScreenBinding {
 		@NonNull RelativeLayout bottomPanel,
 		@NonNull RecyclerView recyclerView,
 		@NonNull TextView titleText,
-		@NonNull EmojiAppCompatTextView labelText,
+		@NonNull AppCompatTextView labelText,
 		@NonNull TextView subtitleText,
 		@NonNull TextView captionText, @NonNull TextView footerText,
 		@NonNull TextView counterText) {
@@ -140,7 +140,7 @@ public final class MainScreenBinding {
 		@NonNull TextInputLayout inputLayoutEmail, @NonNull TextInputLayout inputLayoutPhone,
 		@NonNull TextInputLayout inputLayoutAddress, @NonNull TextInputLayout inputLayoutCity,
 		@NonNull TextInputLayout inputLayoutZip, @NonNull TextView titleText,
-		@NonNull EmojiAppCompatTextView emojiText,
+		@NonNull AppCompatTextView emojiText,
 		@NonNull TextView subtitleText) {
 
 		this.addButton = addButton;

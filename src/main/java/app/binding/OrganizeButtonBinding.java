@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.tormevan.instabook.R;
 
-import ic.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Provides the buttons inside layout_organize_button.
@@ -42,7 +42,7 @@ public final class OrganizeButtonBinding {
 		// id is assigned inside the call so the exception below names the lookup that failed.
 		// Casting null succeeds, so a missing view reaches the null check, while a view of another
 		// type throws ClassCastException instead.
-		MaterialButton addPagesButton = (MaterialButton) i_2.k(rootView, id = R.id.btnAddPages);
+		MaterialButton addPagesButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id = R.id.btnAddPages);
 		if (addPagesButton == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -50,7 +50,7 @@ public final class OrganizeButtonBinding {
 
 		// This runs only after the first button is found, so the message names the first missing
 		// ID.
-		MaterialButton organizeButton = (MaterialButton) i_2.k(rootView, id = R.id.btnOrganizeBook);
+		MaterialButton organizeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id = R.id.btnOrganizeBook);
 		if (organizeButton == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));

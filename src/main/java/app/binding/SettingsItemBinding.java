@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormevan.instabook.R;
 
-import ic.i_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class SettingsItemBinding {
   public final ConstraintLayout root;
@@ -34,13 +34,13 @@ public final class SettingsItemBinding {
     int id;
     missingId: {
       id = R.id.imgArrow;
-      AppCompatImageView imgArrow = (AppCompatImageView) i_2.k(rootView, id);
+      AppCompatImageView imgArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgArrow == null) {
         break missingId;
       }
 
       id = R.id.tvSettingsTitle;
-      TextView tvSettingsTitle = (TextView) i_2.k(rootView, id);
+      TextView tvSettingsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSettingsTitle == null) {
         break missingId;
       }

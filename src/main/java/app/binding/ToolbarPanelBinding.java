@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import toolbar.ToolbarBinding;
+import app.binding.ToolbarBinding;
 
 /**
  * Holds four buttons, four images and a nested toolbar binding. There is no root field, so the

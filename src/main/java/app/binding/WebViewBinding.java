@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import com.tormevan.instabook.R;
 
-import ic.i_2;
-import toolbar.ToolbarBinding;
+import androidx.viewbinding.ViewBindings;
+import app.binding.ToolbarBinding;
 
 /**
  * Holds the web screen's root, the loader layout, the nested toolbar binding and the WebView.
@@ -37,13 +37,13 @@ public final class WebViewBinding {
     int id;
     missingId: {
       id = R.id.loader;
-      RelativeLayout loader = (RelativeLayout) i_2.k(rootView, id);
+      RelativeLayout loader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.toolbarLay;
-      View toolbarLay = i_2.k(rootView, id);
+      View toolbarLay = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLay == null) {
         break missingId;
       }
@@ -51,7 +51,7 @@ public final class WebViewBinding {
       ToolbarBinding toolbar = ToolbarBinding.bind(toolbarLay);
 
       id = R.id.webView;
-      WebView webView = (WebView) i_2.k(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

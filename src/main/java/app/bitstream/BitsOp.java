@@ -1,6 +1,6 @@
 package app.bitstream;
 
-import bits.a_2;
+import bits.BitArray;
 
 public final class BitsOp extends EncodingOp {
 	public final short value, bitCount;
@@ -13,8 +13,8 @@ public final class BitsOp extends EncodingOp {
 	}
 
 	@Override
-	public final void write(a_2 bits, byte[] data) {
-		bits.c(this.value, this.bitCount);
+	public final void write(BitArray bits, byte[] data) {
+		bits.pushBits(this.value, this.bitCount);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package app.bitstream;
 
-import bits.a_2;
+import bits.BitArray;
 
 public final class ByteCopyOp extends EncodingOp {
 	public final short offset, length;
@@ -14,23 +14,23 @@ public final class ByteCopyOp extends EncodingOp {
 
 	// Runs longer than 62 bytes get one 16-bit length header; shorter runs are split into 31-byte headers.
 	@Override
-	public final void write(a_2 bits, byte[] data) {
+	public final void write(BitArray bits, byte[] data) {
 		int off = 0;
 		while (off < this.length) {
 			// The second 5-bit header comes at byte 31, only for runs of 32 to 62 bytes. For
 			// example, length 40 writes 31, then 9.
 			if (off == 0 || off == 31 && this.length <= 62) {
-				bits.c(0b11111, 5);
+				bits.pushBits(0b11111, 5);
 				if (this.length > 62) {
 					// For example, length 100 writes 69 in 16 bits.
-					bits.c(this.length - 31, 16);
+					bits.pushBits(this.length - 31, 16);
 				} else if (off == 0) {
-					bits.c(Math.min(this.length, 31), 5);
+					bits.pushBits(Math.min(this.length, 31), 5);
 				} else {
-					bits.c(this.length - 31, 5);
+					bits.pushBits(this.length - 31, 5);
 				}
 			}
-			bits.c(data[this.offset + off], 8);
+			bits.pushBits(data[this.offset + off], 8);
 			off += 1;
 		}
 	}

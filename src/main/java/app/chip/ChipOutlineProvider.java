@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
-import com.google.android.material.chip.a_2;
+import com.google.android.material.chip.ChipDrawable;
 
 /**
  * ViewOutlineProvider exists from API 21.
@@ -22,7 +22,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public final void getOutline(View view, Outline outline) {
-        a_2 chipDrawable = chip.u;
+        ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
         if (chipDrawable != null) {
             chipDrawable.getOutline(outline);
         } else {

@@ -34,7 +34,7 @@ import com.tormevan.instabook.ui.productdetail.ProductDetailActivity
 import com.tormevan.instabook.ui.signup_new.AddressSignUpActivity
 import com.tormevan.instabook.ui.splash.SplashActivity
 import app.session.AppSession
-import dialogs.AreaNotFoundAction
+import addaddress.AreaNotFoundAction
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.DataInputStream
@@ -54,19 +54,19 @@ import java.nio.ByteOrder
 import java.util.Currency
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
-import layouts.CoverItemBinding
-import logging.LifecycleScopes
-import metrics.DroppedEvent
+import app.binding.CoverItemBinding
+import app.util.LifecycleScopes
+import app.data.DroppedEvent
 import org.json.JSONArray
 import org.json.JSONObject
 import parsing.LongParser
-import persistence.EventStore
-import tasks.Continuation
-import tasks.OnSuccessListener
-import tasks.Task
-import tasks.TaskCompletionSource
-import utils.CoroutineUtils
-import widgets.FriendsCoverBinding
+import app.data.EventStore
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import app.util.CoroutineUtils
+import app.binding.FriendsCoverBinding
 
 // kind selects which callback this instance serves; target is the object it acts on.
 class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
@@ -287,7 +287,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
         val activity = this.target as AddDeliveryAddressActivity
         val message = value as String?
         if (message != null) {
-          activity.viewModel.errorMessage.i(null)
+          activity.viewModel.errorMessage.value = null
           // This one message gets a dialog with an action instead of a plain message.
           if (message == "area_not_found") {
             CoroutineUtils.showAlertDialog(activity, LanguageItem.current().areaNotFoundMessage, AreaNotFoundAction(activity))
@@ -317,7 +317,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
         val activity = this.target as MainActivity
         val message = value as String?
         if (message != null) {
-          activity.viewModel.errorMessage.i(null)
+          activity.viewModel.errorMessage.value = null
           CoroutineUtils.showMessage(ContextCompat.getColor(activity, R.color.colorPrimary), activity, message)
         }
       }
@@ -384,7 +384,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
           val items = activity.viewModel.orderModels.map { it.toAnalyticsBundle() }.toTypedArray()
           purchaseParams.putParcelableArray("items", items)
           purchaseParams.putDouble("shipping", shipping)
-          firebaseAnalytics.a(purchaseParams, "purchase")
+          firebaseAnalytics.logEvent("purchase", purchaseParams)
           // The order screen is finished so back does not return to a placed order.
           activity.startActivity(Intent(activity, OrderSuccessActivity::class.java))
           activity.finish()

@@ -11,8 +11,12 @@ import android.view.View
 import android.view.inputmethod.InputContentInfo
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
@@ -44,26 +48,24 @@ import app.session.AppSession
 import app.ixritra.DispatchClickListener
 import app.ixritra.MultiActionClickListener
 import app.imageedit.save.ActionClickListener
-import bindings.LayoutBinding
+import app.binding.LayoutBinding
 import bundles.BundleListener
 import errorreport.ErrorReportData
-import eventlog.DroppedEvent
+import app.data.DroppedEvent
 import eventstore.EventRepository
-import eventstore.EventStore
+import app.data.EventStore
 import eventstore.MetricsStore
 import features.FeatureGate
 import forwarding.BundleForwarder
 import guard.SyncGuard
-import injection.AppComponentImpl
+import app.injection.AppComponent
 import instrument.ReportFiles
 import productui.ProductClickListener
-import receivecontent.ContentPayload
-import receivecontent.ViewContentSupport
 import taskflow.PendingTask
-import taskflow.TaskContinuation
-import textutil.matchesText
-import uiutil.setInteractive
-import uiutil.showColoredMessage
+import app.support.TaskContinuation
+import app.util.matchesText
+import app.extensions.setInteractive
+import app.extensions.showColoredMessage
 import upload.DialogClickHandler
 import app.observer.ValueHolder
 import java.util.HashSet
@@ -75,7 +77,7 @@ import java.util.concurrent.CountDownLatch
  */
 class CallbackRouter(
     @JvmField val kind: Int, @JvmField val target: Any
-) : CommitContentListener, FeatureGate.Callback, ValueHolder.Source, SyncGuard.CriticalSection<Any?>,
+) : InputConnectionCompat.OnCommitContentListener, FeatureGate.Callback, ValueHolder.Source, SyncGuard.CriticalSection<Any?>,
     EventStore.Function<Any?, Any?>, BundleListener, TaskContinuation<Any?, Any?>, Observer<Any?> {
     override fun apply(arg1: Any?): Any? {
         when (kind) {
@@ -124,21 +126,21 @@ class CallbackRouter(
      * Forwards content committed from an input method to [target], which must be a View, as a
      * single-item clip built from the content URI and description.
      */
-    override fun onCommitContent(cAdapter: CartAdapter, f2: Int, opts: Bundle?): Boolean {
+    override fun onCommitContent(cAdapter: InputContentInfoCompat, f2: Int, opts: Bundle?): Boolean {
         val view = target as View
         var extras = opts
         // Permission is requested only on API 25 and up and only when bit 0 of the flags is set.
         // `1 and f2 != 0` parses as `(1 and f2) != 0`, so flags 3 passes and flags 2 does not.
         if (Build.VERSION.SDK_INT >= 25 && 1 and f2 != 0) {
             try {
-                cAdapter.impl.requestPermission()
+                cAdapter.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 // If the permission request fails, the content is reported as not handled and
                 // nothing reaches the view.
                 return false
             }
-            val inputContentInfo = cAdapter.impl.inputContentInfo() as InputContentInfo
+            val inputContentInfo = cAdapter.unwrap() as InputContentInfo
             // The bundle is copied rather than written into, so the caller's opts stays unchanged.
             // A null opts starts from an empty bundle.
             val bundle: Bundle = if (opts == null) {
@@ -152,22 +154,22 @@ class CallbackRouter(
             extras = bundle
         }
         val clipData = ClipData(
-            cAdapter.impl.description(), ClipData.Item(
-                cAdapter.impl.contentUri()
+            cAdapter.description, ClipData.Item(
+                cAdapter.contentUri
             )
         )
-        val contentInfo: ContentPayload.Builder
+        val contentInfo: ContentInfoCompat.Builder
         // API 31 and up uses the platform builder, and older versions use the legacy one. Both get
         // the same clip, link URI and extras.
         contentInfo = if (Build.VERSION.SDK_INT >= 31) {
-            ContentPayload.PlatformBuilder(clipData, 2)
+            ContentInfoCompat.Builder(clipData, 2)
         } else {
-            ContentPayload.LegacyBuilder(clipData, 2)
+            ContentInfoCompat.Builder(clipData, 2)
         }
-        contentInfo.setLinkUri(cAdapter.impl.linkUri())
+        contentInfo.setLinkUri(cAdapter.linkUri)
         contentInfo.setExtras(extras)
         // The content counts as handled when nothing is left over.
-        return ViewContentSupport.performReceiveContent(view, contentInfo.build()) == null
+        return ViewCompat.performReceiveContent(view, contentInfo.build()) == null
     }
 
     override fun release(task: PendingTask<Any?>): Any? {
@@ -249,7 +251,7 @@ class CallbackRouter(
                             _self, R.color.colorPrimary
                         ), _self, response
                     )
-                    _self.viewModel.message.i(null)
+                    _self.viewModel.message.value = null
                 }
             }
             12 -> {
@@ -260,7 +262,7 @@ class CallbackRouter(
                 if (isDeleted!!) {
                     _self.addressList.removeAt(_self.selectedPosition)
                     _self.deliveryAddressBinding.recyclerView.adapter
-                        ?.o(_self.selectedPosition)
+                        ?.notifyItemRemoved(_self.selectedPosition)
                 }
             }
             13 -> {
@@ -294,7 +296,7 @@ class CallbackRouter(
                 // is not left behind Home.
                 if (isLoaded) {
                     val application = _self.application
-                    ((application as MyApp).appComponent as AppComponentImpl).sessionManager().preferences.putBoolean(
+                    ((application as MyApp).appComponent as AppComponent).sessionManager().preferences.putBoolean(
                         "pref_db_sync_key",
                         true
                     )
@@ -398,7 +400,7 @@ class CallbackRouter(
                             _self, R.color.colorPrimary
                         ), _self, response
                     )
-                    _self.viewModel.message.i(null)
+                    _self.viewModel.message.value = null
                 }
             }
 
@@ -411,11 +413,11 @@ class CallbackRouter(
                     // With no current user, the id becomes the string "null", because `toString()`
                     // on a null value yields "null".
                     bundle.putString("userID", AppSession.user?.userID.toString())
-                    _self.firebaseAnalytics.b(AppSession.user?.userID.toString())
+                    _self.firebaseAnalytics.setUserId(AppSession.user?.userID.toString())
                     // The same bundle and the "sign_up" event name go to both eventsLogger and
                     // firebaseAnalytics before the OK result is set.
-                    _self.eventsLogger.delegate.logEvent(bundle, "sign_up")
-                    _self.firebaseAnalytics.a(bundle, "sign_up")
+                    _self.eventsLogger.logEvent("sign_up", bundle)
+                    _self.firebaseAnalytics.logEvent("sign_up", bundle)
                     _self.setResult(Activity.RESULT_OK)
                     _self.finish()
                 }
@@ -426,18 +428,18 @@ class CallbackRouter(
                 val message = value as String?
 
                 if (message != null) {
-                    _self.viewModel.message.i(null)
-                    val builder = b_2.a_2(_self)
-                    builder.a.f = message
-                    builder.c(
+                    _self.viewModel.message.value = null
+                    val builder = AlertDialog.Builder(_self)
+                    builder.setMessage(message)
+                    builder.setPositiveButton(
                         AppSession.appContent?.retry?.localizedText,
                         DialogClickHandler(_self, 1)
                     )
-                    builder.b(
+                    builder.setNegativeButton(
                         AppSession.appContent?.cancel?.localizedText,
                         ActionClickListener(0, _self)
                     )
-                    builder.d()
+                    builder.show()
                 }
             }
         }

@@ -4,37 +4,41 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.common.zza;
+import com.google.android.gms.internal.common.zzc;
+
 /**
  * Same marshalling pattern against the IDynamiteLoaderV2 descriptor. Its codes 2 and 3 belong to
  * this interface, not to IDynamiteLoader.
  */
-public final class DynamiteLoaderV2Proxy extends m6.a_2 {
+public final class DynamiteLoaderV2Proxy extends zza {
     public DynamiteLoaderV2Proxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoaderV2", 2);
+        super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoaderV2");
     }
 
-    public final i6.a_2 loadModuleV2(i6.b_2 wrapper, String name, int i, i6.b_2 contextWrapper) throws RemoteException {
-        Parcel data = h();
-        p6.a_2.b(data, wrapper);
+    public final IObjectWrapper loadModuleV2(IObjectWrapper wrapper, String name, int i, IObjectWrapper contextWrapper) throws RemoteException {
+        Parcel data = zza();
+        zzc.zze(data, wrapper);
         data.writeString(name);
         data.writeInt(i);
-        p6.a_2.b(data, contextWrapper);
-        Parcel reply = f(data, 2);
-        i6.a_2 result = i6.a_2.a_3.P(reply.readStrongBinder());
+        zzc.zze(data, contextWrapper);
+        Parcel reply = zzB(2, data);
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
 
-    public final i6.a_2 loadModuleV2WithContext(i6.b_2 wrapper, String name, int i, i6.b_2 contextWrapper) throws RemoteException {
-        Parcel data = h();
-        p6.a_2.b(data, wrapper);
+    public final IObjectWrapper loadModuleV2WithContext(IObjectWrapper wrapper, String name, int i, IObjectWrapper contextWrapper) throws RemoteException {
+        Parcel data = zza();
+        zzc.zze(data, wrapper);
         data.writeString(name);
         data.writeInt(i);
-        p6.a_2.b(data, contextWrapper);
+        zzc.zze(data, contextWrapper);
         // Argument layout is identical to loadModuleV2. Only the transaction code, 3 instead of 2,
         // tells the two calls apart.
-        Parcel reply = f(data, 3);
-        i6.a_2 result = i6.a_2.a_3.P(reply.readStrongBinder());
+        Parcel reply = zzB(3, data);
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }

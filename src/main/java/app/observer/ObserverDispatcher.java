@@ -12,9 +12,27 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.CrashlyticsAnalyticsListener;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.tormevan.instabook.R;
 import com.tormevan.instabook.model.AppContent;
 import com.tormevan.instabook.model.LanguageItem;
@@ -47,27 +65,30 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.analytics2.AnalyticsExceptionListener;
 import app.ui.category.CategoryAdapter;
 import app.binding.AddDeliveryAddressBinding;
 import app.binding.MyOrderBinding;
 import binding.ProductVariantBinding;
 import binding.SocialMediaBinding;
 import changepassword.ChangePasswordMessageCallback;
-import l8.q0_2;
-import l8.t0_2;
 import order.PlaceOrderMessageCallback;
 import app.session.AppSession;
+import app.util.CoroutineUtils;
 import splash.SplashMessageCallback;
 
 /**
  * Shared callback class for many listeners and observers; {@code kind} selects which body runs.
  */
 public final class ObserverDispatcher
-        implements z6.a_2,
-        z6.e_2,
+        implements Continuation,
+        OnSuccessListener,
         Observer,
         ActivityResultCallback,
-        e9.a_2.a_3 {
+        Deferred.DeferredHandler {
     /**
      * Selects the branch in c and onChanged. It must match the runtime type of target, or the cast
      * in that branch throws ClassCastException when the callback fires. onActivityResult, d and e
@@ -85,39 +106,39 @@ public final class ObserverDispatcher
     public final void onActivityResult(Object obj) {
         // The target must be an hc.l_2. Every ActivityResult is passed to its l whatever the value
         // of kind.
-        hc.l_2 callback = (hc.l_2) this.target;
+        Function1 callback = (Function1) this.target;
         ActivityResult result = (ActivityResult) obj;
         int defaultInt = ActivityResultHelper.DEFAULT_INT;
-        ic.j_2.f(callback, "$tmp0");
-        callback.l(result);
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(result);
     }
 
     @Override
-    public final Object c(z6.g_2 task) {
+    public final Object then(Task task) {
         boolean enqueued;
         switch (this.kind) {
             case 2: {
                 // The cast and getClass run before the task is read, so a null or mismatched
                 // target fails before any report file is touched.
-                q0_2 reportSender = (q0_2) this.target;
+                SessionReportingCoordinator reportSender = (SessionReportingCoordinator) this.target;
                 reportSender.getClass();
-                if (task.m()) {
-                    l8.c0_2 report = (l8.c0_2) task.i();
-                    ad.f logger = ad.f.r_3;
-                    logger.w("Crashlytics report successfully enqueued to DataTransport: " + report.c());
-                    File reportFile = report.b();
+                if (task.isSuccessful()) {
+                    CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+                    Logger logger = Logger.getLogger();
+                    logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
+                    File reportFile = report.getReportFile();
                     // The report file is removed only after the task reports success. A failed
                     // delete is logged but still counts as enqueued, so the method returns true
                     // with the file left on disk.
                     if (reportFile.delete()) {
-                        logger.w("Deleted report file: " + reportFile.getPath());
+                        logger.d("Deleted report file: " + reportFile.getPath());
                     } else {
-                        logger.m0("Crashlytics could not delete report file: " + reportFile.getPath(), null);
+                        logger.w("Crashlytics could not delete report file: " + reportFile.getPath(), null);
                     }
                     enqueued = true;
                 } else {
                     // On failure the file is kept and false is returned.
-                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.h());
+                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
                     enqueued = false;
                 }
                 return Boolean.valueOf(enqueued);
@@ -126,105 +147,104 @@ public final class ObserverDispatcher
         // Every kind other than 2 lands here, so the target must then be a z6.h_2. A successful
         // task passes its value to c; a failed one passes its exception to b. Either way the
         // continuation's own result is null.
-        z6.h_2 taskCompletionSource = (z6.h_2) this.target;
-        ExecutorService executorService = t0_2.a;
-        if (task.m()) {
-            taskCompletionSource.c(task.i());
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
+        if (task.isSuccessful()) {
+            taskCompletionSource.setResult(task.getResult());
             return null;
         }
-        Exception exception = task.h();
+        Exception exception = task.getException();
         // A failed task must carry an exception. If none is reported this throws
         // NullPointerException, so b never receives null.
         Objects.requireNonNull(exception);
-        taskCompletionSource.b(exception);
+        taskCompletionSource.setException(exception);
         return null;
     }
 
     @Override
-    public final void d(e9.b_2 provider) {
-        h8.a_2 proxy = (h8.a_2) this.target;
+    public final void handle(Provider provider) {
+        AnalyticsDeferredProxy proxy = (AnalyticsDeferredProxy) this.target;
         proxy.getClass();
-        ad.f logger = ad.f.r_3;
-        logger.w("AnalyticsConnector now available.");
-        d8.a_2 connector = (d8.a_2) provider.get();
+        Logger logger = Logger.getLogger();
+        logger.d("AnalyticsConnector now available.");
+        AnalyticsConnector connector = (AnalyticsConnector) provider.get();
         g.n_2 originLogger = new g.n_2(6, connector);
-        h8.b_2 listener = new h8.b_2();
+        CrashlyticsAnalyticsListener listener = new CrashlyticsAnalyticsListener();
         // Registration is tried under the "clx" origin first and then under "crash". A handle from
         // either one counts as success; the second only adds a warning to the log.
-        d8.b_2 handle = connector.a("clx", listener);
+        AnalyticsConnector.AnalyticsConnectorHandle handle = connector.registerAnalyticsConnectorListener("clx", listener);
         if (handle == null) {
             // 3 is Log.DEBUG, so this line is written only when debug logging is enabled for the
             // tag.
             if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
             }
-            handle = connector.a("crash", listener);
+            handle = connector.registerAnalyticsConnectorListener("crash", listener);
             if (handle != null) {
                 Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null);
             }
         }
         if (handle != null) {
-            logger.w("Registered Firebase Analytics listener.");
+            logger.d("Registered Firebase Analytics listener.");
             e1.c_2 breadcrumbReceiver = new e1.c_2(3);
-            j8.c_2 blockingLogger = new j8.c_2(originLogger, TimeUnit.MILLISECONDS);
+            AnalyticsExceptionListener blockingLogger = new AnalyticsExceptionListener(originLogger, TimeUnit.MILLISECONDS);
             // The queued entries in proxy.c are replayed and all four fields are swapped under the
             // proxy's lock. Code that also locks the proxy therefore sees either the old pair or
             // the new pair, never a mix, and never a new receiver that is missing queued entries.
             synchronized (proxy) {
-                for (k8.a_2 breadcrumbHandler : (ArrayList<k8.a_2>) proxy.c) {
+                for (BreadcrumbHandler breadcrumbHandler : (ArrayList<BreadcrumbHandler>) proxy.breadcrumbHandlerList) {
                     breadcrumbReceiver.b(breadcrumbHandler);
                 }
-                listener.b = breadcrumbReceiver;
-                listener.a = blockingLogger;
-                proxy.b = breadcrumbReceiver;
-                proxy.a = blockingLogger;
+                listener.setBreadcrumbEventReceiver(breadcrumbReceiver);
+                listener.setCrashlyticsOriginEventReceiver(blockingLogger);
+                proxy.breadcrumbSource = breadcrumbReceiver;
+                proxy.analyticsEventLogger = blockingLogger;
             }
         } else {
             // Both origins returned null, so the listener and proxy keep their previous fields.
-            logger.m0("Could not register Firebase Analytics listener; a listener is already registered.", null);
+            logger.w("Could not register Firebase Analytics listener; a listener is already registered.", null);
         }
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onSuccess(Object obj) {
         SocialMediaActivity activity = (SocialMediaActivity) this.target;
         GoogleSignInAccount account = (GoogleSignInAccount) obj;
         int defaultIndex = SocialMediaActivity.DEFAULT_INDEX;
-        ic.j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         SocialMediaBinding binding = activity.binding;
         if (binding != null) {
             // The sign-in button is re-enabled before any image work, so it is usable again even
             // if the binding checks below throw.
             binding.signInButton.setEnabled(true);
-            Uri uri = account.v;
+            Uri uri = account.getPhotoUrl();
             String resizeUrl = null;
             // Without a photo URI, resizeUrl stays null and that null is handed to q.
             String uriText = uri != null ? uri.toString() : null;
             if (uriText != null) {
-                resizeUrl = pc.i_2.N0(uriText, "s96", "s480");
+                resizeUrl = uriText.replace("s96", "s480");
             }
             SocialMediaBinding binding2 = activity.binding;
             if (binding2 != null) {
                 // 0 is View.VISIBLE; the image view is shown before the request targets it.
                 binding2.profileImage.setVisibility(0);
-                com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.c_2.c(activity)
-                        .c(activity).q(resizeUrl).D(new l2.j_2())).w(R.drawable.ic_account)).k(R.drawable.ic_account);
+                RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
+                        .load(resizeUrl).transform(new CircleCrop())).placeholder(R.drawable.ic_account)).error(R.drawable.ic_account);
                 SocialMediaBinding binding3 = activity.binding;
                 if (binding3 != null) {
-                    request.N(binding3.profileImage);
+                    request.into(binding3.profileImage);
                 } else {
-                    ic.j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     // If the call above returns, throw null raises a NullPointerException, so
                     // execution never continues with a null binding. The same pattern follows
                     // every such call in this class.
                     throw null;
                 }
             } else {
-                ic.j_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            ic.j_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -239,8 +259,8 @@ public final class ObserverDispatcher
                 AddDeliveryAddressActivity activity = (AddDeliveryAddressActivity) this.target;
                 Boolean it = (Boolean) obj;
                 int defaultInt = AddDeliveryAddressActivity.DEFAULT_INT;
-                ic.j_2.f(activity, "this$0");
-                ic.j_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // While loading, the progress layout is made visible and f0 is called with false.
                 // When loading ends, the progress layout becomes invisible and f0 is called with
                 // true.
@@ -251,14 +271,14 @@ public final class ObserverDispatcher
                         AddDeliveryAddressBinding binding2 = activity.binding;
                         if (binding2 != null) {
                             ConstraintLayout rootLay = binding2.rootLay;
-                            ic.j_2.e(rootLay, "binding.rootLay");
-                            ad.f.f0(rootLay, false);
+                            Intrinsics.checkNotNullExpressionValue(rootLay, "binding.rootLay");
+                            CoroutineUtils.setInteractionEnabled(rootLay, false);
                             return;
                         }
-                        ic.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ic.j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     AddDeliveryAddressBinding binding3 = activity.binding;
@@ -267,14 +287,14 @@ public final class ObserverDispatcher
                         AddDeliveryAddressBinding binding4 = activity.binding;
                         if (binding4 != null) {
                             ConstraintLayout rootLay2 = binding4.rootLay;
-                            ic.j_2.e(rootLay2, "binding.rootLay");
-                            ad.f.f0(rootLay2, true);
+                            Intrinsics.checkNotNullExpressionValue(rootLay2, "binding.rootLay");
+                            CoroutineUtils.setInteractionEnabled(rootLay2, true);
                             return;
                         }
-                        ic.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ic.j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -282,10 +302,10 @@ public final class ObserverDispatcher
                 ChangePasswordActivity activity = (ChangePasswordActivity) this.target;
                 String message = (String) obj;
                 int defaultInt = ChangePasswordActivity.DEFAULT_INT;
-                ic.j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null message is ignored, so clearing the value does not open an empty dialog.
                 if (message != null) {
-                    ad.f.g0(activity, message, new ChangePasswordMessageCallback(activity));
+                    CoroutineUtils.showMessage(activity, message, new ChangePasswordMessageCallback(activity));
                     return;
                 }
                 return;
@@ -306,8 +326,8 @@ public final class ObserverDispatcher
                 LanguageSelectActivity activity = (LanguageSelectActivity) this.target;
                 Boolean it = (Boolean) obj;
                 int startIndex = LanguageSelectActivity.startIndex;
-                ic.j_2.f(activity, "this$0");
-                ic.j_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Only true moves on to MainActivity, and this activity is finished so back does
                 // not return to it. False does nothing.
                 if (it.booleanValue()) {
@@ -321,28 +341,28 @@ public final class ObserverDispatcher
                 MainActivity activity = (MainActivity) this.target;
                 Boolean loading = (Boolean) obj;
                 int startIndex = MainActivity.START_INDEX;
-                ic.j_2.f(activity, "this$0");
-                ic.j_2.e(loading, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(loading, "it");
                 p.e_2 mainBinding;
                 // Auto-unboxing: a null Boolean would throw NullPointerException here.
                 if (loading) {
                     mainBinding = activity.mainActivityBinding;
                     if (mainBinding == null) {
-                        ic.j_2.l("mainActivityBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainActivityBinding");
                         throw null;
                     }
                     ((ProgressBar) mainBinding.d).setVisibility(0);
                 } else {
                     mainBinding = activity.mainActivityBinding;
                     if (mainBinding == null) {
-                        ic.j_2.l("mainActivityBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainActivityBinding");
                         throw null;
                     }
                     ((ProgressBar) mainBinding.d).setVisibility(4);
                 }
                 mainBinding = activity.mainActivityBinding;
                 if (mainBinding == null) {
-                    ic.j_2.l("mainActivityBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainActivityBinding");
                     throw null;
                 }
                 ((MaterialButton) mainBinding.c).setEnabled(!loading);
@@ -352,50 +372,50 @@ public final class ObserverDispatcher
                 MyOrderActivity activity = (MyOrderActivity) this.target;
                 Boolean loading = (Boolean) obj;
                 int startIndex = MyOrderActivity.START_INDEX;
-                ic.j_2.f(activity, "this$0");
-                ic.j_2.e(loading, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(loading, "it");
                 MyOrderBinding binding;
                 if (loading) {
                     binding = activity.binding;
                     if (binding == null) {
-                        ic.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ConstraintLayout) ((s1.q) binding.emptyView).d).setVisibility(4);
                     binding = activity.binding;
                     if (binding == null) {
-                        ic.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.orderList.setVisibility(4);
                 }
                 binding = activity.binding;
                 if (binding == null) {
-                    ic.j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RelativeLayout) ((q2.b_2) binding.progressLayout).t).setVisibility(loading.booleanValue() ? 0 : 4);
                 binding = activity.binding;
                 if (binding == null) {
-                    ic.j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ConstraintLayout rootLay = (ConstraintLayout) binding.rootLay;
-                ic.j_2.e(rootLay, "binding.rootLay");
+                Intrinsics.checkNotNullExpressionValue(rootLay, "binding.rootLay");
                 // f0 always receives the inverse of the loading flag.
-                ad.f.f0(rootLay, !loading);
+                CoroutineUtils.setInteractionEnabled(rootLay, !loading);
                 return;
             }
             case 14: {
                 PlaceOrderActivity activity = (PlaceOrderActivity) this.target;
                 String message = (String) obj;
                 int defaultInt = PlaceOrderActivity.DEFAULT_INT;
-                ic.j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (message != null) {
-                    ad.f.g0(activity, message, PlaceOrderMessageCallback.INSTANCE);
+                    CoroutineUtils.showMessage(activity, message, PlaceOrderMessageCallback.INSTANCE);
                     // Cleared only after the dialog has been shown. A null value coming back here
                     // returns without showing anything.
-                    activity.getViewModel().errorMessage.i(null);
+                    activity.getViewModel().errorMessage.setValue(null);
                     return;
                 }
                 return;
@@ -404,13 +424,13 @@ public final class ObserverDispatcher
                 ProductVariantActivity activity = (ProductVariantActivity) this.target;
                 ProductDetail productDetail = (ProductDetail) obj;
                 int initialIndex = ProductVariantActivity.INITIAL_INDEX;
-                ic.j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (productDetail != null) {
                     // The new detail is stored before any view is touched. A null detail is
                     // ignored, so the activity keeps the previous detail and views.
                     activity.productDetail = productDetail;
                     Log.i("Data", productDetail.toString());
-                    com.bumptech.glide.n_2 requestManager = com.bumptech.glide.c_2.c(activity).c(activity);
+                    RequestManager requestManager = Glide.with(activity);
                     Product product;
                     List<ProductVariant> variants;
                     ProductVariant variant;
@@ -427,18 +447,18 @@ public final class ObserverDispatcher
                     } else {
                         imageUrl = null;
                     }
-                    com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) requestManager.q(imageUrl)
-                            .w(R.drawable.ic_placeholder_product)).k(R.drawable.ic_placeholder_product);
+                    RequestBuilder request = (RequestBuilder) ((RequestBuilder) requestManager.load(imageUrl)
+                            .placeholder(R.drawable.ic_placeholder_product)).error(R.drawable.ic_placeholder_product);
                     binding = activity.binding;
                     if (binding == null) {
-                        ic.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    request.N(binding.productImage);
+                    request.into(binding.productImage);
 
                     binding = activity.binding;
                     if (binding == null) {
-                        ic.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AppSession.INSTANCE.getClass();
@@ -449,7 +469,7 @@ public final class ObserverDispatcher
                         // A loaded AppContent whose albumChooseSelection is null stops the whole
                         // render at this point. A missing AppContent only leaves the text null.
                         if (albumChooseSelection == null) {
-                            ic.j_2.l("albumChooseSelection");
+                            Intrinsics.throwUninitializedPropertyAccessException("albumChooseSelection");
                             throw null;
                         }
                         albumChooseText = albumChooseSelection.getLocalizedText();
@@ -461,7 +481,7 @@ public final class ObserverDispatcher
                     // First variant
                     binding = activity.binding;
                     if (binding == null) {
-                        ic.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     product = productDetail.getProduct();
@@ -475,7 +495,7 @@ public final class ObserverDispatcher
 
                     binding = activity.binding;
                     if (binding == null) {
-                        ic.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     product = productDetail.getProduct();
@@ -489,7 +509,7 @@ public final class ObserverDispatcher
 
                     binding = activity.binding;
                     if (binding == null) {
-                        ic.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     StringBuilder firstPriceBuilder = new StringBuilder();
@@ -507,7 +527,7 @@ public final class ObserverDispatcher
 
                     binding = activity.binding;
                     if (binding == null) {
-                        ic.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     product = productDetail.getProduct();
@@ -524,7 +544,7 @@ public final class ObserverDispatcher
                     // Second variant
                     binding = activity.binding;
                     if (binding == null) {
-                        ic.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     product = productDetail.getProduct();
@@ -538,7 +558,7 @@ public final class ObserverDispatcher
 
                     binding = activity.binding;
                     if (binding == null) {
-                        ic.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     product = productDetail.getProduct();
@@ -552,7 +572,7 @@ public final class ObserverDispatcher
 
                     binding = activity.binding;
                     if (binding == null) {
-                        ic.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     StringBuilder secondPriceBuilder = new StringBuilder();
@@ -567,7 +587,7 @@ public final class ObserverDispatcher
 
                     binding = activity.binding;
                     if (binding == null) {
-                        ic.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     product = productDetail.getProduct();
@@ -581,7 +601,7 @@ public final class ObserverDispatcher
 
                     binding = activity.binding;
                     if (binding == null) {
-                        ic.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     product = productDetail.getProduct();
@@ -596,7 +616,7 @@ public final class ObserverDispatcher
                     // Third variant
                     binding = activity.binding;
                     if (binding == null) {
-                        ic.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     product = productDetail.getProduct();
@@ -610,7 +630,7 @@ public final class ObserverDispatcher
 
                     binding = activity.binding;
                     if (binding == null) {
-                        ic.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     product = productDetail.getProduct();
@@ -624,7 +644,7 @@ public final class ObserverDispatcher
 
                     binding = activity.binding;
                     if (binding == null) {
-                        ic.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     StringBuilder thirdPriceBuilder = new StringBuilder();
@@ -639,7 +659,7 @@ public final class ObserverDispatcher
 
                     binding = activity.binding;
                     if (binding == null) {
-                        ic.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     product = productDetail.getProduct();
@@ -653,7 +673,7 @@ public final class ObserverDispatcher
 
                     binding = activity.binding;
                     if (binding == null) {
-                        ic.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     product = productDetail.getProduct();
@@ -667,7 +687,7 @@ public final class ObserverDispatcher
 
                     binding = activity.binding;
                     if (binding == null) {
-                        ic.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AppContent appContent2 = AppSession.appContent;
@@ -675,7 +695,7 @@ public final class ObserverDispatcher
                     if (appContent2 != null) {
                         LanguageItem photoSelection = appContent2.photoSelection;
                         if (photoSelection == null) {
-                            ic.j_2.l("photoSelection");
+                            Intrinsics.throwUninitializedPropertyAccessException("photoSelection");
                             throw null;
                         }
                         photoSelectionText = photoSelection.getLocalizedText();
@@ -688,8 +708,8 @@ public final class ObserverDispatcher
                 SignUpActivity activity = (SignUpActivity) this.target;
                 Boolean bool = (Boolean) obj;
                 int defaultZero = SignUpActivity.DEFAULT_ZERO;
-                ic.j_2.f(activity, "this$0");
-                ic.j_2.e(bool, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     Bundle bundle = new Bundle();
                     AppSession.INSTANCE.getClass();
@@ -699,28 +719,28 @@ public final class ObserverDispatcher
                     bundle.putString("userID", String.valueOf(user != null ? Integer.valueOf(user.getUserID()) : null));
                     FirebaseAnalytics firebaseAnalytics = activity.analytics;
                     if (firebaseAnalytics == null) {
-                        ic.j_2.l("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     User user2 = AppSession.user;
-                    firebaseAnalytics.b(String.valueOf(user2 != null ? Integer.valueOf(user2.getUserID()) : null));
+                    firebaseAnalytics.setUserId(String.valueOf(user2 != null ? Integer.valueOf(user2.getUserID()) : null));
                     // A sign-up is reported twice, once through dialogHelper's a.a and once
                     // through analytics.a. A login is reported through analytics.a only.
                     if (activity.getViewModel().isSignUp) {
-                        ((x3.k_2) activity.dialogHelper.getValue()).a.a(bundle, "sign_up");
+                        ((AppEventsLogger) activity.dialogHelper.getValue()).logEvent("sign_up", bundle);
                         FirebaseAnalytics firebaseAnalytics2 = activity.analytics;
                         if (firebaseAnalytics2 != null) {
-                            firebaseAnalytics2.a(bundle, "sign_up");
+                            firebaseAnalytics2.logEvent("sign_up", bundle);
                         } else {
-                            ic.j_2.l("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
                     } else {
                         FirebaseAnalytics firebaseAnalytics3 = activity.analytics;
                         if (firebaseAnalytics3 != null) {
-                            firebaseAnalytics3.a(bundle, "login");
+                            firebaseAnalytics3.logEvent("login", bundle);
                         } else {
-                            ic.j_2.l("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
                     }
@@ -735,12 +755,12 @@ public final class ObserverDispatcher
                 SplashActivity activity = (SplashActivity) this.target;
                 String message = (String) obj;
                 int defaultId = SplashActivity.DEFAULT_ID;
-                ic.j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (message != null) {
                     // The message is cleared before the dialog is shown. Case 14 clears it after
                     // showing; both skip a null message.
-                    activity.getViewModel().errorMessage.i(null);
-                    ad.f.g0(activity, message, new SplashMessageCallback(activity));
+                    activity.getViewModel().errorMessage.setValue(null);
+                    CoroutineUtils.showMessage(activity, message, new SplashMessageCallback(activity));
                     return;
                 }
                 return;
@@ -749,10 +769,10 @@ public final class ObserverDispatcher
                 SubCategoryActivity activity = (SubCategoryActivity) this.target;
                 List it = (List) obj;
                 int defaultId = SubCategoryActivity.DEFAULT_ID;
-                ic.j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CategoryAdapter categoryAdapter = activity.adapter;
                 if (categoryAdapter != null) {
-                    ic.j_2.e(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     ArrayList categoryModels = categoryAdapter.categoryModels;
                     // The list is cleared before addAll, so the adapter holds exactly the new list
                     // and nothing from the old one. If addAll throws, the adapter is left empty.
@@ -760,10 +780,10 @@ public final class ObserverDispatcher
                     categoryModels.addAll(it);
                     // h is called only after the list has been replaced, never on a half-filled
                     // list.
-                    categoryAdapter.h();
+                    categoryAdapter.notifyDataSetChanged();
                     return;
                 }
-                ic.j_2.l("subCategoryAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("subCategoryAdapter");
                 throw null;
             }
             // Every kind not listed above, including 17, runs this upload branch and casts the
@@ -772,17 +792,17 @@ public final class ObserverDispatcher
                 UploadActivity activity = (UploadActivity) this.target;
                 Boolean it = (Boolean) obj;
                 int startIndex = UploadActivity.START_INDEX;
-                ic.j_2.f(activity, "this$0");
-                ic.j_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Only true reports the upload and opens the delivery address screen. This
                 // activity is finished so back does not return to it.
                 if (it.booleanValue()) {
                     FirebaseAnalytics firebaseAnalytics = activity.analytics;
                     if (firebaseAnalytics == null) {
-                        ic.j_2.l("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
-                    firebaseAnalytics.a(activity.getBundle(), "successful_upload");
+                    firebaseAnalytics.logEvent("successful_upload", activity.getBundle());
                     Intent intent = new Intent(activity, AddDeliveryAddressActivity.class);
                     intent.putExtra("address_identifier", "");
                     activity.startActivity(intent);

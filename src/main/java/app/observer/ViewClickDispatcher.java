@@ -13,9 +13,12 @@ import android.os.Parcelable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.dropbox.core.android.AuthActivity;
 import com.google.android.material.card.MaterialCardView;
 import com.tormevan.instabook.R;
@@ -58,27 +61,27 @@ import app.binding.AddDeliveryAddressBinding;
 import app.binding.DetailBinding;
 import app.binding.EditFormBinding;
 import app.binding.ToolbarPanelBinding;
-import coroutine.CoroutineUtils;
-import dialog.DismissListener;
+import app.util.CoroutineUtils;
+import app.observer.DismissListener;
 import app.imageedit.save.AddTextDialogFragment;
 import app.imagepreview.CropDialogFragment;
-import layout.SelectSizeBinding;
-import lifecycle.LifecycleScopes;
+import app.binding.SelectSizeBinding;
+import app.util.LifecycleScopes;
 import app.myorder.MyOrdersLoader;
-import myorder.MyOrdersWork;
+import app.myorder.MyOrdersWork;
 import app.myorder.OrderViewModel;
 import app.order.PlaceOrderContinuation;
 import app.order.PlaceOrderViewModel;
-import order.PlaceOrderWork;
-import password.ChangePasswordRequest;
-import password.ChangePasswordViewModel;
-import password.ChangePasswordWork;
+import app.order.PlaceOrderWork;
+import app.changepassword.ChangePasswordRequest;
+import app.changepassword.ChangePasswordViewModel;
+import app.changepassword.ChangePasswordWork;
 import app.ixritra.CartImageAdapter;
 import app.ixritra.IxritraPreviewAdapter;
 import app.prefs.PrefsStore;
 import productui.ProductInfoDialogFragment;
 import app.productvariant.ProductVariantViewModel;
-import resources.ColorResources;
+import app.theme.ColorResources;
 import app.session.AppSession;
 
 /** Shared click listener; {@code type} selects which screen action runs on {@code target}. */
@@ -208,7 +211,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     }
                     String confirmPassword = String.valueOf(editFormBinding3.confirmPasswordInput.getText());
                     viewModel2.getClass();
-                    i0_2<String> errorLiveData = viewModel2.errorLiveData;
+                    MutableLiveData<String> errorLiveData = viewModel2.errorLiveData;
                     // Each failed check posts its localized message and stops the request
                     if (currentPassword.length() == 0) {
                         // With appContent null, the message stays null and is still handed to
@@ -224,14 +227,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 throw null;
                             }
                         }
-                        errorLiveData.i(message);
+                        errorLiveData.setValue(message);
                         proceed = false;
                     } else if (currentPassword.length() < 6) {
                         AppContent content = AppSession.appContent;
                         if (content != null) {
                             message = content.getPasswordCharacters().getLocalizedText();
                         }
-                        errorLiveData.i(message);
+                        errorLiveData.setValue(message);
                         proceed = false;
                     } else if (newPassword.length() == 0) {
                         AppContent content = AppSession.appContent;
@@ -244,14 +247,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 throw null;
                             }
                         }
-                        errorLiveData.i(message);
+                        errorLiveData.setValue(message);
                         proceed = false;
                     } else if (newPassword.length() < 6) {
                         AppContent content = AppSession.appContent;
                         if (content != null) {
                             message = content.getPasswordCharacters().getLocalizedText();
                         }
-                        errorLiveData.i(message);
+                        errorLiveData.setValue(message);
                         proceed = false;
                     } else if (confirmPassword.length() == 0) {
                         AppContent content = AppSession.appContent;
@@ -264,14 +267,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 throw null;
                             }
                         }
-                        errorLiveData.i(message);
+                        errorLiveData.setValue(message);
                         proceed = false;
                     } else if (confirmPassword.length() < 6) {
                         AppContent content = AppSession.appContent;
                         if (content != null) {
                             message = content.getPasswordCharacters().getLocalizedText();
                         }
-                        errorLiveData.i(message);
+                        errorLiveData.setValue(message);
                         proceed = false;
                     } else if (!Intrinsics.areEqual(confirmPassword, newPassword)) {
                         AppContent content = AppSession.appContent;
@@ -284,7 +287,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 throw null;
                             }
                         }
-                        errorLiveData.i(message);
+                        errorLiveData.setValue(message);
                         proceed = false;
                     }
                     // Only the first failing rule is reported. The request is built only when no
@@ -441,16 +444,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 HomeActivity.onCartIconClick((HomeActivity) target, view);
                 return;
             case 8:
-                androidx.fragment.app.n_2 textDialog = (AddTextDialogFragment) target;
+                DialogFragment textDialog = (AddTextDialogFragment) target;
                 int textDialogValue = AddTextDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(textDialog, "this$0");
-                textDialog.K0(false, false);
+                textDialog.dismiss();
                 return;
             case 9:
-                androidx.fragment.app.n_2 cropDialog = (CropDialogFragment) target;
+                DialogFragment cropDialog = (CropDialogFragment) target;
                 int cropDialogValue = CropDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(cropDialog, "this$0");
-                cropDialog.K0(false, false);
+                cropDialog.dismiss();
                 return;
             case 10:
                 IxritraPreviewAdapter previewAdapter = (IxritraPreviewAdapter) target;
@@ -475,9 +478,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 DropboxAlbumFragment.Companion dropboxCompanion = DropboxAlbumFragment.Companion;
                 Intrinsics.checkNotNullParameter(dropboxFragment, "this$0");
                 // Offline, nothing happens. The handler checks below run only with connectivity.
-                if (CoroutineUtils.checkConnectivity(dropboxFragment.x0(), true)) {
-                    Context applicationContext = dropboxFragment.x0().getApplicationContext();
-                    Object authLock = AuthActivity.D;
+                if (CoroutineUtils.checkConnectivity(dropboxFragment.requireContext(), true)) {
+                    Context applicationContext = dropboxFragment.requireContext().getApplicationContext();
                     Intent viewIntent = new Intent("android.intent.action.VIEW");
                     viewIntent.setData(Uri.parse("db-YOUR_APP_KEY://1/connect"));
                     // Exactly one activity of this app may handle the Dropbox auth scheme
@@ -505,8 +507,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         }
                     }
                     if (proceed) {
-                        AuthActivity.c("YOUR_APP_KEY", "www.dropbox.com", "1", null);
-                        Intent authIntent = new Intent(applicationContext, AuthActivity.class);
+                        Intent authIntent = AuthActivity.makeIntent(applicationContext, "YOUR_APP_KEY", "www.dropbox.com", "1");
                         // Starting an activity from a context that is not an Activity needs
                         // 268435456, which is FLAG_ACTIVITY_NEW_TASK.
                         if (!(applicationContext instanceof Activity)) {
@@ -580,8 +581,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 // The price text travels in the arguments bundle under the key
                                 // price_info.
                                 arguments.putString("price_info", priceInfo);
-                                infoDialog.B0(arguments);
-                                infoDialog.V0(variantActivity.t0(), null);
+                                infoDialog.setArguments(arguments);
+                                infoDialog.show(variantActivity.getSupportFragmentManager(), null);
                             }
                         }
                     }
@@ -615,13 +616,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // The stored token is cleared first. Then the first image is released through
                 // Glide, hidden with visibility 8 (View.GONE), and its button disabled.
                 socialActivity.getStorage().putString("pref_dropbox_access_token", null);
-                com.bumptech.glide.n_2 requestManager = com.bumptech.glide.c_2.c(socialActivity).c(socialActivity);
+                RequestManager requestManager = Glide.with(socialActivity);
                 ToolbarPanelBinding toolbarPanelBinding = socialActivity.binding;
                 if (toolbarPanelBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                requestManager.o(new com.bumptech.glide.n_2.b_2(toolbarPanelBinding.firstImage));
+                requestManager.clear(toolbarPanelBinding.firstImage);
                 ToolbarPanelBinding toolbarPanelBinding2 = socialActivity.binding;
                 if (toolbarPanelBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,12 +1,12 @@
 package app.observers;
 
-import g5.s_2;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Callbacks keyed by the s_2 item they report on.
  */
 public interface ItemListener {
-    void onItemProgress(s_2 item, int progress);
+    void onItemProgress(TransportContext item, int progress);
 
-    void onItemStateChanged(s_2 item, int type, boolean failed);
+    void onItemStateChanged(TransportContext item, int type, boolean failed);
 }

@@ -8,12 +8,25 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.tormevan.instabook.R;
 import com.tormevan.instabook.model.AppContent;
 import com.tormevan.instabook.model.Area;
@@ -36,29 +49,30 @@ import com.tormevan.instabook.ui.signup.SignUpActivity;
 import com.tormevan.instabook.ui.signup_new.AddressSignUpActivity;
 import com.tormevan.instabook.ui.splash.SplashActivity;
 
-import g5.s_2;
-
 import app.binding.AddDeliveryAddressBinding;
 import app.binding.CircleBinding;
 import app.binding.EditFormBinding;
 import app.binding.HolderBinding;
 import app.binding.MyOrderBinding;
 import app.myorder.OrderAdapter;
-import order.OrderDiffCallback;
+import app.myorder.OrderDiffCallback;
 import app.order.PlaceOrderAdapter;
-import order.SpacingDecoration;
+import app.myorder.SpacingDecoration;
 import app.session.AppSession;
 import app.ui.ProductAdapter;
-import splash.SplashDialogListener;
+import app.splash.SplashDialogListener;
 import addaddress.CityItemSelectedListener;
 
-import cover.CoverItemBinding;
-import friends.FriendsCoverBinding;
+import app.binding.CoverItemBinding;
+import app.binding.FriendsCoverBinding;
 
-import vc.c0_2;
-import utils.CoroutineUtils;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import app.util.CoroutineUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -68,62 +82,62 @@ import java.util.List;
  * instance must be built with a target that matches the callback it is registered as, or the cast
  * throws ClassCastException.
  */
-public final class ResultObserver implements o5.a_2.a_3, k8.b_2, e9.a_2.a_3, pd.f, Observer, z6.d_2 {
+public final class ResultObserver implements SynchronizationGuard.CriticalSection, BreadcrumbSource, Deferred.DeferredHandler, Converter, Observer, OnFailureListener {
     public final int kind;
     public final Object target;
 
     @Override
-    public final Object a() {
-        m5.m_2 coroutine = (m5.m_2) this.target;
+    public final Object execute() {
+        WorkInitializer coroutine = (WorkInitializer) this.target;
         // Every item that coroutine.b.E() returns is reported to coroutine.c with progress 1. The
         // method always returns null.
-        for (s_2 item : coroutine.b.E()) {
-            coroutine.c.onItemProgress(item, 1);
+        for (TransportContext item : coroutine.store.loadActiveContexts()) {
+            coroutine.scheduler.schedule(item, 1);
         }
         return null;
     }
 
     @Override
-    public final void b(k8.a_2 listener) {
-        h8.a_2 hub = (h8.a_2) this.target;
+    public final void registerBreadcrumbHandler(BreadcrumbHandler listener) {
+        AnalyticsDeferredProxy hub = (AnalyticsDeferredProxy) this.target;
         // The type check, the record in hub.c and the hand-off to hub.b all run under hub's lock.
         // Other code that locks hub sees them as one step. The listener is recorded in hub.c only
         // when hub.b is a k8.c_2, but it is passed to hub.b.b in every case.
         synchronized (hub) {
-            if (hub.b instanceof k8.c_2) {
-                hub.c.add(listener);
+            if (hub.breadcrumbSource instanceof DisabledBreadcrumbSource) {
+                hub.breadcrumbHandlerList.add(listener);
             }
-            hub.b.b(listener);
+            hub.breadcrumbSource.registerBreadcrumbHandler(listener);
             return;
         }
     }
 
     @Override
-    public final Object c(Object value) {
-        pd.f source = (pd.f) this.target;
-        c0_2 continuation = (c0_2) value;
+    public final Object convert(Object value) throws IOException {
+        Converter source = (Converter) this.target;
+        ResponseBody continuation = (ResponseBody) value;
         Intrinsics.checkNotNullParameter(source, "$delegate");
         // A null response gives null. Otherwise the response's data is returned, not the response
         // itself.
-        BaseResponse response = (BaseResponse) source.c(continuation);
+        BaseResponse response = (BaseResponse) source.convert(continuation);
         return response != null ? response.getData() : null;
     }
 
     @Override
-    public final void d(e9.b_2 provider) {
-        i8.c_2 holder = (i8.c_2) this.target;
+    public final void handle(Provider provider) {
+        CrashlyticsNativeComponentDeferredProxy holder = (CrashlyticsNativeComponentDeferredProxy) this.target;
         holder.getClass();
         // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for
         // this tag. The component is stored whether or not it is logged.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
-        i8.a_2 component = (i8.a_2) provider.get();
-        holder.b.set(component);
+        CrashlyticsNativeComponent component = (CrashlyticsNativeComponent) provider.get();
+        holder.availableNativeComponent.set(component);
     }
 
     @Override
-    public final void g(Exception e) {
+    public final void onFailure(Exception e) {
         GooglePhotosFragment fragment = (GooglePhotosFragment) this.target;
         GooglePhotosFragment.Companion companion = GooglePhotosFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -157,7 +171,7 @@ public final class ResultObserver implements o5.a_2.a_3, k8.b_2, e9.a_2.a_3, pd.
                     // A null list is ignored. Otherwise the list is handed to
                     // DeliveryAddressActivity under the "address_list" extra.
                     if (list != null) {
-                        Context context = fragment.x0();
+                        Context context = fragment.requireContext();
                         Intent intent = new Intent(context, DeliveryAddressActivity.class);
                         intent.putExtra("address_list", list);
                         fragment.startActivity(intent);
@@ -187,7 +201,7 @@ public final class ResultObserver implements o5.a_2.a_3, k8.b_2, e9.a_2.a_3, pd.
                         }
                         binding2.areaSpinner.setVisibility(8);
                     } else {
-                        int size = zb.f.l0(list);
+                        int size = list.size();
                         ArrayList cityNames = new ArrayList<>(size);
                         Iterator iterator = list.iterator();
                         while (iterator.hasNext()) {
@@ -238,11 +252,11 @@ public final class ResultObserver implements o5.a_2.a_3, k8.b_2, e9.a_2.a_3, pd.
                         // ok label.
                         String cityPositive = appContent2 != null ? appContent2.getOk().getLocalizedText() : null;
                         binding4.citySpinner.setPositiveButton(cityPositive);
-                        // Area names come from the city returned by zb.k_2.q0(list) and are filled
+                        // Area names come from the city returned by CollectionsKt.first(list) and are filled
                         // before any city is picked. CityItemSelectedListener, attached last,
                         // receives the whole city list.
-                        Iterable areas = ((City) zb.k_2.q0(list)).getAreas();
-                        int areaSize = zb.f.l0(areas);
+                        Iterable areas = ((City) CollectionsKt.first(list)).getAreas();
+                        int areaSize = areas instanceof java.util.Collection ? ((java.util.Collection) areas).size() : 10;
                         ArrayList areaNames = new ArrayList<>(areaSize);
                         for (Area area : (Iterable<Area>) areas) {
                             areaNames.add(area.getLocalizedText());
@@ -350,9 +364,8 @@ public final class ResultObserver implements o5.a_2.a_3, k8.b_2, e9.a_2.a_3, pd.
                     // Only non-null text is shown. The next call hands null to errorMessage, and a
                     // null arriving here shows nothing.
                     if (text != null) {
-                        Object colorResources = d0.a_2.a;
-                        CoroutineUtils.showSnackbar(d0.a_2.c_2.a(activity, R.color.colorPrimary), activity, text);
-                        activity.getViewModel().errorMessage.i(null);
+                        CoroutineUtils.showSnackbar(ContextCompat.getColor(activity, R.color.colorPrimary), activity, text);
+                        activity.getViewModel().errorMessage.setValue(null);
                     }
                     return;
                 }
@@ -376,7 +389,7 @@ public final class ResultObserver implements o5.a_2.a_3, k8.b_2, e9.a_2.a_3, pd.
                     // toastMessage, and a null arriving here does nothing.
                     if (text != null) {
                         Toast.makeText(activity, text, 0).show();
-                        activity.getViewModel().toastMessage.i(null);
+                        activity.getViewModel().toastMessage.setValue(null);
                     }
                     return;
                 }
@@ -532,9 +545,8 @@ public final class ResultObserver implements o5.a_2.a_3, k8.b_2, e9.a_2.a_3, pd.
                     // Only non-null text shows a snackbar in colorPrimary. The next call hands
                     // null to errorMessage, and a null arriving here does nothing.
                     if (text != null) {
-                        Object colorResources = d0.a_2.a;
-                        CoroutineUtils.showSnackbar(d0.a_2.c_2.a(activity, R.color.colorPrimary), activity, text);
-                        activity.getViewModel().errorMessage.i(null);
+                        CoroutineUtils.showSnackbar(ContextCompat.getColor(activity, R.color.colorPrimary), activity, text);
+                        activity.getViewModel().errorMessage.setValue(null);
                     }
                     return;
                 }

@@ -1,6 +1,6 @@
 package app.protobuf;
 
-import app.protobuf.d_2;
+import com.google.firebase.encoders.proto.Protobuf;
 
 import java.lang.annotation.Annotation;
 
@@ -8,12 +8,12 @@ import java.lang.annotation.Annotation;
  * Runtime value of the protobuf field annotation: the field tag and how integers under that tag
  * are written. Descriptors store it under the a9.d_2 key.
  */
-public final class ProtobufConfig implements d_2 {
-    public final d_2.a_2 intEncoding;
+public final class ProtobufConfig implements Protobuf {
+    public final Protobuf.IntEncoding intEncoding;
 
     public final int tag;
 
-    public ProtobufConfig(int tag, d_2.a_2 intEncoding) {
+    public ProtobufConfig(int tag, Protobuf.IntEncoding intEncoding) {
         this.tag = tag;
         this.intEncoding = intEncoding;
     }
@@ -24,7 +24,7 @@ public final class ProtobufConfig implements d_2 {
             return true;
         }
 
-        if (!(obj instanceof d_2)) {
+        if (!(obj instanceof Protobuf)) {
             return false;
         }
 
@@ -53,6 +53,6 @@ public final class ProtobufConfig implements d_2 {
 
     @Override
     public Class<? extends Annotation> annotationType() {
-        return d_2.class;
+        return Protobuf.class;
     }
 }

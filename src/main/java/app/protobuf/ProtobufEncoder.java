@@ -1,6 +1,13 @@
 package app.protobuf;
 
+import app.encoding.json.MultiEncoder;
 import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.ProtoEnum;
+import com.google.firebase.encoders.proto.Protobuf;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -17,33 +24,33 @@ import java.util.Set;
  * Writes protobuf wire format. Each field key is (tag << 3) | wire type; tag 2 with
  * length-delimited type 2 gives 0x12.
  */
-public final class ProtobufEncoder implements x8.d_2 {
+public final class ProtobufEncoder implements ObjectEncoderContext {
     public static final Charset UTF8_CHARSET = Charset.forName("UTF-8");
 
-    public static final x8.b_2 KEY_DESCRIPTOR;
+    public static final FieldDescriptor KEY_DESCRIPTOR;
 
-    public static final x8.b_2 VALUE_DESCRIPTOR;
+    public static final FieldDescriptor VALUE_DESCRIPTOR;
 
-    public static final z8.a_2 BUFFER_CONFIG;
+    public static final MultiEncoder BUFFER_CONFIG;
 
     static {
         // Map entries are encoded as nested messages, with the key under tag 1 and the value under
         // tag 2, both using default integer encoding.
-        final a9.d_2.a_2 defaultEncoding = a9.d_2.a_2.DEFAULT;
+        final Protobuf.IntEncoding defaultEncoding = Protobuf.IntEncoding.DEFAULT;
         final HashMap keyProperties = new HashMap<>();
-        keyProperties.put(a9.d_2.class, new ProtobufConfig(1, defaultEncoding));
-        KEY_DESCRIPTOR = new x8.b_2("key", androidx.activity.e_2.h(keyProperties));
+        keyProperties.put(Protobuf.class, new ProtobufConfig(1, defaultEncoding));
+        KEY_DESCRIPTOR = FieldDescriptor.builder("key").withProperty((Protobuf) keyProperties.get(Protobuf.class)).build();
         final HashMap valueProperties = new HashMap<>();
-        valueProperties.put(a9.d_2.class, new ProtobufConfig(2, defaultEncoding));
-        VALUE_DESCRIPTOR = new x8.b_2("value", androidx.activity.e_2.h(valueProperties));
-        BUFFER_CONFIG = new z8.a_2(1);
+        valueProperties.put(Protobuf.class, new ProtobufConfig(2, defaultEncoding));
+        VALUE_DESCRIPTOR = FieldDescriptor.builder("value").withProperty((Protobuf) valueProperties.get(Protobuf.class)).build();
+        BUFFER_CONFIG = new MultiEncoder(1);
     }
 
-    public final Map<Class<?>, x8.c_2<?>> objectEncoders;
+    public final Map<Class<?>, ObjectEncoder<?>> objectEncoders;
 
-    public final Map<Class<?>, x8.e_2<?>> valueEncoders;
+    public final Map<Class<?>, ValueEncoder<?>> valueEncoders;
 
-    public final x8.c_2<Object> fallbackEncoder;
+    public final ObjectEncoder<Object> fallbackEncoder;
 
     public final ValueEncoderContext valueContext;
 
@@ -54,9 +61,9 @@ public final class ProtobufEncoder implements x8.d_2 {
 
     public ProtobufEncoder(
             final ByteArrayOutputStream output,
-            final Map<Class<?>, x8.c_2<?>> objectEncoders,
-            final Map<Class<?>, x8.e_2<?>> valueEncoders,
-            final x8.c_2<Object> fallbackEncoder) {
+            final Map<Class<?>, ObjectEncoder<?>> objectEncoders,
+            final Map<Class<?>, ValueEncoder<?>> valueEncoders,
+            final ObjectEncoder<Object> fallbackEncoder) {
         this.valueContext = new ValueEncoderContext(this);
         this.output = output;
 
@@ -69,8 +76,8 @@ public final class ProtobufEncoder implements x8.d_2 {
      * Every field that gets a key needs a tag, so a descriptor without a config fails here instead
      * of writing a bad key.
      */
-    public static int getTag(final x8.b_2 field) {
-        final var annotation = (a9.d_2) field.b.get(a9.d_2.class);
+    public static int getTag(final FieldDescriptor field) {
+        final var annotation = field.getProperty(Protobuf.class);
         if (annotation != null) {
             return ((ProtobufConfig) annotation).tag;
         }
@@ -79,31 +86,31 @@ public final class ProtobufEncoder implements x8.d_2 {
     }
 
     @Override
-    public x8.d_2 a(final x8.b_2 field, final long value) throws IOException {
+    public ObjectEncoderContext add(final FieldDescriptor field, final long value) throws IOException {
         encodeLong(field, value, true);
         return this;
     }
 
     @Override
-    public x8.d_2 b(final x8.b_2 field, final int value) throws IOException {
+    public ObjectEncoderContext add(final FieldDescriptor field, final int value) throws IOException {
         encodeInt(field, value, true);
         return this;
     }
 
     @Override
-    public x8.d_2 d(final x8.b_2 field, final Object value) throws IOException {
+    public ObjectEncoderContext add(final FieldDescriptor field, final Object value) throws IOException {
         encodeValue(field, value, true);
         return this;
     }
 
     @Override
-    public x8.d_2 f(final x8.b_2 field, final boolean value) throws IOException {
+    public ObjectEncoderContext add(final FieldDescriptor field, final boolean value) throws IOException {
         encodeInt(field, value ? 1 : 0, true);
         return this;
     }
 
     public ProtobufEncoder encodeValue(
-            final x8.b_2 field,
+            final FieldDescriptor field,
             final Object value,
             final boolean ignoreDefaultValue) throws IOException {
 
@@ -184,7 +191,7 @@ public final class ProtobufEncoder implements x8.d_2 {
 
         // Lookup uses the exact runtime class, so a subclass needs its own entry.
         final Class<?> valueClass = value.getClass();
-        final x8.c_2<?> object = objectEncoders.get(valueClass);
+        final ObjectEncoder<?> object = objectEncoders.get(valueClass);
 
         if (object != null) {
             encodeNested(object, field, value, ignoreDefaultValue);
@@ -199,12 +206,12 @@ public final class ProtobufEncoder implements x8.d_2 {
             context.valueEncoded = false;
             context.currentField = field;
             context.ignoreDefault = ignoreDefaultValue;
-            ((x8.e_2) valueEncoder).a(value, context);
+            ((ValueEncoder) valueEncoder).encode(value, context);
             return this;
         }
 
         // Enums pass true, so a value of 0 is skipped whatever the caller asked for.
-        if (value instanceof final a9.c_2 protoEnum) {
+        if (value instanceof final ProtoEnum protoEnum) {
             encodeInt(field, protoEnum.getNumber(), /*ignoreDefaultValue:*/ true);
             return this;
         } else if (value instanceof final Enum<?> enumValue) {
@@ -218,7 +225,7 @@ public final class ProtobufEncoder implements x8.d_2 {
     }
 
     public void encodeInt(
-            final x8.b_2 field,
+            final FieldDescriptor field,
             final int intValue,
             final boolean ignoreDefaultValue) throws IOException {
         if (ignoreDefaultValue && intValue == 0) {
@@ -227,7 +234,7 @@ public final class ProtobufEncoder implements x8.d_2 {
 
         final int fieldTag;
         // setup tag and generate key
-        final var tagAttr = (a9.d_2) field.b.get(a9.d_2.class);
+        final var tagAttr = field.getProperty(Protobuf.class);
         if (tagAttr != null) {
             final var tagDefinition = ((ProtobufConfig) tagAttr);
             fieldTag = tagDefinition.tag;
@@ -257,7 +264,7 @@ public final class ProtobufEncoder implements x8.d_2 {
     }
 
     public void encodeLong(
-            final x8.b_2 field,
+            final FieldDescriptor field,
             final long longValue,
             final boolean ignoreDefaultValue) throws IOException {
         if (ignoreDefaultValue && longValue == 0) {
@@ -266,7 +273,7 @@ public final class ProtobufEncoder implements x8.d_2 {
 
         final int fieldTag;
         // setup tag and generate key
-        final var tagAttr = (a9.d_2) field.b.get(a9.d_2.class);
+        final var tagAttr = field.getProperty(Protobuf.class);
         if (tagAttr != null) {
             final var tagDefinition = ((ProtobufConfig) tagAttr);
             fieldTag = tagDefinition.tag;
@@ -298,26 +305,26 @@ public final class ProtobufEncoder implements x8.d_2 {
      * same bytes on both calls.
      */
     public void encodeNested(
-            final x8.c_2<?> object,
-            final x8.b_2 field,
+            final ObjectEncoder<?> object,
+            final FieldDescriptor field,
             final Object value,
             final boolean ignoreDefaultValue) throws IOException {
         // The encoded length is measured first, then the value is written for real.
         final long length;
 
-        try (final var buffer = new a9.b_2()) {
+        try (final var buffer = new ByteArrayOutputStream()) {
             final var parent = output;
             output = buffer;
 
             try {
-                ((x8.c_2) object).a(value, this);
+                ((ObjectEncoder) object).encode(value, this);
             } finally {
                 // Restored in finally, so a failure in the measuring pass never leaves output
                 // pointing at the buffer.
                 output = parent;
             }
 
-            length = buffer.q;
+            length = buffer.size();
         }
 
         // An empty nested message is dropped only when defaults are ignored. Map entries and list
@@ -328,7 +335,7 @@ public final class ProtobufEncoder implements x8.d_2 {
 
         writeVarInt32((getTag(field) << 3) | 2);
         writeVarInt64(length);
-        ((x8.c_2) object).a(value, this);
+        ((ObjectEncoder) object).encode(value, this);
     }
 
     public void writeVarInt32(int value) throws IOException {

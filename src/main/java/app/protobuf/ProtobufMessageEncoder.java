@@ -1,6 +1,10 @@
 package app.protobuf;
 
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.config.EncoderConfig;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -12,11 +16,11 @@ import java.util.Map;
  * never shared between messages.
  */
 public final class ProtobufMessageEncoder {
-    public final Map<Class<?>, x8.c_2<?>> objectEncoders;
+    public final Map<Class<?>, ObjectEncoder<?>> objectEncoders;
 
-    public final Map<Class<?>, x8.e_2<?>> valueEncoders;
+    public final Map<Class<?>, ValueEncoder<?>> valueEncoders;
 
-    public final x8.c_2<Object> fallbackEncoder;
+    public final ObjectEncoder<Object> fallbackEncoder;
 
     public ProtobufMessageEncoder(
             final HashMap objectEncoders,
@@ -27,7 +31,7 @@ public final class ProtobufMessageEncoder {
         this.fallbackEncoder = fallbackEncoder;
     }
 
-    public void encode(final k5.a_2 rpc, final ByteArrayOutputStream stream) throws IOException {
+    public void encode(final ClientMetrics rpc, final ByteArrayOutputStream stream) throws IOException {
         final ProtobufEncoder protoEncoder = new ProtobufEncoder(
                 stream,
                 objectEncoders,
@@ -36,15 +40,15 @@ public final class ProtobufMessageEncoder {
 
         // The root type needs its own object encoder. It is written straight to the stream, with
         // no field key or length prefix.
-        final x8.c_2<Object> encoder = (x8.c_2<Object>) objectEncoders.get(k5.a_2.class);
+        final ObjectEncoder<Object> encoder = (ObjectEncoder<Object>) objectEncoders.get(ClientMetrics.class);
         if (encoder != null) {
-            encoder.a(rpc, protoEncoder);
+            encoder.encode(rpc, protoEncoder);
         } else {
-            throw new EncodingException("No encoder for " + k5.a_2.class);
+            throw new EncodingException("No encoder for " + ClientMetrics.class);
         }
     }
 
-    public static final class ProtobufConfigurator implements y8.a_2<ProtobufConfigurator> {
+    public static final class ProtobufConfigurator implements EncoderConfig<ProtobufConfigurator> {
         public static final UnknownTypeEncoder fallbackInstance = new UnknownTypeEncoder();
     }
 }

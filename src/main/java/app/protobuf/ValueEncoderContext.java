@@ -1,6 +1,7 @@
 package app.protobuf;
 
 import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
 
 import java.io.IOException;
 
@@ -8,10 +9,10 @@ import java.io.IOException;
  * Lets a value encoder write exactly one primitive under the field that encodeValue set before
  * calling it.
  */
-public final class ValueEncoderContext implements x8.f {
+public final class ValueEncoderContext implements com.google.firebase.encoders.ValueEncoderContext {
     public final ProtobufEncoder encoder;
 
-    public x8.b_2 currentField;
+    public FieldDescriptor currentField;
     public boolean valueEncoded = false;
     public boolean ignoreDefault = false;
 
@@ -20,7 +21,7 @@ public final class ValueEncoderContext implements x8.f {
     }
 
     @Override
-    public x8.f c(final String value) throws IOException {
+    public com.google.firebase.encoders.ValueEncoderContext add(final String value) throws IOException {
         // A second write would emit the same field twice in one value, so it is rejected.
         if (valueEncoded) {
             throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
@@ -31,7 +32,7 @@ public final class ValueEncoderContext implements x8.f {
     }
 
     @Override
-    public x8.f e(final boolean value) throws IOException {
+    public com.google.firebase.encoders.ValueEncoderContext add(final boolean value) throws IOException {
         if (valueEncoded) {
             throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
         }

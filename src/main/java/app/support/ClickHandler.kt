@@ -22,16 +22,16 @@ import com.tormevan.instabook.ui.main.MainActivity
 import com.tormevan.instabook.ui.productvariant.ProductVariantActivity
 import com.tormevan.instabook.ui.signup.SignUpActivity
 import com.tormevan.instabook.ui.socialmedia.SocialMediaActivity
-import helpers.CoroutineUtils
+import app.util.CoroutineUtils
 import addresssignup.AddressFragment
 import app.auth.LoginFragment
 import app.auth.SignUpFragment
 import app.imageedit.save.AddTextDialogFragment
 import app.offers.ProductDetailAdapter
 import app.session.AppSession
-import main.PageLoadBlock
-import main.PageLoadLauncher
-import scopes.LifecycleScopes
+import app.support.PageLoadBlock
+import app.support.PageLoadLauncher
+import app.util.LifecycleScopes
 import upload.RetryUploadDialogFragment
 import java.io.Serializable
 
@@ -70,7 +70,7 @@ class ClickHandler(
                 val params = Bundle()
                 params.putString("item_id", activity.productId.toString())
                 params.putString("item_name", activity.productName)
-                activity.firebaseAnalytics.a(params, "photo_selection")
+                activity.firebaseAnalytics.logEvent("photo_selection", params)
                 val intent = Intent(activity, ImageSelectActivity::class.java)
                 intent.putExtra("product_id", activity.productId)
                 intent.putExtra("category_id", activity.categoryId)
@@ -110,13 +110,13 @@ class ClickHandler(
                 fragment.addTextListener.onTextEntered(
                     (fragment.addTextFragmentBinding.editText as TextInputEditText).text.toString()
                 )
-                fragment.K0(false, false)
+                fragment.dismiss()
             }
 
             7 -> (target as PrintsEditActivity).cropImage()
             8 -> {
                 val fragment = target as DropboxAlbumFragment
-                if (CoroutineUtils.checkConnectivity(fragment.x0(), true)) {
+                if (CoroutineUtils.checkConnectivity(fragment.requireContext(), true)) {
                     fragment.fetchAlbums()
                 }
             }
@@ -124,9 +124,9 @@ class ClickHandler(
             9 -> ErrorFragment.onCancelClicked(target as ErrorFragment)
             10 -> {
                 val fragment = target as InstagramPhotosFragment
-                if (CoroutineUtils.checkConnectivity(fragment.x0(), true)) {
+                if (CoroutineUtils.checkConnectivity(fragment.requireContext(), true)) {
                     fragment.startActivityForResult(
-                        Intent(fragment.x0(), InstagramAuthActivity::class.java),
+                        Intent(fragment.requireContext(), InstagramAuthActivity::class.java),
                         1100
                     )
                 }
@@ -159,7 +159,7 @@ class ClickHandler(
                 val params = Bundle()
                 params.putString("item_id", activity.productId.toString())
                 params.putString("item_name", productType)
-                activity.firebaseAnalytics.a(params, "photo_selection")
+                activity.firebaseAnalytics.logEvent("photo_selection", params)
                 // The selected variant index is stored in AppSession.sessionCount before image
                 // selection starts.
                 AppSession.sessionCount = activity.selectedVariantIndex
@@ -200,7 +200,7 @@ class ClickHandler(
                 val fragment = target as RetryUploadDialogFragment
                 // The retry action is optional, but K0 runs either way.
                 fragment.retryAction?.invoke()
-                fragment.K0(false, false)
+                fragment.dismiss()
             }
         }
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.tormevan.instabook.R;
 
-import k.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Returns a context carrying R.attr.materialThemeOverlay, with an explicit theme attribute layered
@@ -38,10 +38,10 @@ public final class ThemeOverlayUtils {
 
     // A c_2 context whose field a already equals this overlay is returned as is, so repeated calls
     // do not nest another wrapper.
-    boolean isWrapped = context instanceof c_2
-        && ((c_2) context).a == themeResId;
+    boolean isWrapped = context instanceof ContextThemeWrapper
+        && ((ContextThemeWrapper) context).getThemeResId() == themeResId;
     if (themeResId != 0 && !isWrapped) {
-      c_2 wrapper = new c_2(context, themeResId);
+      ContextThemeWrapper wrapper = new ContextThemeWrapper(context, themeResId);
       a = context.obtainStyledAttributes(set, themeAttrs);
       int id1 = a.getResourceId(0, 0);
       int id2 = a.getResourceId(1, 0);

@@ -22,10 +22,10 @@ import addaddress.ClickDispatcher;
 
 import app.session.AppSession;
 
-import ic.i_2;
-import ic.j_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
-import databinding.AlertBinding;
+import app.binding.AlertBinding;
 
 /**
  * Shows the "message" argument with an OK button whose label comes from AppSession.appContent.
@@ -36,8 +36,8 @@ public final class MessageDialogFragment extends DialogFragment {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final Dialog N0(Bundle bundle) {
-        Dialog dialog = super.N0(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         Window window = dialog.getWindow();
         if (window != null) {
             // A colour of 0 is fully transparent, so only the inflated layout's own background
@@ -55,9 +55,9 @@ public final class MessageDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void R(Bundle bundle) {
-        super.R(bundle);
-        BaseBundle arguments = q();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             // Without arguments, message stays null and the text view shows nothing.
             this.message = arguments.getString("message");
@@ -65,21 +65,21 @@ public final class MessageDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final View S(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.f(layoutInflater, "inflater");
-        View inflate = u().inflate(R.layout.layout_photoselection_alert, viewGroup, false);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = getLayoutInflater().inflate(R.layout.layout_photoselection_alert, viewGroup, false);
         int viewId = R.id.btnOk;
         // viewId records which lookup is under way, so the exception below names the view that was
         // missing.
-        MaterialButton materialButton = (MaterialButton) i_2.k(inflate, R.id.btnOk);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnOk);
         if (materialButton != null) {
             viewId = R.id.tvAlertMessage;
-            TextView textView = (TextView) i_2.k(inflate, viewId);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
             if (textView != null) {
                 AlertBinding alertBinding = new AlertBinding((LinearLayout) inflate, materialButton, textView);
                 this.alertBinding = alertBinding;
                 LinearLayout linearLayout = (LinearLayout) alertBinding.root;
-                j_2.e(linearLayout, "alertBinding.root");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "alertBinding.root");
                 return linearLayout;
             }
         }
@@ -89,12 +89,12 @@ public final class MessageDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void b0() {
-        super.b0();
+    public final void onStart() {
+        super.onStart();
         AppSession.INSTANCE.getClass();
         // Width is 80% of the screen. For example, 1080 px gives 864.
         double dialogWidth = 0.8d * AppSession.screenWidth;
-        Dialog dialog = L0();
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         WindowManager.LayoutParams layoutParams = window != null ? window.getAttributes() : null;
         int height;
@@ -105,7 +105,7 @@ public final class MessageDialogFragment extends DialogFragment {
         } else {
             height = (int) (AppSession.screenHeight * 0.4);
         }
-        Dialog dialog2 = L0();
+        Dialog dialog2 = getDialog();
         if (dialog2 == null) {
             return;
         }
@@ -117,18 +117,18 @@ public final class MessageDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void g0(View view, Bundle bundle) {
-        j_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         AlertBinding alertBinding = this.alertBinding;
         // alertBinding is assigned only in S. Reaching this point without it throws.
         if (alertBinding == null) {
-            j_2.l("alertBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("alertBinding");
             throw null;
         }
         ((TextView) alertBinding.tvAlertMessage).setText(this.message);
         AlertBinding alertBinding2 = this.alertBinding;
         if (alertBinding2 == null) {
-            j_2.l("alertBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("alertBinding");
             throw null;
         }
         MaterialButton materialButton = (MaterialButton) alertBinding2.btnOk;
@@ -138,7 +138,7 @@ public final class MessageDialogFragment extends DialogFragment {
         materialButton.setText(appContent == null ? null : appContent.getOk().getText());
         AlertBinding alertBinding3 = this.alertBinding;
         if (alertBinding3 == null) {
-            j_2.l("alertBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("alertBinding");
             throw null;
         }
         ((MaterialButton) alertBinding3.btnOk).setOnClickListener(new ClickDispatcher(2, this));

@@ -36,7 +36,7 @@ public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
 	}
 
 	@Override
-	public final void h(Canvas canvas, RecyclerView parent) {
+	public final void onDrawOver(Canvas canvas, RecyclerView parent) {
 		// Total strip width. For example, 3 dots at density 2 give 3*8 + 2*16 = 56 px.
 		float itemWidth = this.itemCount * this.strokeWidth + Math.max(0, this.itemCount - 1) * this.dotGap;
 		float startX = (parent.getWidth() - itemWidth) / 2;
@@ -67,7 +67,7 @@ public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
 		}
 
 		// A result of NO_POSITION leaves only the unselected dots drawn.
-		int activePosition = layoutManager.N0();
+		int activePosition = layoutManager.findFirstVisibleItemPosition();
 		if (activePosition == RecyclerView.NO_POSITION) {
 			return;
 		}

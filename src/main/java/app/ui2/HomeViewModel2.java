@@ -1,7 +1,10 @@
 package app.ui2;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.prefs.PrefsStore;
 
@@ -12,9 +15,9 @@ public final class HomeViewModel2 extends ViewModel {
   public final ProductRepo productRepo;
   public final CategoryRepo categoryRepo;
   public final PrefsStore storage;
-  public final i0_2<String> titleLiveData;
-  public final i0_2<Boolean> loadingLiveData;
-  public final i0_2<Boolean> emptyLiveData;
+  public final MutableLiveData<String> titleLiveData;
+  public final MutableLiveData<Boolean> loadingLiveData;
+  public final MutableLiveData<Boolean> emptyLiveData;
 
   /**
    * The repositories and storage are only stored here; the constructor reads nothing from them.
@@ -25,13 +28,13 @@ public final class HomeViewModel2 extends ViewModel {
     this.categoryRepo = categoryRepo;
     this.storage = storage;
     // All three holders start with no value until one is set.
-    this.titleLiveData = new i0_2<>();
-    this.loadingLiveData = new i0_2<>();
-    this.emptyLiveData = new i0_2<>();
+    this.titleLiveData = new MutableLiveData<>();
+    this.loadingLiveData = new MutableLiveData<>();
+    this.emptyLiveData = new MutableLiveData<>();
   }
 
   @Override
   public final void onCleared() {
-    h6.a_2.k(h6.a_2.E(this));
+    CoroutineScopeKt.cancel(ViewModelKt.getViewModelScope(this), null);
   }
 }

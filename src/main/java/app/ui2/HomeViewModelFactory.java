@@ -2,20 +2,23 @@ package app.ui2;
 
 import app.prefs.PrefsStore;
 
-import app.data.repo.CategoryRepo;
-import repo.CategoryRepoFactory;
-import app.data.repo.ProductRepo;
-import repo.ProductRepoFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class HomeViewModelFactory implements ub.b_2 {
-  public final xb.a_2<ProductRepo> productRepoProvider;
-  public final xb.a_2<CategoryRepo> categoryRepoProvider;
-  public final xb.a_2<PrefsStore> storageProvider;
+import app.data.repo.CategoryRepo;
+import app.data.repo.CategoryRepoProvider;
+import app.data.repo.ProductRepo;
+import app.data.repo.ProductRepoProvider;
+
+public final class HomeViewModelFactory implements Factory {
+  public final Provider<ProductRepo> productRepoProvider;
+  public final Provider<CategoryRepo> categoryRepoProvider;
+  public final Provider<PrefsStore> storageProvider;
 
   /**
    * The concrete factories are kept only as xb.a_2 providers; get() uses nothing else from them.
    */
-  public HomeViewModelFactory(ProductRepoFactory productRepoProvider, CategoryRepoFactory categoryRepoProvider, xb.a_2 storageProvider) {
+  public HomeViewModelFactory(ProductRepoProvider productRepoProvider, CategoryRepoProvider categoryRepoProvider, Provider storageProvider) {
     this.productRepoProvider = productRepoProvider;
     this.categoryRepoProvider = categoryRepoProvider;
     this.storageProvider = storageProvider;

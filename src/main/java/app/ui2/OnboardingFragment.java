@@ -12,7 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import com.tormevan.instabook.R;
 
-import databinding.BackCoverBinding;
+import app.binding.BackCoverBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.session.AppSession;
 
@@ -34,7 +35,7 @@ public final class OnboardingFragment extends Fragment {
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.fragment_main, container, false);
     int id = R.id.imgBackground;
-    AppCompatImageView backgroundImage = (AppCompatImageView) ic.i_2.k(rootView, id);
+    AppCompatImageView backgroundImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
     // The layout must contain imgBackground; otherwise the thrown exception names the missing
     // resource.
     if (backgroundImage == null) {

@@ -1,6 +1,6 @@
 package barcode.encoder;
 
-import datamatrix.HighLevelEncoder;
+import com.google.zxing.datamatrix.encoder.HighLevelEncoder;
 
 import encoding.AppModule;
 

@@ -2,7 +2,8 @@ package barcode.encoder;
 
 import java.nio.charset.StandardCharsets;
 
-import barcode.Dimension;
+import com.google.zxing.Dimension;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
 
 final public class EncoderContext {
 

@@ -1,6 +1,7 @@
 package security.trust;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.tls.TrustRootIndex;
 
 import java.security.cert.X509Certificate;
 import java.util.LinkedHashMap;
@@ -13,16 +14,16 @@ import javax.security.auth.x500.X500Principal;
  * Groups CA certificates by subject name, keeping insertion order. Equal certificates under one
  * subject collapse into one set entry.
  */
-public final class TrustedIssuers implements IssuerLookup {
+public final class TrustedIssuers implements TrustRootIndex {
 
     public final LinkedHashMap<X500Principal, Set<X509Certificate>> issuersByPrincipal;
 
     public TrustedIssuers(X509Certificate... caCerts) {
-        j_2.f(caCerts, "caCerts");
+        Intrinsics.checkNotNullParameter(caCerts, "caCerts");
         LinkedHashMap<X500Principal, Set<X509Certificate>> map = new LinkedHashMap<>();
         for (X509Certificate caCert : caCerts) {
             X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
-            j_2.e(subjectX500Principal, "caCert.subjectX500Principal");
+            Intrinsics.checkNotNullExpressionValue(subjectX500Principal, "caCert.subjectX500Principal");
             Set<X509Certificate> set = map.get(subjectX500Principal);
             if (set == null) {
                 set = new LinkedHashSet<>();
@@ -34,7 +35,7 @@ public final class TrustedIssuers implements IssuerLookup {
     }
 
     @Override
-    public X509Certificate findIssuer(X509Certificate cert) {
+    public X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         // Candidates are found by the certificate's issuer name. The first one whose public key
         // verifies the signature is returned, or null if none does.
         Set<X509Certificate> set = issuersByPrincipal.get(cert.getIssuerX500Principal());
@@ -63,7 +64,7 @@ public final class TrustedIssuers implements IssuerLookup {
             return true;
         }
         // Two instances are equal when their principal-to-certificate maps are equal.
-        return (obj instanceof TrustedIssuers) && j_2.a(((TrustedIssuers) obj).issuersByPrincipal, issuersByPrincipal);
+        return (obj instanceof TrustedIssuers) && Intrinsics.areEqual(((TrustedIssuers) obj).issuersByPrincipal, issuersByPrincipal);
     }
 
     public int hashCode() {

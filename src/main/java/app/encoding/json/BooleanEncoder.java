@@ -1,12 +1,15 @@
 package app.encoding.json;
 
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+
 import java.io.IOException;
 
-public final class BooleanEncoder implements x8.e_2 {
+public final class BooleanEncoder implements ValueEncoder {
   @Override
-  public final void a(Object object, Object writer) throws IOException {
-    x8.f w = (x8.f) writer;
+  public final void encode(Object object, Object writer) throws IOException {
+    ValueEncoderContext w = (ValueEncoderContext) writer;
     // A null Boolean throws NullPointerException when unboxed for w.e.
-    w.e((Boolean) object);
+    w.add((Boolean) object);
   }
 }

@@ -1,14 +1,18 @@
 package app.encoding.json;
 
-import j$.util.DesugarTimeZone;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.config.EncoderConfig;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.TimeZone;
 
-public final class JsonDataEncoderBuilder implements y8.a_2<JsonDataEncoderBuilder> {
+public final class JsonDataEncoderBuilder implements EncoderConfig<JsonDataEncoderBuilder> {
 
   public static final StringEncoder stringEncoder = new StringEncoder();
 
@@ -43,29 +47,29 @@ public final class JsonDataEncoderBuilder implements y8.a_2<JsonDataEncoderBuild
   }
 
   @Override
-  public final y8.a_2 a(Class aClass, x8.c_2 contextEncoder) {
+  public final JsonDataEncoderBuilder registerEncoder(Class aClass, ObjectEncoder contextEncoder) {
     // Registering here replaces any value encoder for the same class.
     objectEncoders.put(aClass, contextEncoder);
     valueEncoders.remove(aClass);
     return this;
   }
 
-  public static final class DateEncoder implements x8.e_2 {
+  public static final class DateEncoder implements ValueEncoder {
     /**
      * The 'Z' is a literal, so output is only correct in UTC; for example, epoch 0 becomes
      * "1970-01-01T00:00:00.000Z".
      */
     public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
     @Override
-    public final void a(Object object, Object writer) throws IOException {
+    public final void encode(Object object, Object writer) throws IOException {
       Date date = (Date) object;
-      x8.f w = (x8.f) writer;
-      w.c(DATE_FORMAT.format(date));
+      ValueEncoderContext w = (ValueEncoderContext) writer;
+      w.add(DATE_FORMAT.format(date));
     }
 
     static {
       // Must stay UTC to match the literal 'Z' in the pattern.
-      DATE_FORMAT.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+      DATE_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
   }
 }

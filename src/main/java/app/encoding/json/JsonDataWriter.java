@@ -4,6 +4,11 @@ import android.util.Base64;
 import android.util.JsonWriter;
 
 import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -15,21 +20,21 @@ import java.util.Map;
  * Writes JSON through android.util.JsonWriter; every write guarded by ensureOpen throws once open
  * is false.
  */
-public final class JsonDataWriter implements x8.d_2, x8.f {
+public final class JsonDataWriter implements ObjectEncoderContext, ValueEncoderContext {
   public final JsonWriter writer;
 
   /**
    * Encoders from this map write inside a JSON object that encodeValue opens and closes around
    * them.
    */
-  public final Map<Class<?>, x8.c_2<?>> valueEncoders;
+  public final Map<Class<?>, ObjectEncoder<?>> valueEncoders;
 
   /**
    * Encoders from this map write a bare JSON value with no surrounding object.
    */
-  public final Map<Class<?>, x8.e_2<?>> fieldEncoders;
+  public final Map<Class<?>, ValueEncoder<?>> fieldEncoders;
 
-  public final x8.c_2<Object> fallbackEncoder;
+  public final ObjectEncoder<Object> fallbackEncoder;
 
   public final boolean ignoreNullValues;
 
@@ -47,15 +52,15 @@ public final class JsonDataWriter implements x8.d_2, x8.f {
   }
 
   @Override
-  public final x8.d_2 d(x8.b_2 fieldDescriptor, Object value) throws IOException {
+  public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, Object value) throws IOException {
     // Routed through encodeField so that ignoreNullValues applies to object fields.
-    return encodeField(value, fieldDescriptor.a);
+    return encodeField(value, fieldDescriptor.getName());
   }
 
   @Override
-  public final x8.d_2 a(x8.b_2 fieldDescriptor, long longValue) throws IOException {
+  public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, long longValue) throws IOException {
     // Primitive fields cannot be null, so the name is always written.
-    String name = fieldDescriptor.a;
+    String name = fieldDescriptor.getName();
     ensureOpen();
     writer.name(name);
     ensureOpen();
@@ -64,8 +69,8 @@ public final class JsonDataWriter implements x8.d_2, x8.f {
   }
 
   @Override
-  public final x8.d_2 b(x8.b_2 fieldDescriptor, int intValue) throws IOException {
-    String name = fieldDescriptor.a;
+  public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, int intValue) throws IOException {
+    String name = fieldDescriptor.getName();
     ensureOpen();
     writer.name(name);
     ensureOpen();
@@ -74,8 +79,8 @@ public final class JsonDataWriter implements x8.d_2, x8.f {
   }
 
   @Override
-  public final x8.d_2 f(x8.b_2 fieldDescriptor, boolean booleanValue) throws IOException {
-    String name = fieldDescriptor.a;
+  public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, boolean booleanValue) throws IOException {
+    String name = fieldDescriptor.getName();
     ensureOpen();
     writer.name(name);
     ensureOpen();
@@ -84,14 +89,14 @@ public final class JsonDataWriter implements x8.d_2, x8.f {
   }
 
   @Override
-  public final x8.f c(String value) throws IOException {
+  public final ValueEncoderContext add(String value) throws IOException {
     ensureOpen();
     writer.value(value);
     return this;
   }
 
   @Override
-  public final x8.f e(boolean b) throws IOException {
+  public final ValueEncoderContext add(boolean b) throws IOException {
     ensureOpen();
     writer.value(b);
     return this;
@@ -179,9 +184,9 @@ public final class JsonDataWriter implements x8.d_2, x8.f {
         try {
           encodeField(entry.getValue(), (String) entry.getKey());
         } catch (ClassCastException e) {
-          throw new EncodingException(e,
+          throw new EncodingException(
               String.format("Only String keys are currently supported in maps, got %s of type %s instead.",
-                  entry.getKey(), entry.getKey().getClass()));
+                  entry.getKey(), entry.getKey().getClass()), e);
         }
       }
       writer.endObject();
@@ -189,16 +194,16 @@ public final class JsonDataWriter implements x8.d_2, x8.f {
     } else {
       // Number, arrays, Collection and Map are matched earlier, so registered encoders for those
       // types never run. The lookups use the exact class, not superclasses or interfaces.
-      x8.c_2 valueEncoder = (x8.c_2) valueEncoders.get(obj.getClass());
+      ObjectEncoder valueEncoder = (ObjectEncoder) valueEncoders.get(obj.getClass());
       if (valueEncoder != null) {
         writer.beginObject();
-        valueEncoder.a(obj, this);
+        valueEncoder.encode(obj, this);
         writer.endObject();
         return this;
       } else {
-        x8.e_2 fieldEncoder = (x8.e_2) fieldEncoders.get(obj.getClass());
+        ValueEncoder fieldEncoder = (ValueEncoder) fieldEncoders.get(obj.getClass());
         if (fieldEncoder != null) {
-          fieldEncoder.a(obj, this);
+          fieldEncoder.encode(obj, this);
           return this;
         } else if (obj instanceof Enum) {
           String name = ((Enum<?>) obj).name();
@@ -208,7 +213,7 @@ public final class JsonDataWriter implements x8.d_2, x8.f {
         } else {
           // If the fallback throws, the object opened here is left unclosed.
           writer.beginObject();
-          fallbackEncoder.a(obj, this);
+          fallbackEncoder.encode(obj, this);
           writer.endObject();
           return this;
         }

@@ -1,12 +1,15 @@
 package app.encoding.json;
 
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+
 import java.io.IOException;
 
-public final class StringEncoder implements x8.e_2 {
+public final class StringEncoder implements ValueEncoder {
   @Override
-  public final void a(Object object, Object writer) throws IOException {
-    x8.f w = (x8.f) writer;
+  public final void encode(Object object, Object writer) throws IOException {
+    ValueEncoderContext w = (ValueEncoderContext) writer;
     // A non-String object fails this cast with ClassCastException.
-    w.c((String) object);
+    w.add((String) object);
   }
 }

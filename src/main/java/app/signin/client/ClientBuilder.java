@@ -3,7 +3,7 @@ package app.signin.client;
 import android.content.Context;
 import android.os.Looper;
 
-import app.common.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import parcel.ClientOptions;

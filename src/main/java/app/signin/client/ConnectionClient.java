@@ -2,7 +2,7 @@ package app.signin.client;
 
 import com.google.android.gms.common.api.Api;
 
-import parcel.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 
 public interface ConnectionClient extends Api.Client {
     void clearSession();

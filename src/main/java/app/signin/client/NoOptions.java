@@ -1,6 +1,6 @@
 package app.signin.client;
 
-import app.common.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 
 import com.google.android.gms.common.api.Api;
 
@@ -11,7 +11,7 @@ public final class NoOptions implements Api.ApiOptions {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof NoOptions) && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null);
+        return (obj instanceof NoOptions) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.CoverItemBinding;
-import app.listener.NavigateListener;
+import app.navigate.NavigateListener;
 import app.session.AppSession;
 import app.ui.ProductAdapter;
 import app.ui.SelectionListener;
@@ -51,7 +51,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             @Override
             public void onProductSelected(ProductModel productModel) {
                 // Ignore clicks on a row that is no longer bound
-                if (this.viewHolder.d() == -1) {
+                if (this.viewHolder.getAdapterPosition() == -1) {
                     return;
                 }
                 // The listener is read at click time, so one set after the rows were created still
