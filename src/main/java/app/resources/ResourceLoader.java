@@ -10,10 +10,10 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.y0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
-import e0.b_2;
-import e0.f;
+import androidx.core.content.res.ColorStateListInflaterCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * A utility class to load color state lists and drawables.
@@ -37,19 +37,19 @@ public final class ResourceLoader {
     public static ColorStateList loadColorStateList(Context context, int resId) {
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
-        f.d_2 key = new f.d_2(resources, theme);
+        ResourcesCompat.ColorStateListCacheKey key = new ResourcesCompat.ColorStateListCacheKey(resources, theme);
         ColorStateList inflated = null;
         ColorStateList cached = null;
         // A cached entry is used only if its configuration equals the current one and its theme
         // hash matches: 0 with no theme, theme.hashCode() otherwise. Stale entries are removed.
-        synchronized (f.c) {
-            SparseArray<f.c_2> entries = f.b.get(key);
+        synchronized (ResourcesCompat.sColorStateCacheLock) {
+            SparseArray<ResourcesCompat.ColorStateListCacheEntry> entries = ResourcesCompat.sColorStateCaches.get(key);
             if (entries != null && entries.size() > 0) {
-                f.c_2 entry = entries.get(resId);
+                ResourcesCompat.ColorStateListCacheEntry entry = entries.get(resId);
                 if (entry != null) {
-                    if (entry.b.equals(resources.getConfiguration())
-                            && (theme == null && entry.c == 0 || theme != null && entry.c == theme.hashCode())) {
-                        cached = entry.a;
+                    if (entry.mConfiguration.equals(resources.getConfiguration())
+                            && (theme == null && entry.mThemeHash == 0 || theme != null && entry.mThemeHash == theme.hashCode())) {
+                        cached = entry.mValue;
                     } else {
                         entries.remove(resId);
                     }
@@ -60,10 +60,10 @@ public final class ResourceLoader {
             return cached;
         }
         // The stored TypedValue is reused instead of allocating one on every call.
-        TypedValue value = f.a.get();
+        TypedValue value = ResourcesCompat.sTempTypedValue.get();
         if (value == null) {
             value = new TypedValue();
-            f.a.set(value);
+            ResourcesCompat.sTempTypedValue.set(value);
         }
         // Passing true resolves references, so the type checked below is the final value's type.
         resources.getValue(resId, value, true);
@@ -72,7 +72,7 @@ public final class ResourceLoader {
         if (!(type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT)) {
             XmlResourceParser xml = resources.getXml(resId);
             try {
-                inflated = b_2.a(resources, xml, theme);
+                inflated = ColorStateListInflaterCompat.createFromXml(resources, xml, theme);
             } catch (Exception e) {
                 Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
             }
@@ -80,10 +80,10 @@ public final class ResourceLoader {
         // Only XML-inflated lists are cached here; the framework result below is returned without
         // being cached by this method.
         if (inflated != null) {
-            f.a(key, resId, inflated, theme);
+            ResourcesCompat.addColorStateListToCache(key, resId, inflated, theme);
             return inflated;
         }
-        return f.b_2.b(resources, resId, theme);
+        return resources.getColorStateList(resId, theme);
     }
 
 
@@ -94,8 +94,8 @@ public final class ResourceLoader {
      * @return Drawable loaded.
      */
     public static Drawable loadDrawable(Context context, int resId) {
-        return y0_2.d()
-         .f(context, resId);
+        return ResourceManagerInternal.get()
+         .getDrawable(context, resId);
     }
 
 }

@@ -3,7 +3,6 @@ package barcode.encoder;
 import java.nio.charset.StandardCharsets;
 
 import com.google.zxing.Dimension;
-import com.google.zxing.datamatrix.encoder.SymbolInfo;
 
 final public class EncoderContext {
 
