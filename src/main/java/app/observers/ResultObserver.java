@@ -252,7 +252,7 @@ public final class ResultObserver implements SynchronizationGuard.CriticalSectio
                         // ok label.
                         String cityPositive = appContent2 != null ? appContent2.getOk().getLocalizedText() : null;
                         binding4.citySpinner.setPositiveButton(cityPositive);
-                        // Area names come from the city returned by CollectionsKt.first(list) and are filled
+                        // Area names come from the city returned by zb.k_2.q0(list) and are filled
                         // before any city is picked. CityItemSelectedListener, attached last,
                         // receives the whole city list.
                         Iterable areas = ((City) CollectionsKt.first(list)).getAreas();
