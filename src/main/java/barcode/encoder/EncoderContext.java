@@ -2,7 +2,7 @@ package barcode.encoder;
 
 import java.nio.charset.StandardCharsets;
 
-import barcode.Dimension;
+import com.google.zxing.Dimension;
 
 final public class EncoderContext {
 
