@@ -1,5 +1,7 @@
 package app.cart;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.tormevan.instabook.model.db.Cart;
 
 import java.util.concurrent.Callable;
@@ -16,26 +18,26 @@ public final class CartInsertCallable implements Callable {
     @Override
     public final Object call() {
         CartDaoImpl dao = this.dao;
-        j1.u_2 database = dao.database;
-        database.b();
+        RoomDatabase database = dao.database;
+        database.beginTransaction();
         try {
             CartInsertionAdapter adapter = dao.insertAdapter;
             Cart cart = this.cart;
-            n1.e_2 statement = adapter.a();
+            SupportSQLiteStatement statement = adapter.acquire();
             long rowId;
             // The inner finally hands the statement back through c() even if binding or g0()
             // throws, and this happens before the outer finally reaches i().
             try {
-                adapter.d(statement, cart);
-                rowId = statement.g0();
+                adapter.bind(statement, cart);
+                rowId = statement.executeInsert();
             } finally {
-                adapter.c(statement);
+                adapter.release(statement);
             }
-            database.l();
+            database.setTransactionSuccessful();
             // The row id is boxed to Long on return.
             return rowId;
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 }

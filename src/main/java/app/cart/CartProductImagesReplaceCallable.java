@@ -1,5 +1,7 @@
 package app.cart;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -15,16 +17,16 @@ public final class CartProductImagesReplaceCallable implements Callable {
     @Override
     public final Object call() {
         ProductDaoImpl dao = this.dao;
-        j1.u_2 database = dao.database;
+        RoomDatabase database = dao.database;
         // l() is reached only when e() handles the whole image list without throwing; the finally
         // runs i() regardless.
-        database.b();
+        database.beginTransaction();
         try {
-            dao.imageInsertAdapter.e(this.images);
-            database.l();
-            return yb.k_2.a;
+            dao.imageInsertAdapter.insert(this.images);
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 }

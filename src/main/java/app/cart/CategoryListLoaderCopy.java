@@ -1,5 +1,9 @@
 package app.cart;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import com.tormevan.instabook.model.db.Category;
@@ -12,31 +16,31 @@ import java.util.concurrent.Callable;
  */
 public final class CategoryListLoaderCopy implements Callable {
    public final CategoryDaoImpl owner;
-   public final j1.w_2 statement;
+   public final RoomSQLiteQuery statement;
 
-   public CategoryListLoaderCopy(CategoryDaoImpl owner, j1.w_2 statement) {
+   public CategoryListLoaderCopy(CategoryDaoImpl owner, RoomSQLiteQuery statement) {
       this.owner = owner;
       this.statement = statement;
    }
 
    @Override
    public final Object call() {
-      j1.u_2 database = this.owner.database;
-      j1.w_2 query = this.statement;
+      RoomDatabase database = this.owner.database;
+      RoomSQLiteQuery query = this.statement;
       // The finally closes this cursor even when a lookup or a row mapping fails.
-      Cursor cursor = l1.c_2.a(database, query, false);
+      Cursor cursor = DBUtil.query(database, query, false);
       ArrayList list;
       try {
-         int idIndex = l1.b_2.b(cursor, "id");
-         int nameIndex = l1.b_2.b(cursor, "name");
-         int nameArIndex = l1.b_2.b(cursor, "name_ar");
-         int descriptionIndex = l1.b_2.b(cursor, "description");
-         int descriptionArIndex = l1.b_2.b(cursor, "description_ar");
-         int isActiveIndex = l1.b_2.b(cursor, "isActive");
-         int categoryTypeIndex = l1.b_2.b(cursor, "categoryType");
-         int thumbnailUrlIndex = l1.b_2.b(cursor, "thumbnailUrl");
-         int parentCategoryIndex = l1.b_2.b(cursor, "parentCategory");
-         int sortOrderIndex = l1.b_2.b(cursor, "sortOrder");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int nameArIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name_ar");
+         int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+         int descriptionArIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description_ar");
+         int isActiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isActive");
+         int categoryTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryType");
+         int thumbnailUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailUrl");
+         int parentCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentCategory");
+         int sortOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sortOrder");
          // When nothing matches, the result is an empty list rather than null.
          list = new ArrayList<>(cursor.getCount());
          while (cursor.moveToNext()) {
@@ -56,7 +60,7 @@ public final class CategoryListLoaderCopy implements Callable {
          }
       } finally {
          cursor.close();
-         query.l();
+         query.release();
       }
       return list;
    }

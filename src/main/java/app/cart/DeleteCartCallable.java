@@ -1,5 +1,8 @@
 package app.cart;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 public final class DeleteCartCallable implements Callable {
@@ -13,16 +16,16 @@ public final class DeleteCartCallable implements Callable {
     public final Object call() {
         // Nothing is bound. The statement is taken before b() and handed back after i(), even if
         // u() throws.
-        n1.e_2 statement = this.dao.clearUploadedQuery.a();
-        j1.u_2 database = this.dao.database;
-        database.b();
+        SupportSQLiteStatement statement = this.dao.clearUploadedQuery.acquire();
+        RoomDatabase database = this.dao.database;
+        database.beginTransaction();
         try {
-            statement.u();
-            database.l();
-            return yb.k_2.a;
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.i();
-            this.dao.clearUploadedQuery.c(statement);
+            database.endTransaction();
+            this.dao.clearUploadedQuery.release(statement);
         }
     }
 }

@@ -5,8 +5,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import j1.u_2;
-import n1.e_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Inserts every item in $items with one statement from the cart image insert adapter, and returns
@@ -23,32 +23,32 @@ public final class InsertAllIdsCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        u_2 roomDatabase = this.$database.__db;
-        roomDatabase.b();
+        RoomDatabase roomDatabase = this.$database.__db;
+        roomDatabase.beginTransaction();
         ArrayList ret;
         try {
             CartProductImageInsertAdapter cartProductImageInsertAdapter = this.$database.__insertionAdapterOfCartProductImage;
             Collection collection = this.$items;
             // The statement is handed back with c() in the finally, even when an insert throws
             // partway through the list.
-            e_2 acquire = cartProductImageInsertAdapter.a();
+            SupportSQLiteStatement acquire = cartProductImageInsertAdapter.acquire();
             try {
                 ret = new ArrayList(collection.size());
                 int index = 0;
                 for (Object obj : collection) {
-                    cartProductImageInsertAdapter.d(acquire, obj);
+                    cartProductImageInsertAdapter.bind(acquire, obj);
                     // ret.add(index, ...) keeps each result at its item's position. An empty list
                     // gives an empty result.
-                    ret.add(index, Long.valueOf(acquire.g0()));
+                    ret.add(index, Long.valueOf(acquire.executeInsert()));
                     index++;
                 }
             } finally {
-                cartProductImageInsertAdapter.c(acquire);
+                cartProductImageInsertAdapter.release(acquire);
             }
             // Reached only when every item was inserted. On an exception only i() runs.
-            roomDatabase.l();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.i();
+            roomDatabase.endTransaction();
         }
         return ret;
     }

@@ -4,14 +4,14 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import com.tormevan.instabook.model.db.ProductVariant;
-import bc.d_2;
-import h6.a_2;
-import j1.u_2;
-import j1.w_2;
-import l1.b_2;
-import l1.c_2;
-import n1.e_2;
-import yb.k_2;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -21,11 +21,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * and the read goes through a_2.x.
  */
 public final class ProductVariantDaoImpl implements ProductVariantDao {
-    public final u_2 __db;
+    public final RoomDatabase __db;
     public final ProductVariantDeleteStatement __deleteStatement;
     public final ProductVariantInsertAdapter __insertionAdapterOfProductVariant;
 
-    public ProductVariantDaoImpl(u_2 roomDatabase) {
+    public ProductVariantDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
         this.__insertionAdapterOfProductVariant = new ProductVariantInsertAdapter(roomDatabase);
         this.__deleteStatement = new ProductVariantDeleteStatement(roomDatabase);
@@ -34,95 +34,95 @@ public final class ProductVariantDaoImpl implements ProductVariantDao {
     }
 
     @Override // app.cart.ProductVariantDao
-    public Object deleteByCartItemId(final int cartItemId, d_2<? super k_2> continuation) {
-        return a_2.w(this.__db, new Callable<k_2>() {
+    public Object deleteByCartItemId(final int cartItemId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public k_2 call() {
+            public Unit call() {
                 // The statement is taken and bound before b(). c() in the finally hands it back
                 // after i(), even if u() throws.
-                e_2 acquire = ProductVariantDaoImpl.this.__deleteStatement.a();
+                SupportSQLiteStatement acquire = ProductVariantDaoImpl.this.__deleteStatement.acquire();
                 // cartItemId is the only parameter. Every variant row with this cart_item_id is
                 // removed, not just one.
-                acquire.O(1, cartItemId);
-                ProductVariantDaoImpl.this.__db.b();
+                acquire.bindLong(1, cartItemId);
+                ProductVariantDaoImpl.this.__db.beginTransaction();
                 try {
-                    acquire.u();
+                    acquire.executeUpdateDelete();
                     // Skipped when u() throws.
-                    ProductVariantDaoImpl.this.__db.l();
-                    return k_2.a;
+                    ProductVariantDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    ProductVariantDaoImpl.this.__db.i();
-                    ProductVariantDaoImpl.this.__deleteStatement.c(acquire);
+                    ProductVariantDaoImpl.this.__db.endTransaction();
+                    ProductVariantDaoImpl.this.__deleteStatement.release(acquire);
                 }
             }
         }, continuation);
     }
 
     @Override // app.cart.ProductVariantDao
-    public Object insertVariant(final ProductVariant productVariant, d_2<? super k_2> continuation) {
-        return a_2.w(this.__db, new Callable<k_2>() {
+    public Object insertVariant(final ProductVariant productVariant, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public k_2 call() {
+            public Unit call() {
                 // Here b() comes before the statement is taken, the reverse of deleteByCartItemId.
                 // In both orders the statement is returned inside a finally.
-                ProductVariantDaoImpl.this.__db.b();
+                ProductVariantDaoImpl.this.__db.beginTransaction();
                 try {
                     ProductVariantInsertAdapter productVariantInsertAdapter = ProductVariantDaoImpl.this.__insertionAdapterOfProductVariant;
-                    e_2 acquire = productVariantInsertAdapter.a();
+                    SupportSQLiteStatement acquire = productVariantInsertAdapter.acquire();
                     try {
-                        productVariantInsertAdapter.d(acquire, productVariant);
+                        productVariantInsertAdapter.bind(acquire, productVariant);
                         // The result of g0() is discarded, so callers only ever get k_2.a. A
                         // constraint failure raises out of call() and skips l().
-                        acquire.g0();
+                        acquire.executeInsert();
                     } finally {
-                        productVariantInsertAdapter.c(acquire);
+                        productVariantInsertAdapter.release(acquire);
                     }
-                    ProductVariantDaoImpl.this.__db.l();
-                    return k_2.a;
+                    ProductVariantDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    ProductVariantDaoImpl.this.__db.i();
+                    ProductVariantDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override // app.cart.ProductVariantDao
-    public Object getVariantByCartItemId(int cartItemId, d_2<? super ProductVariant> continuation) {
+    public Object getVariantByCartItemId(int cartItemId, Continuation<? super ProductVariant> continuation) {
         // Filters on cart_item_id, not on product_variants_id.
-        w_2 acquire = w_2.e("SELECT * FROM ProductVariant WHERE cart_item_id = ?", 1);
-        acquire.O(1, (long) cartItemId);
-        return a_2.x(this.__db, false, new CancellationSignal(), new Callable<ProductVariant>() {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ProductVariant WHERE cart_item_id = ?", 1);
+        acquire.bindLong(1, (long) cartItemId);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<ProductVariant>() {
             @Override // java.util.concurrent.Callable
             public ProductVariant call() {
                 String priceTextAr;
-                u_2 roomDatabase = ProductVariantDaoImpl.this.__db;
-                w_2 roomSQLiteQuery = acquire;
+                RoomDatabase roomDatabase = ProductVariantDaoImpl.this.__db;
+                RoomSQLiteQuery roomSQLiteQuery = acquire;
                 // Columns are looked up by name, so a column renamed in the table must also be
                 // renamed in these lookups.
-                Cursor query = c_2.a(roomDatabase, roomSQLiteQuery, false);
+                Cursor query = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
                 try {
-                    int variantIdIndex = b_2.b(query, "product_variants_id");
-                    int productIdIndex = b_2.b(query, "product_id");
-                    int typeIndex = b_2.b(query, "type");
-                    int typeTextIndex = b_2.b(query, "type_text");
-                    int typeTextArIndex = b_2.b(query, "type_text_ar");
-                    int sizeIndex = b_2.b(query, "size");
-                    int imageUrlIndex = b_2.b(query, "image_url");
-                    int descriptionIndex = b_2.b(query, "description");
-                    int descriptionArIndex = b_2.b(query, "description_ar");
-                    int priceIndex = b_2.b(query, "price");
-                    int offerPriceIndex = b_2.b(query, "offer_price");
-                    int extraPagePriceIndex = b_2.b(query, "extra_page_price");
-                    int priceTextIndex = b_2.b(query, "price_text");
-                    int priceTextArIndex = b_2.b(query, "price_text_ar");
-                    int minimumWidthIndex = b_2.b(query, "minimum_width");
-                    int minimumHeightIndex = b_2.b(query, "minimum_height");
-                    int informationTextIndex = b_2.b(query, "information_text");
-                    int informationTextArIndex = b_2.b(query, "information_text_ar");
-                    int statusIndex = b_2.b(query, "status");
-                    int createdAtIndex = b_2.b(query, "created_at");
-                    int updatedAtIndex = b_2.b(query, "updated_at");
-                    int cartItemIdIndex = b_2.b(query, "cart_item_id");
+                    int variantIdIndex = CursorUtil.getColumnIndexOrThrow(query, "product_variants_id");
+                    int productIdIndex = CursorUtil.getColumnIndexOrThrow(query, "product_id");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(query, "type");
+                    int typeTextIndex = CursorUtil.getColumnIndexOrThrow(query, "type_text");
+                    int typeTextArIndex = CursorUtil.getColumnIndexOrThrow(query, "type_text_ar");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(query, "size");
+                    int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(query, "image_url");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(query, "description");
+                    int descriptionArIndex = CursorUtil.getColumnIndexOrThrow(query, "description_ar");
+                    int priceIndex = CursorUtil.getColumnIndexOrThrow(query, "price");
+                    int offerPriceIndex = CursorUtil.getColumnIndexOrThrow(query, "offer_price");
+                    int extraPagePriceIndex = CursorUtil.getColumnIndexOrThrow(query, "extra_page_price");
+                    int priceTextIndex = CursorUtil.getColumnIndexOrThrow(query, "price_text");
+                    int priceTextArIndex = CursorUtil.getColumnIndexOrThrow(query, "price_text_ar");
+                    int minimumWidthIndex = CursorUtil.getColumnIndexOrThrow(query, "minimum_width");
+                    int minimumHeightIndex = CursorUtil.getColumnIndexOrThrow(query, "minimum_height");
+                    int informationTextIndex = CursorUtil.getColumnIndexOrThrow(query, "information_text");
+                    int informationTextArIndex = CursorUtil.getColumnIndexOrThrow(query, "information_text_ar");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(query, "status");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(query, "created_at");
+                    int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(query, "updated_at");
+                    int cartItemIdIndex = CursorUtil.getColumnIndexOrThrow(query, "cart_item_id");
                     ProductVariant productVariant = null;
                     // Only the first matching row is read. Later rows with the same cart_item_id
                     // are ignored, and when there is no row the result stays null.
@@ -167,7 +167,7 @@ public final class ProductVariantDaoImpl implements ProductVariantDao {
                 } finally {
                     // Close and release run even if a read throws.
                     query.close();
-                    roomSQLiteQuery.l();
+                    roomSQLiteQuery.release();
                 }
             }
         }, continuation);

@@ -1,118 +1,118 @@
 package app.cart;
 
 import com.tormevan.instabook.model.db.ProductVariant;
-import j1.h_2;
-import j1.u_2;
-import n1.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a ProductVariant to the INSERT in b(). Positions 1–22 follow the column list there one for
  * one, so adding a column means adding a placeholder and a bind at the matching position.
  */
-public final class ProductVariantInsertAdapter extends h_2 {
-    public ProductVariantInsertAdapter(u_2 roomDatabase) {
+public final class ProductVariantInsertAdapter extends EntityInsertionAdapter {
+    public ProductVariantInsertAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR ABORT: a row that breaks a constraint raises instead of being skipped, unlike the OR
         // IGNORE used for drafts. There are 22 columns and 22 placeholders.
         return "INSERT OR ABORT INTO `ProductVariant` (`product_variants_id`,`product_id`,`type`,`type_text`,`type_text_ar`,`size`,`image_url`,`description`,`description_ar`,`price`,`offer_price`,`extra_page_price`,`price_text`,`price_text_ar`,`minimum_width`,`minimum_height`,`information_text`,`information_text_ar`,`status`,`created_at`,`updated_at`,`cart_item_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(e_2 supportSQLiteStatement, Object entity) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
         ProductVariant productVariant = (ProductVariant) entity;
         // There is no nullif here, so product_variants_id is stored exactly as given, including 0.
-        supportSQLiteStatement.O(1, (long) productVariant.getProductVariantsId());
-        supportSQLiteStatement.O(2, (long) productVariant.getProductId());
+        supportSQLiteStatement.bindLong(1, (long) productVariant.getProductVariantsId());
+        supportSQLiteStatement.bindLong(2, (long) productVariant.getProductId());
         // Text fields take the w path when null. Each getter is called twice, once for the check
         // and once for the value.
         if (productVariant.getType() == null) {
-            supportSQLiteStatement.w(3);
+            supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.Y(productVariant.getType(), 3);
+            supportSQLiteStatement.bindString(3, productVariant.getType());
         }
         if (productVariant.getTypeText() == null) {
-            supportSQLiteStatement.w(4);
+            supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.Y(productVariant.getTypeText(), 4);
+            supportSQLiteStatement.bindString(4, productVariant.getTypeText());
         }
         if (productVariant.getTypeTextAr() == null) {
-            supportSQLiteStatement.w(5);
+            supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.Y(productVariant.getTypeTextAr(), 5);
+            supportSQLiteStatement.bindString(5, productVariant.getTypeTextAr());
         }
         if (productVariant.getSize() == null) {
-            supportSQLiteStatement.w(6);
+            supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.Y(productVariant.getSize(), 6);
+            supportSQLiteStatement.bindString(6, productVariant.getSize());
         }
         if (productVariant.getImageUrl() == null) {
-            supportSQLiteStatement.w(7);
+            supportSQLiteStatement.bindNull(7);
         } else {
-            supportSQLiteStatement.Y(productVariant.getImageUrl(), 7);
+            supportSQLiteStatement.bindString(7, productVariant.getImageUrl());
         }
         if (productVariant.getDescription() == null) {
-            supportSQLiteStatement.w(8);
+            supportSQLiteStatement.bindNull(8);
         } else {
-            supportSQLiteStatement.Y(productVariant.getDescription(), 8);
+            supportSQLiteStatement.bindString(8, productVariant.getDescription());
         }
         if (productVariant.getDescriptionAr() == null) {
-            supportSQLiteStatement.w(9);
+            supportSQLiteStatement.bindNull(9);
         } else {
-            supportSQLiteStatement.Y(productVariant.getDescriptionAr(), 9);
+            supportSQLiteStatement.bindString(9, productVariant.getDescriptionAr());
         }
         // The prices at positions 10–12 are doubles and are always bound. There is no null path
         // for them.
-        supportSQLiteStatement.t(productVariant.getPrice(), 10);
-        supportSQLiteStatement.t(productVariant.getOfferPrice(), 11);
-        supportSQLiteStatement.t(productVariant.getExtraPagePrice(), 12);
+        supportSQLiteStatement.bindDouble(10, productVariant.getPrice());
+        supportSQLiteStatement.bindDouble(11, productVariant.getOfferPrice());
+        supportSQLiteStatement.bindDouble(12, productVariant.getExtraPagePrice());
         if (productVariant.getPriceText() == null) {
-            supportSQLiteStatement.w(13);
+            supportSQLiteStatement.bindNull(13);
         } else {
-            supportSQLiteStatement.Y(productVariant.getPriceText(), 13);
+            supportSQLiteStatement.bindString(13, productVariant.getPriceText());
         }
         if (productVariant.getPriceTextAr() == null) {
-            supportSQLiteStatement.w(14);
+            supportSQLiteStatement.bindNull(14);
         } else {
-            supportSQLiteStatement.Y(productVariant.getPriceTextAr(), 14);
+            supportSQLiteStatement.bindString(14, productVariant.getPriceTextAr());
         }
         if (productVariant.getMinimumWidth() == null) {
-            supportSQLiteStatement.w(15);
+            supportSQLiteStatement.bindNull(15);
         } else {
-            supportSQLiteStatement.Y(productVariant.getMinimumWidth(), 15);
+            supportSQLiteStatement.bindString(15, productVariant.getMinimumWidth());
         }
         if (productVariant.getMinimumHeight() == null) {
-            supportSQLiteStatement.w(16);
+            supportSQLiteStatement.bindNull(16);
         } else {
-            supportSQLiteStatement.Y(productVariant.getMinimumHeight(), 16);
+            supportSQLiteStatement.bindString(16, productVariant.getMinimumHeight());
         }
         if (productVariant.getInformationText() == null) {
-            supportSQLiteStatement.w(17);
+            supportSQLiteStatement.bindNull(17);
         } else {
-            supportSQLiteStatement.Y(productVariant.getInformationText(), 17);
+            supportSQLiteStatement.bindString(17, productVariant.getInformationText());
         }
         if (productVariant.getInformationTextAr() == null) {
-            supportSQLiteStatement.w(18);
+            supportSQLiteStatement.bindNull(18);
         } else {
-            supportSQLiteStatement.Y(productVariant.getInformationTextAr(), 18);
+            supportSQLiteStatement.bindString(18, productVariant.getInformationTextAr());
         }
         // status at position 19 is a plain int and is always bound.
-        supportSQLiteStatement.O(19, (long) productVariant.getStatus());
+        supportSQLiteStatement.bindLong(19, (long) productVariant.getStatus());
         if (productVariant.getCreatedAt() == null) {
-            supportSQLiteStatement.w(20);
+            supportSQLiteStatement.bindNull(20);
         } else {
-            supportSQLiteStatement.Y(productVariant.getCreatedAt(), 20);
+            supportSQLiteStatement.bindString(20, productVariant.getCreatedAt());
         }
         if (productVariant.getUpdatedAt() == null) {
-            supportSQLiteStatement.w(21);
+            supportSQLiteStatement.bindNull(21);
         } else {
-            supportSQLiteStatement.Y(productVariant.getUpdatedAt(), 21);
+            supportSQLiteStatement.bindString(21, productVariant.getUpdatedAt());
         }
         // cart_item_id at position 22 is the key that getVariantByCartItemId and the delete
         // statement match on.
-        supportSQLiteStatement.O(22, (long) productVariant.getCartItemId());
+        supportSQLiteStatement.bindLong(22, (long) productVariant.getCartItemId());
     }
 }

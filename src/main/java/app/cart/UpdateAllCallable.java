@@ -5,9 +5,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import j1.u_2;
-import n1.e_2;
-import yb.k_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Updates each item in $items with one reused statement. All updates sit inside a single
@@ -24,28 +24,28 @@ public final class UpdateAllCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        u_2 roomDatabase = this.$database.__db;
-        roomDatabase.b();
+        RoomDatabase roomDatabase = this.$database.__db;
+        roomDatabase.beginTransaction();
         try {
             CartProductImageUpdateAdapter cartProductImageUpdateAdapter = this.$database.__updateAdapterOfCartProductImage;
             Iterable iterable = this.$items;
-            e_2 acquire = cartProductImageUpdateAdapter.a();
+            SupportSQLiteStatement acquire = cartProductImageUpdateAdapter.acquire();
             try {
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
-                    cartProductImageUpdateAdapter.d(acquire, iterator.next());
+                    cartProductImageUpdateAdapter.bind(acquire, iterator.next());
                     // Runs once per item, after d() has filled the parameters. Its return value is
                     // not kept.
-                    acquire.u();
+                    acquire.executeUpdateDelete();
                 }
             } finally {
-                cartProductImageUpdateAdapter.c(acquire);
+                cartProductImageUpdateAdapter.release(acquire);
             }
             // Skipped if any update throws, including a failure midway through the list.
-            roomDatabase.l();
-            return k_2.a;
+            roomDatabase.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            roomDatabase.i();
+            roomDatabase.endTransaction();
         }
     }
 }

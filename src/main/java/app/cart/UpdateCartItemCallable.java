@@ -1,5 +1,8 @@
 package app.cart;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 public final class UpdateCartItemCallable implements Callable {
@@ -13,19 +16,19 @@ public final class UpdateCartItemCallable implements Callable {
 
     @Override
     public final Object call() {
-        n1.e_2 statement = this.dao.deleteByCartIdQuery.a();
+        SupportSQLiteStatement statement = this.dao.deleteByCartIdQuery.acquire();
         // Position 1 is bound with id before b(); the statement goes back through c() after i(),
         // even if u() throws.
-        statement.O(1, this.id);
-        j1.u_2 database = this.dao.database;
-        database.b();
+        statement.bindLong(1, this.id);
+        RoomDatabase database = this.dao.database;
+        database.beginTransaction();
         try {
-            statement.u();
-            database.l();
-            return yb.k_2.a;
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.i();
-            this.dao.deleteByCartIdQuery.c(statement);
+            database.endTransaction();
+            this.dao.deleteByCartIdQuery.release(statement);
         }
     }
 }

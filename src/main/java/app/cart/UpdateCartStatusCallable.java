@@ -1,5 +1,8 @@
 package app.cart;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 public final class UpdateCartStatusCallable implements Callable {
@@ -13,19 +16,19 @@ public final class UpdateCartStatusCallable implements Callable {
 
     @Override
     public final Object call() {
-        n1.e_2 statement = this.dao.markUploadedQuery.a();
+        SupportSQLiteStatement statement = this.dao.markUploadedQuery.acquire();
         // Position 1 gets id before b() runs; c() hands the statement back after i(), whether or
         // not u() throws.
-        statement.O(1, this.id);
-        j1.u_2 database = this.dao.database;
-        database.b();
+        statement.bindLong(1, this.id);
+        RoomDatabase database = this.dao.database;
+        database.beginTransaction();
         try {
-            statement.u();
-            database.l();
-            return yb.k_2.a;
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.i();
-            this.dao.markUploadedQuery.c(statement);
+            database.endTransaction();
+            this.dao.markUploadedQuery.release(statement);
         }
     }
 }

@@ -9,16 +9,17 @@ import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 
-import app.session.Constant;
-import coroutines.Continuation;
-import coroutinescore.CoroutineScope;
-import coroutinesjvm.DebugMetadata;
-import coroutinesjvm.SuspendLambda;
-import functions.Function2;
-import jvminternal.Intrinsics;
-import runtime.KotlinRuntime;
-import stdlib.Unit;
-import text.Charsets;
+import app.session.AppSession;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.Unit;
+import kotlin.text.Charsets;
 
 /**
  * Coroutine body that serializes the current app content to JSON and writes it to app_contents.txt
@@ -46,11 +47,11 @@ public final class AppContentWriter extends SuspendLambda implements Function2<C
     @Override
     public final Object invokeSuspend(Object result) {
         // A failure carried into the resumed result is rethrown before any file work starts.
-        KotlinRuntime.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AppRepo appRepo = this.this$0;
         Gson gson = appRepo.gson;
-        Constant.INSTANCE.getClass();
-        String json = gson.toJson(Constant.appContent);
+        AppSession.INSTANCE.getClass();
+        String json = gson.toJson(AppSession.appContent);
         Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(Constant.appContent)");
         try {
             // The file is overwritten on each run, because FileOutputStream opened without append
@@ -73,10 +74,10 @@ public final class AppContentWriter extends SuspendLambda implements Function2<C
             } catch (Throwable e) {
                 // The writer is closed with the original error attached, so the write failure is
                 // what propagates, not a close failure.
-                KotlinRuntime.closeFinally(writer, e);
+                CloseableKt.closeFinally(writer, e);
                 throw e;
             }
-            KotlinRuntime.closeFinally(writer, null);
+            CloseableKt.closeFinally(writer, null);
             // This is always true here, since a false value threw above.
             return created;
         } catch (Throwable e) {
