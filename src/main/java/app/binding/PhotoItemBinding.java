@@ -14,12 +14,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.tormevan.instabook.R;
-import com.tormevan.instabook.ui.common.VerticalTextView;
 
 /**
  * One binding class for two layouts. The constructor binds the photo spread of the preview
  * (layout_ixritra_item); inflate binds the upload screen (activity_upload). Both have a rootLay;
- * the fields of the other layout are null.
+ * the fields of the other layout are null. The vertical titles are VerticalTextViews, kept as
+ * TextView.
  */
 public final class PhotoItemBinding implements ViewBinding {
 	@NonNull
@@ -43,9 +43,9 @@ public final class PhotoItemBinding implements ViewBinding {
 
 	public final AppCompatTextView tvPhotoTitle2;
 
-	public final VerticalTextView tvPhotoTitleVertical1;
+	public final TextView tvPhotoTitleVertical1;
 
-	public final VerticalTextView tvPhotoTitleVertical2;
+	public final TextView tvPhotoTitleVertical2;
 
 	/** Upload screen views; the loader, the bar and the count are also named as the observers do. */
 	public final LayoutToolbarBinding toolbarLay;
@@ -74,8 +74,8 @@ public final class PhotoItemBinding implements ViewBinding {
 		@NonNull ConstraintLayout clPhoto2, @NonNull Guideline guideline,
 		@NonNull AppCompatImageView imgIxriTra1, @NonNull AppCompatImageView imgIxriTra2,
 		@NonNull ConstraintLayout rootLay, @NonNull AppCompatTextView tvPhotoTitle1,
-		@NonNull AppCompatTextView tvPhotoTitle2, @NonNull VerticalTextView tvPhotoTitleVertical1,
-		@NonNull VerticalTextView tvPhotoTitleVertical2) {
+		@NonNull AppCompatTextView tvPhotoTitle2, @NonNull TextView tvPhotoTitleVertical1,
+		@NonNull TextView tvPhotoTitleVertical2) {
 		this.root = root;
 		this.rootLay = rootLay;
 		this.bg = bg;
