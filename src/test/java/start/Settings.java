@@ -1,0 +1,57 @@
+package start;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
+
+/** Points the app's hosts at the stand-ins, and drives the app from screen to screen. */
+public final class Settings {
+    private Settings() {
+    }
+
+    public static void pointAt(StubServer stubs) {
+        System.setProperty("app.api.baseUrl", stubs.url("api/v1/"));
+        System.setProperty("app.google.baseUrl", stubs.url("google/v1/"));
+        System.setProperty("app.google.tokenUrl", stubs.url("google/token"));
+        System.setProperty("app.instagram.baseUrl", stubs.url("instagram/"));
+        System.setProperty("app.instagram.authUrl", stubs.url("instagram/oauth/authorize"));
+        System.setProperty("app.s3.endpoint", stubs.url("s3/"));
+    }
+
+    /**
+     * Starts the activity of the intent and runs the main looper, starting each activity it starts
+     * in turn, until no activity has been started and the looper has been idle for two seconds (or
+     * the time is up). Returns the activity that shows then.
+     */
+    public static Activity runUntilRest(Intent intent, long maxMillis) throws Exception {
+        Activity current = start(intent);
+        long end = System.currentTimeMillis() + maxMillis;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 2_000) {
+            shadowOf(getMainLooper()).idle();
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next != null) {
+                current = start(next);
+                quietSince = System.currentTimeMillis();
+            } else if (!shadowOf(getMainLooper()).isIdle()) {
+                quietSince = System.currentTimeMillis();
+            }
+            Thread.sleep(50);
+        }
+        return current;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        return controller.setup().get();
+    }
+}
