@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import appevents.InAppPurchaseChecker
-import appevents.TaskCallbacks
+import com.facebook.appevents.internal.AutomaticAnalyticsLogger as InAppPurchaseChecker
+import com.facebook.appevents.internal.FileDownloadTask as TaskCallbacks
 import callbacks.RuleRunnable
 import cct.CctTransportBackend
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -56,11 +56,12 @@ import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import app.binding.CoverItemBinding
 import app.util.LifecycleScopes
-import app.data.DroppedEvent
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped as DroppedEvent
 import org.json.JSONArray
 import org.json.JSONObject
-import parsing.LongParser
-import app.data.EventStore
+import com.google.android.datatransport.cct.internal.LogResponse as LongParser
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore as EventStore
+import com.google.android.datatransport.runtime.retries.Function as RetryFunction
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
@@ -70,8 +71,8 @@ import app.binding.FriendsCoverBinding
 
 // kind selects which callback this instance serves; target is the object it acts on.
 class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
-  TaskCallbacks.Listener,
-  EventStore.Listener<Any?, Any?>,
+  TaskCallbacks.Callback,
+  RetryFunction<Any?, Any?, Throwable>,
   Continuation<Any?, Any?>,
   Observer<Any?>,
   OnSuccessListener<Any?> {
@@ -136,7 +137,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
           val stream: InputStream =
             if ("gzip" == connection.getHeaderField("Content-Encoding")) GZIPInputStream(inputStream) else inputStream
           stream.use {
-            LongParser.parse(BufferedReader(InputStreamReader(it))).nextRequestMillis
+            LongParser.fromJson(BufferedReader(InputStreamReader(it))).nextRequestWaitMillis
           }
         }
         return CctTransportBackend.Response(responseCode, null, nextRequestMillis)
@@ -149,7 +150,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
         while (cursor.moveToNext()) {
           val count = cursor.getInt(0)
           val logSource = cursor.getString(1)
-          store.recordDropped(count, DroppedEvent.Reason.MESSAGE_TOO_OLD, logSource)
+          store.recordLogEventDropped(count.toLong(), DroppedEvent.Reason.MESSAGE_TOO_OLD, logSource)
         }
         return null
       }
@@ -208,7 +209,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
             val buffer: ByteBuffer = ByteBuffer.wrap(bytes, offset, size)
             buffer.order(ByteOrder.LITTLE_ENDIAN)
             val floatValues = FloatValues(shape)
-            buffer.asFloatBuffer().get(floatValues.values, 0, count)
+            buffer.asFloatBuffer().get(floatValues.data, 0, count)
             parsed[key] = floatValues
             offset = end
           }
@@ -317,7 +318,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
         val activity = this.target as MainActivity
         val message = value as String?
         if (message != null) {
-          activity.viewModel.errorMessage.value = null
+          activity.getMainViewModel().callbackLiveData.value = null
           CoroutineUtils.showMessage(ContextCompat.getColor(activity, R.color.colorPrimary), activity, message)
         }
       }
@@ -367,7 +368,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
           }
           parameters.putString("fb_content", contentIds.toString())
           val logger = eventsHolder.logger
-          if (InAppPurchaseChecker.isEnabled()) {
+          if (InAppPurchaseChecker.isImplicitPurchaseLoggingEnabled()) {
             Log.w(
               PurchaseEventLogger.TAG,
               "You are logging purchase events while auto-logging of in-app purchase is enabled in the SDK. Make sure you don't log duplicate events",

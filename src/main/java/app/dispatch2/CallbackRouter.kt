@@ -50,24 +50,23 @@ import app.ixritra.MultiActionClickListener
 import app.imageedit.save.ActionClickListener
 import app.binding.LayoutBinding
 import bundles.BundleListener
-import errorreport.ErrorReportData
-import app.data.DroppedEvent
-import eventstore.EventRepository
-import app.data.EventStore
-import eventstore.MetricsStore
-import features.FeatureGate
+import com.facebook.internal.instrument.errorreport.ErrorReportData
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped as DroppedEvent
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore as EventRepository
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore as EventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore as MetricsStore
+import com.facebook.internal.FeatureManager as FeatureGate
 import forwarding.BundleForwarder
-import guard.SyncGuard
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard as SyncGuard
+import com.google.android.datatransport.runtime.retries.Function as RetryFunction
 import app.injection.AppComponent
-import instrument.ReportFiles
 import productui.ProductClickListener
-import taskflow.PendingTask
-import app.support.TaskContinuation
+import com.google.android.gms.tasks.Task as PendingTask
+import com.google.android.gms.tasks.Continuation as TaskContinuation
 import app.util.matchesText
 import app.extensions.setInteractive
 import app.extensions.showColoredMessage
 import upload.DialogClickHandler
-import app.observer.ValueHolder
 import java.util.HashSet
 import java.util.concurrent.CountDownLatch
 
@@ -77,12 +76,12 @@ import java.util.concurrent.CountDownLatch
  */
 class CallbackRouter(
     @JvmField val kind: Int, @JvmField val target: Any
-) : InputConnectionCompat.OnCommitContentListener, FeatureGate.Callback, ValueHolder.Source, SyncGuard.CriticalSection<Any?>,
-    EventStore.Function<Any?, Any?>, BundleListener, TaskContinuation<Any?, Any?>, Observer<Any?> {
+) : InputConnectionCompat.OnCommitContentListener, FeatureGate.Callback, SyncGuard.CriticalSection<Any?>,
+    RetryFunction<Any?, Any?, Throwable>, BundleListener, TaskContinuation<Any?, Any?>, Observer<Any?> {
     override fun apply(arg1: Any?): Any? {
         when (kind) {
             6 -> {
-                val ungrouped = target as MutableMap<Long, MutableSet<EventStore.Metadata>>
+                val ungrouped = target as MutableMap<Long, MutableSet<Pair<String, String>>>
                 val r1 = arg1 as Cursor
 
                 // Columns are read by position: a long id, then two strings. The index is reset
@@ -98,7 +97,7 @@ class CallbackRouter(
                         ungrouped[id] = val0
                     }
                     val0.add(
-                        EventStore.Metadata(
+                        Pair(
                             r1.getString(index++), r1.getString(index)
                         )
                     )
@@ -114,7 +113,7 @@ class CallbackRouter(
                     var index = 0
                     val id = r1.getInt(index++)
                     val status = r1.getString(index)
-                    dDao.recordDropped(id, DroppedEvent.ReasonCode.MAX_RETRIES_REACHED, status)
+                    dDao.recordLogEventDropped(id.toLong(), DroppedEvent.Reason.MAX_RETRIES_REACHED, status)
                 }
             }
         }
@@ -172,7 +171,7 @@ class CallbackRouter(
         return ViewCompat.performReceiveContent(view, contentInfo.build()) == null
     }
 
-    override fun release(task: PendingTask<Any?>): Any? {
+    override fun then(task: PendingTask<Any?>): Any? {
         val dl = target as CountDownLatch
         // Counts the latch down once per call so a thread waiting on it can continue. The task
         // itself is not inspected.
@@ -180,15 +179,15 @@ class CallbackRouter(
         return null
     }
 
-    override fun onDeepLinkResult(succeeded: Boolean) {
+    override fun onCompleted(succeeded: Boolean) {
         val urlApp = target as String
         // Nothing is saved on failure. On success, a report file is written only when both
         // errorMessage and timestamp are present.
         if (succeeded) {
             try {
                 val link = ErrorReportData(urlApp)
-                if (link.errorMessage != null && link.timestamp != null) {
-                    ReportFiles.writeFile(link.fileName, link.toString())
+                if (link.isValid()) {
+                    link.save()
                 }
             } catch (e: Exception) {
                 // Failures while saving the report are ignored.
@@ -196,12 +195,12 @@ class CallbackRouter(
         }
     }
 
-    override fun getItems(): Any? {
+    override fun execute(): Any? {
         val value: Any?
         when (kind) {
             // Kind 3 cleans up the event repository, and every other kind resets metrics.
             3 -> value = (target as EventRepository).cleanUp()
-            else -> value = (target as MetricsStore).resetMetrics()
+            else -> value = (target as MetricsStore).resetClientMetrics()
         }
         return value
     }
@@ -433,11 +432,11 @@ class CallbackRouter(
                     builder.setMessage(message)
                     builder.setPositiveButton(
                         AppSession.appContent?.retry?.localizedText,
-                        DialogClickHandler(_self, 1)
+                        ActionClickListener(_self, 1)
                     )
                     builder.setNegativeButton(
                         AppSession.appContent?.cancel?.localizedText,
-                        ActionClickListener(0, _self)
+                        DialogClickHandler(0, _self)
                     )
                     builder.show()
                 }

@@ -25,8 +25,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
-import com.google.firebase.crashlytics.CrashlyticsAnalyticsListener;
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger;
 import com.google.firebase.crashlytics.internal.Logger;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
@@ -68,17 +69,19 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.analytics2.AnalyticsExceptionListener;
 import app.ui.category.CategoryAdapter;
 import app.binding.AddDeliveryAddressBinding;
-import app.binding.MyOrderBinding;
-import binding.ProductVariantBinding;
-import binding.SocialMediaBinding;
-import changepassword.ChangePasswordMessageCallback;
-import order.PlaceOrderMessageCallback;
+import app.binding.ActivityMainBinding;
+import app.binding.CoverItemBinding;
+import app.binding.FriendsCoverBinding;
+import app.binding.ActivityMyOrderBinding;
+import app.binding.ActivityProductVariantBinding;
+import app.binding.ActivitySocialMediaBinding;
+import app.changepassword.ChangePasswordMessageCallback;
+import app.order.PlaceOrderMessageCallback;
 import app.session.AppSession;
 import app.util.CoroutineUtils;
-import splash.SplashMessageCallback;
+import app.splash.SplashMessageCallback;
 
 /**
  * Shared callback class for many listeners and observers; {@code kind} selects which body runs.
@@ -167,7 +170,7 @@ public final class ObserverDispatcher
         Logger logger = Logger.getLogger();
         logger.d("AnalyticsConnector now available.");
         AnalyticsConnector connector = (AnalyticsConnector) provider.get();
-        g.n_2 originLogger = new g.n_2(6, connector);
+        CrashlyticsOriginAnalyticsEventLogger originLogger = new CrashlyticsOriginAnalyticsEventLogger(connector);
         CrashlyticsAnalyticsListener listener = new CrashlyticsAnalyticsListener();
         // Registration is tried under the "clx" origin first and then under "crash". A handle from
         // either one counts as success; the second only adds a warning to the log.
@@ -185,14 +188,14 @@ public final class ObserverDispatcher
         }
         if (handle != null) {
             logger.d("Registered Firebase Analytics listener.");
-            e1.c_2 breadcrumbReceiver = new e1.c_2(3);
-            AnalyticsExceptionListener blockingLogger = new AnalyticsExceptionListener(originLogger, TimeUnit.MILLISECONDS);
+            BreadcrumbAnalyticsEventReceiver breadcrumbReceiver = new BreadcrumbAnalyticsEventReceiver();
+            BlockingAnalyticsEventLogger blockingLogger = new BlockingAnalyticsEventLogger(originLogger, 500, TimeUnit.MILLISECONDS);
             // The queued entries in proxy.c are replayed and all four fields are swapped under the
             // proxy's lock. Code that also locks the proxy therefore sees either the old pair or
             // the new pair, never a mix, and never a new receiver that is missing queued entries.
             synchronized (proxy) {
                 for (BreadcrumbHandler breadcrumbHandler : (ArrayList<BreadcrumbHandler>) proxy.breadcrumbHandlerList) {
-                    breadcrumbReceiver.b(breadcrumbHandler);
+                    breadcrumbReceiver.registerBreadcrumbHandler(breadcrumbHandler);
                 }
                 listener.setBreadcrumbEventReceiver(breadcrumbReceiver);
                 listener.setCrashlyticsOriginEventReceiver(blockingLogger);
@@ -211,7 +214,7 @@ public final class ObserverDispatcher
         GoogleSignInAccount account = (GoogleSignInAccount) obj;
         int defaultIndex = SocialMediaActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        SocialMediaBinding binding = activity.binding;
+        ActivitySocialMediaBinding binding = activity.binding;
         if (binding != null) {
             // The sign-in button is re-enabled before any image work, so it is usable again even
             // if the binding checks below throw.
@@ -223,13 +226,13 @@ public final class ObserverDispatcher
             if (uriText != null) {
                 resizeUrl = uriText.replace("s96", "s480");
             }
-            SocialMediaBinding binding2 = activity.binding;
+            ActivitySocialMediaBinding binding2 = activity.binding;
             if (binding2 != null) {
                 // 0 is View.VISIBLE; the image view is shown before the request targets it.
                 binding2.profileImage.setVisibility(0);
                 RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
                         .load(resizeUrl).transform(new CircleCrop())).placeholder(R.drawable.ic_account)).error(R.drawable.ic_account);
-                SocialMediaBinding binding3 = activity.binding;
+                ActivitySocialMediaBinding binding3 = activity.binding;
                 if (binding3 != null) {
                     request.into(binding3.profileImage);
                 } else {
@@ -267,7 +270,7 @@ public final class ObserverDispatcher
                 if (it.booleanValue()) {
                     AddDeliveryAddressBinding binding = activity.binding;
                     if (binding != null) {
-                        ((RelativeLayout) binding.progressLayout.t).setVisibility(0);
+                        ((RelativeLayout) binding.progressLayout.progressView).setVisibility(0);
                         AddDeliveryAddressBinding binding2 = activity.binding;
                         if (binding2 != null) {
                             ConstraintLayout rootLay = binding2.rootLay;
@@ -283,7 +286,7 @@ public final class ObserverDispatcher
                 } else {
                     AddDeliveryAddressBinding binding3 = activity.binding;
                     if (binding3 != null) {
-                        ((RelativeLayout) binding3.progressLayout.t).setVisibility(4);
+                        ((RelativeLayout) binding3.progressLayout.progressView).setVisibility(4);
                         AddDeliveryAddressBinding binding4 = activity.binding;
                         if (binding4 != null) {
                             ConstraintLayout rootLay2 = binding4.rootLay;
@@ -343,7 +346,7 @@ public final class ObserverDispatcher
                 int startIndex = MainActivity.START_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(loading, "it");
-                p.e_2 mainBinding;
+                ActivityMainBinding mainBinding;
                 // Auto-unboxing: a null Boolean would throw NullPointerException here.
                 if (loading) {
                     mainBinding = activity.mainActivityBinding;
@@ -351,21 +354,21 @@ public final class ObserverDispatcher
                         Intrinsics.throwUninitializedPropertyAccessException("mainActivityBinding");
                         throw null;
                     }
-                    ((ProgressBar) mainBinding.d).setVisibility(0);
+                    ((ProgressBar) mainBinding.progressBar).setVisibility(0);
                 } else {
                     mainBinding = activity.mainActivityBinding;
                     if (mainBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mainActivityBinding");
                         throw null;
                     }
-                    ((ProgressBar) mainBinding.d).setVisibility(4);
+                    ((ProgressBar) mainBinding.progressBar).setVisibility(4);
                 }
                 mainBinding = activity.mainActivityBinding;
                 if (mainBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mainActivityBinding");
                     throw null;
                 }
-                ((MaterialButton) mainBinding.c).setEnabled(!loading);
+                ((MaterialButton) mainBinding.btnMainNext).setEnabled(!loading);
                 return;
             }
             case 13: {
@@ -374,14 +377,14 @@ public final class ObserverDispatcher
                 int startIndex = MyOrderActivity.START_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(loading, "it");
-                MyOrderBinding binding;
+                ActivityMyOrderBinding binding;
                 if (loading) {
                     binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ConstraintLayout) ((s1.q) binding.emptyView).d).setVisibility(4);
+                    ((ConstraintLayout) ((CoverItemBinding) binding.emptyView).container).setVisibility(4);
                     binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -394,7 +397,7 @@ public final class ObserverDispatcher
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RelativeLayout) ((q2.b_2) binding.progressLayout).t).setVisibility(loading.booleanValue() ? 0 : 4);
+                ((RelativeLayout) ((FriendsCoverBinding) binding.progressLayout).progressView).setVisibility(loading.booleanValue() ? 0 : 4);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -434,7 +437,7 @@ public final class ObserverDispatcher
                     Product product;
                     List<ProductVariant> variants;
                     ProductVariant variant;
-                    ProductVariantBinding binding;
+                    ActivityProductVariantBinding binding;
 
                     product = productDetail.getProduct();
                     String imageUrl;

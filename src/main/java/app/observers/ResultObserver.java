@@ -21,7 +21,6 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
@@ -53,7 +52,7 @@ import app.binding.AddDeliveryAddressBinding;
 import app.binding.CircleBinding;
 import app.binding.EditFormBinding;
 import app.binding.HolderBinding;
-import app.binding.MyOrderBinding;
+import app.binding.ActivityMyOrderBinding;
 import app.myorder.OrderAdapter;
 import app.myorder.OrderDiffCallback;
 import app.order.PlaceOrderAdapter;
@@ -91,9 +90,7 @@ public final class ResultObserver implements SynchronizationGuard.CriticalSectio
         WorkInitializer coroutine = (WorkInitializer) this.target;
         // Every item that coroutine.b.E() returns is reported to coroutine.c with progress 1. The
         // method always returns null.
-        for (TransportContext item : coroutine.store.loadActiveContexts()) {
-            coroutine.scheduler.schedule(item, 1);
-        }
+        coroutine.ensureContextsScheduled();
         return null;
     }
 
@@ -104,10 +101,7 @@ public final class ResultObserver implements SynchronizationGuard.CriticalSectio
         // Other code that locks hub sees them as one step. The listener is recorded in hub.c only
         // when hub.b is a k8.c_2, but it is passed to hub.b.b in every case.
         synchronized (hub) {
-            if (hub.breadcrumbSource instanceof DisabledBreadcrumbSource) {
-                hub.breadcrumbHandlerList.add(listener);
-            }
-            hub.breadcrumbSource.registerBreadcrumbHandler(listener);
+            hub.getDeferredBreadcrumbSource().registerBreadcrumbHandler(listener);
             return;
         }
     }
@@ -402,19 +396,19 @@ public final class ResultObserver implements SynchronizationGuard.CriticalSectio
                     // A null list leaves the screen unchanged. Any non-null list, even an empty
                     // one, hides the empty layout and shows the order list.
                     if (list != null) {
-                        MyOrderBinding binding = activity.binding;
+                        ActivityMyOrderBinding binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ConstraintLayout) ((CoverItemBinding) binding.emptyLayout).content).setVisibility(4);
-                        MyOrderBinding binding2 = activity.binding;
+                        ActivityMyOrderBinding binding2 = activity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding2.orderList.setVisibility(0);
-                        MyOrderBinding binding3 = activity.binding;
+                        ActivityMyOrderBinding binding3 = activity.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -138,7 +138,7 @@ class ClickHandler(
                 // On the last page a load is launched in the view model scope. On any other page
                 // the pager moves forward by one.
                 if (viewPager.currentItem == activity.pageCount - 1) {
-                    val viewModel = activity.mainViewModel
+                    val viewModel = activity.getMainViewModel()
                     val loadBlock = PageLoadBlock(viewModel, null)
                     CoroutineUtils.launch(
                         LifecycleScopes.viewModelScope(viewModel),
