@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.facebook.appevents.AppEventsLogger
 import java.math.BigDecimal
 import java.util.Currency
+import java.util.UUID
 
 /**
  * The Facebook app-events logger of context, for the app's purchase events.
@@ -23,5 +24,17 @@ class AnalyticsHolder(context: Context) {
             parameters: Bundle,
             @Suppress("UNUSED_PARAMETER") isImplicitlyLogged: Boolean
         ) = appEventsLogger.logPurchase(amount, currency, parameters)
+
+        /**
+         * Logs eventName with valueToSum and parameters as an explicit app event. The SDK files it
+         * under its current session (sessionId) itself; the app passes false for implicit.
+         */
+        fun logEvent(
+            eventName: String,
+            valueToSum: Double,
+            parameters: Bundle,
+            @Suppress("UNUSED_PARAMETER") isImplicitlyLogged: Boolean,
+            @Suppress("UNUSED_PARAMETER") sessionId: UUID?
+        ) = appEventsLogger.logEvent(eventName, valueToSum, parameters)
     }
 }

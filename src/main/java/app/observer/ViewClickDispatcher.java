@@ -20,6 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.dropbox.core.android.AuthActivity;
+import com.facebook.login.DeviceAuthDialog;
 import com.google.android.material.card.MaterialCardView;
 import com.tormevan.instabook.R;
 import com.tormevan.instabook.model.Address;
@@ -111,12 +112,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         boolean proceed = true;
         switch (type) {
             case 0:
-                AccountLinkFragment accountFragment = (AccountLinkFragment) target;
-                int accountRequestCode = AccountLinkFragment.REQUEST_CODE;
+                DeviceAuthDialog accountFragment = (DeviceAuthDialog) target;
+                DeviceAuthDialog.Companion accountCompanion = DeviceAuthDialog.Companion;
                 // Throws NullPointerException when target is null, before any screen state is
                 // read. Every branch below begins the same way.
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
-                accountFragment.startLinking();
+                accountFragment.dismiss();
                 return;
             case 1:
                 AddDeliveryAddressActivity addAddressActivity = (AddDeliveryAddressActivity) target;

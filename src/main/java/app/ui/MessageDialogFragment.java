@@ -93,7 +93,7 @@ public final class MessageDialogFragment extends DialogFragment {
         super.onStart();
         AppSession.INSTANCE.getClass();
         // Width is 80% of the screen. For example, 1080 px gives 864.
-        double dialogWidth = 0.8d * AppSession.screenWidth;
+        double dialogWidth = 0.8d * AppSession.versionCode;
         Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         WindowManager.LayoutParams layoutParams = window != null ? window.getAttributes() : null;
@@ -103,7 +103,7 @@ public final class MessageDialogFragment extends DialogFragment {
         if (layoutParams != null) {
             height = layoutParams.height;
         } else {
-            height = (int) (AppSession.screenHeight * 0.4);
+            height = (int) (AppSession.buildNumber * 0.4);
         }
         Dialog dialog2 = getDialog();
         if (dialog2 == null) {
@@ -135,7 +135,7 @@ public final class MessageDialogFragment extends DialogFragment {
         AppSession.INSTANCE.getClass();
         AppContent appContent = AppSession.appContent;
         // While appContent is null the button gets no text.
-        materialButton.setText(appContent == null ? null : appContent.getOk().getText());
+        materialButton.setText(appContent == null ? null : appContent.getOk().getLocalizedText());
         AlertBinding alertBinding3 = this.alertBinding;
         if (alertBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("alertBinding");
