@@ -186,7 +186,7 @@ class CallbackRouter(
         if (succeeded) {
             try {
                 val link = ErrorReportData(urlApp)
-                if (link.isValid()) {
+                if (link.isValid) {
                     link.save()
                 }
             } catch (e: Exception) {
