@@ -347,11 +347,11 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
           // Delivery fee comes from the address price text, then the configured default, then 0.
           // Items of 150.0 and 30.0 with a price of "20" give a total of 200.0.
           val deliveryFee: Double = viewModel.address.shippingPrice?.toDoubleOrNull()
-            ?: AppSession.config?.defaultShippingPrice
+            ?: AppSession.config?.baseDeliveryCharge
             ?: 0.0
           val total = itemsTotal + deliveryFee
           val shipping: Double = activity.viewModel.address.shippingPrice?.toDoubleOrNull()
-            ?: AppSession.config?.defaultShippingPrice
+            ?: AppSession.config?.baseDeliveryCharge
             ?: 0.0
           val eventsHolder = activity.eventsLogger.value as AnalyticsHolder
           // Built from the decimal string so the amount is 200.0, not the binary expansion of the
