@@ -45,4 +45,20 @@ public final class AppSession {
   public static String getDeviceId() {
     return deviceId;
   }
+
+  public static AppContent getAppContent() {
+    return appContent;
+  }
+
+  public static Config getConfig() {
+    return config;
+  }
+
+  public static User getUser() {
+    return user;
+  }
+
+  public static String getAppVersion() {
+    return appVersion;
+  }
 }

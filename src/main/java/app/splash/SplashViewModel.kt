@@ -16,11 +16,11 @@ import java.util.Date
 import javax.inject.Inject
 
 class SplashViewModel @Inject constructor(
-    private val appRepo: AppRepo,
+    val appRepo: AppRepo,
     private val categoryRepo: CategoryRepo,
     private val productRepo: ProductRepo,
     private val storage: PrefsStore,
-    private val appManager: AppPreferences
+    val appManager: AppPreferences
 ) : ViewModel() {
 
     val needsUpdate = MutableLiveData(false)
@@ -32,7 +32,7 @@ class SplashViewModel @Inject constructor(
      * Update times are saved only after the reload finishes. If it throws, the old times stay and
      * the next start tries again.
      */
-    private suspend fun syncDb() {
+    suspend fun syncDb() {
         reloadData()
         saveUpdateTimes()
         isReady.value = true
@@ -107,7 +107,7 @@ class SplashViewModel @Inject constructor(
                 return@launchDataLoad
             }
 
-            if (appManager.preferences.getBoolean("pref_db_sync_key", false)) {
+            if (appManager.storage.getBoolean("pref_db_sync_key", false)) {
                 syncDb()
             } else {
                 isReady.value = true

@@ -37,4 +37,25 @@ public final class HomeViewModel2 extends ViewModel {
   public final void onCleared() {
     CoroutineScopeKt.cancel(ViewModelKt.getViewModelScope(this), null);
   }
+
+  /**
+   * The onboarding screen observes the three holders under these names: routeLiveData turns true
+   * when the full data load has finished, dispatchLiveData is true while it runs, and
+   * callbackLiveData (also read as errorMessage) carries a failure message until it is shown.
+   */
+  public final MutableLiveData<Boolean> getRouteLiveData() {
+    return this.emptyLiveData;
+  }
+
+  public final MutableLiveData<Boolean> getDispatchLiveData() {
+    return this.loadingLiveData;
+  }
+
+  public final MutableLiveData<String> getCallbackLiveData() {
+    return this.titleLiveData;
+  }
+
+  public final MutableLiveData<String> getErrorMessage() {
+    return this.titleLiveData;
+  }
 }

@@ -38,7 +38,7 @@ import network.NetworkUtil
     private val gson: Gson,
     private val productImageDao: CartDao2,
     private val cartDao: CartDao,
-    private val storage: PrefsStore
+    val storage: PrefsStore
 ) {
 
     /**
@@ -101,7 +101,7 @@ import network.NetworkUtil
      */
     private suspend fun checkForCachedAppContent() {
         val cachedOn = Date(storage.getLong("pref_content_updated_time"))
-        val newContentAvailableOn = Date(AppSession.config?.contentAvailableTime ?: 0)
+        val newContentAvailableOn = Date(AppSession.config?.contentUpdatedTime ?: 0)
 
         // Equal times also refetch, e.g. cached at 1000 and available at 1000 fetches again; a
         // null config gives 0, so the cache is used whenever a positive time was stored.
@@ -246,7 +246,7 @@ import network.NetworkUtil
      *
      * @param fcmToken FCM to send.
      */
-    private suspend fun sendFcmToken(fcmToken: String) {
+    suspend fun sendFcmToken(fcmToken: String) {
         // The result is ignored; a failed registration is not reported. With no user, id 0 is
         // sent.
         NetworkUtil.makeApiCall {

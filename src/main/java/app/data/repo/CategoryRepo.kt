@@ -28,8 +28,8 @@ class CategoryRepo(
         // The old featured items are deleted before the call, so a failed call leaves the table
         // empty.
         categoryDao.deleteFeaturedItems()
-        val response = NetworkUtil.instance.makeApiCall {
-            api.getFeaturedItems(AppSession.config!!.service.featuredItemsUrl)
+        val response = NetworkUtil.makeApiCall {
+            api.getFeaturedItems(AppSession.config!!.service.featuredItems)
         } ?: throw Exception(LanguageItem.somethingWentWrong.localizedText)
         categoryDao.insertFeaturedItems(response)
     }
@@ -38,9 +38,9 @@ class CategoryRepo(
         // Follows the paged responses until there is no next page
         var url: String? = null
         while (true) {
-            val pageUrl = url ?: AppSession.config!!.service.categoriesUrl
+            val pageUrl = url ?: AppSession.config!!.service.categories
             val response =
-                NetworkUtil.instance.makeApiCall { api.getCategories(pageUrl) } ?: throw Exception(
+                NetworkUtil.makeApiCall { api.getCategories(pageUrl) } ?: throw Exception(
                     LanguageItem.somethingWentWrong.localizedText
                 )
             categoryDao.insertCategories(response.data)

@@ -44,10 +44,10 @@ class ProductRepo(val productDao: ProductDao, private val api: ApiService) {
             val baseUrl = effectiveUrl
             // A null result from makeApiCall ends the loop with an exception carrying the
             // localized message. Pages stored by earlier iterations are not rolled back.
-            val response = NetworkUtil.instance.makeApiCall { api.getProductImages(baseUrl) }
+            val response = NetworkUtil.makeApiCall { api.getProductImages(baseUrl) }
                 ?: throw Exception(LanguageItem.somethingWentWrong.localizedText)
 
-            productDao.updateOffers(response.data)
+            productDao.insertProductImages(response.data)
 
             nextUrl = response.nextPageUrl
 
@@ -69,7 +69,7 @@ class ProductRepo(val productDao: ProductDao, private val api: ApiService) {
     suspend fun fetchProductOffers() {
 
         // The delete runs before the first page, so a failure on any page leaves a partial set.
-        productDao.deleteProducts()
+        productDao.deleteOffers()
 
         // Initialize pagination controller
         var nextPageUrl: String? = null
@@ -79,7 +79,7 @@ class ProductRepo(val productDao: ProductDao, private val api: ApiService) {
             val currentUrl = nextPageUrl ?: AppSession.config?.service?.offers
 
             // Execute network call and handle response
-            val response = NetworkUtil.instance.makeApiCall { api.getOffers(currentUrl) }
+            val response = NetworkUtil.makeApiCall { api.getOffers(currentUrl) }
                 ?: throw Exception(LanguageItem.somethingWentWrong.localizedText)
 
             productDao.insertOffers(response.data)
@@ -103,7 +103,7 @@ class ProductRepo(val productDao: ProductDao, private val api: ApiService) {
      */
     suspend fun fetchProductTechSpecs() {
 
-        productDao.insertProduct()
+        productDao.deleteTechSpecs()
 
         // Initialize pagination tracker
         var nextPageUrl: String? = null
@@ -113,10 +113,10 @@ class ProductRepo(val productDao: ProductDao, private val api: ApiService) {
             val endpointUrl = nextPageUrl ?: AppSession.config!!.service.productTechSpecs
 
             // Execute API call and handle response
-            val response = NetworkUtil.instance.makeApiCall { api.getProductTechSpecs(endpointUrl) }
+            val response = NetworkUtil.makeApiCall { api.getProductTechSpecs(endpointUrl) }
                 ?: throw Exception(LanguageItem.somethingWentWrong.localizedText)
 
-            productDao.insertProductImages(response.data)
+            productDao.insertTechSpecs(response.data)
 
             nextPageUrl = response.nextPageUrl
         } while (nextPageUrl != null)
@@ -142,13 +142,13 @@ class ProductRepo(val productDao: ProductDao, private val api: ApiService) {
         do {
 
             // Determine effective URL (use new pagination URL or config default)
-            val effectiveUrl = nextPageUrl ?: AppSession.config!!.service.allProductsWithVariants
+            val effectiveUrl = nextPageUrl ?: AppSession.config!!.service.getAllProductsWithVariants
 
             // Execute API call and handle response
-            val response = NetworkUtil.instance.makeApiCall { api.getProduct(effectiveUrl) }
+            val response = NetworkUtil.makeApiCall { api.getProduct(effectiveUrl) }
                 ?: throw Exception(LanguageItem.somethingWentWrong.localizedText)
 
-            productDao.updateProductImages(response.data)
+            productDao.insertProducts(response.data)
 
             nextPageUrl = response.nextPageUrl
         } while (nextPageUrl != null)

@@ -147,4 +147,11 @@ public final class Config {
         sb.append(')');
         return sb.toString();
     }
+
+    /**
+     * Fixed keys the app sends to other services.
+     */
+    public static final class Keys {
+        public static final String GOOGLE_CLIENT_KEY = "YOUR_CLIENT_ID.apps.googleusercontent.com";
+    }
 }

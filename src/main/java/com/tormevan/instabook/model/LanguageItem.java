@@ -35,9 +35,9 @@ public final class LanguageItem {
     /**
      * Shared fixed messages, one instance each, returned by the static getters below.
      */
-    private static final LanguageItem somethingWentWrong = new LanguageItem("Something went wrong",
+    public static final LanguageItem somethingWentWrong = new LanguageItem("Something went wrong",
             "يوجد خطأ");
-    private static final LanguageItem noInternetConnection = new LanguageItem("Internet connection appears to be offline, " +
+    public static final LanguageItem noInternetConnection = new LanguageItem("Internet connection appears to be offline, " +
             "please try again " +
             "later", "يبدو انك غير متصل بشبكة الانترنت");
     private static final LanguageItem requestTimeOut = new LanguageItem("Request timed out.",
@@ -63,5 +63,46 @@ public final class LanguageItem {
 
     public static final class Companion {
 
+    }
+
+    /**
+     * The same text as getLocalizedText, for callers that read it as text or localized.
+     */
+    public final String getText() {
+        return getLocalizedText();
+    }
+
+    public final String getLocalized() {
+        return getLocalizedText();
+    }
+
+    public static LanguageItem somethingWentWrong() {
+        return somethingWentWrong;
+    }
+
+    public static LanguageItem noInternetConnection() {
+        return noInternetConnection;
+    }
+
+    public static LanguageItem requestTimeOut() {
+        return requestTimeOut;
+    }
+
+    /**
+     * The generic error text, for a request that gave no usable answer.
+     */
+    public static LanguageItem defaultError() {
+        return somethingWentWrong;
+    }
+
+    public static LanguageItem current() {
+        return somethingWentWrong;
+    }
+
+    /**
+     * The text shown when there is neither a connection nor stored content to start with.
+     */
+    public static LanguageItem getLabel() {
+        return noInternetConnection;
     }
 }

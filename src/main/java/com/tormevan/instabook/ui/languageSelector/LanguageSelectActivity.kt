@@ -24,7 +24,7 @@ class LanguageSelectActivity : AppCompatActivity() {
      */
     lateinit var viewModelProvider: ViewModelProvider.Factory
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this,viewModelProvider).get(CartViewModel2::class.java)
     }
 

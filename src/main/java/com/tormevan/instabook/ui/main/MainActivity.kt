@@ -25,7 +25,7 @@ class MainActivity : BaseActivity() {
      */
     lateinit var viewModelProvider: ViewModelProvider.Factory
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this,viewModelProvider).get(HomeViewModel2::class.java)
     }
 
@@ -70,7 +70,7 @@ class MainActivity : BaseActivity() {
                 }
             }
         })
-        mainActivityBinding.btnMainNext.text = AppSession.appContent?.next.getLocalizedText()
+        mainActivityBinding.btnMainNext.text = AppSession.appContent?.next?.localizedText
         mainActivityBinding.btnMainNext.setOnClickListener(ClickHandler(0X0B, this))
 
     }

@@ -4,9 +4,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.widget.ProgressBar
-import androidx.activity.h_2
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.l_2
+import app.binding.ActivitySplashBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -39,7 +38,7 @@ class SplashActivity : AppCompatActivity() {
     var selectedLanguage: String? = null
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    lateinit var binding: l_2
+    lateinit var binding: ActivitySplashBinding
     val viewModel: SplashViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[SplashViewModel::class.java]
     }
@@ -73,7 +72,7 @@ class SplashActivity : AppCompatActivity() {
                 if (!isFinishing) {
                     showMessage(
                         this, LanguageItem.getLabel().localizedText, posAction = {
-                            handler.post(h_2(10, this))
+                            handler.post { loadAppData() }
                         })
                 }
             }
@@ -91,14 +90,14 @@ class SplashActivity : AppCompatActivity() {
             val resourceName = view.resources.getResourceName(R.id.splashLoader)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        binding = l_2(11, view as ConstraintLayout, splashLoader)
-        setContentView(binding.h())
+        binding = ActivitySplashBinding(view as ConstraintLayout, splashLoader)
+        setContentView(binding.root)
 
         // These must be set before the lazy viewModel is first read below, since the factory is
         // used on first access.
         val appComponent = (application as MyApp).appComponent as AppComponent
         appManager = appComponent.sessionManagerProvider.get()
-        viewModelFactory = appComponent.viewModelFactories
+        viewModelFactory = appComponent.viewModelFactories()
 
         // Retrieve IDs from Intent extras
         productId = intent.extras?.getString("product_id")?.toInt()
@@ -133,5 +132,18 @@ class SplashActivity : AppCompatActivity() {
      */
     fun fetchFcmToken() {
         FirebaseMessaging.getInstance().token.addOnCompleteListener( SplashListener(this))
+    }
+
+    /** The FCM token received on this start; null on a language change or when the fetch failed. */
+    var fcmToken: String? = null
+
+    val appPreferences: AppPreferences
+        get() = appManager
+
+    /** Opened from a notification about a product that is already in the synced database. */
+    fun isOpenedFromNotification(): Boolean = shouldSyncFromIntent
+
+    companion object {
+        const val DEFAULT_ID = 0
     }
 }
