@@ -16,7 +16,7 @@ import com.tormevan.instabook.model.db.Offer;
 
 import app.binding.LayoutPrintsOfferItemBinding;
 import app.ixritra.MultiActionClickListener;
-import app.session.Constant;
+import app.session.AppSession;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import productui.OfferSelectionCallback;
@@ -30,6 +30,10 @@ import java.util.ArrayList;
 public final class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHolder> {
     public final OfferSelectionCallback listener;
     public final ArrayList<Offer> offers;
+    /**
+     * The same callback as listener, under the name the row click reads.
+     */
+    public final OfferSelectionCallback callback;
 
     public final class OfferViewHolder extends RecyclerView.ViewHolder {
         public static final int ID = 0;
@@ -44,6 +48,7 @@ public final class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferV
     public OfferAdapter(ArrayList<Offer> offers, OfferSelectionCallback offerSelectionCallback) {
         this.offers = offers;
         this.listener = offerSelectionCallback;
+        this.callback = offerSelectionCallback;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -64,11 +69,11 @@ public final class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferV
             holder.binding.imgRibbon.setVisibility(0);
             LayoutPrintsOfferItemBinding binding = holder.binding;
             StringBuilder sb = new StringBuilder();
-            Constant.INSTANCE.getClass();
-            AppContent appContent = Constant.appContent;
+            AppSession.INSTANCE.getClass();
+            AppContent appContent = AppSession.appContent;
             // Without loaded app content the label becomes the text "null". With label "Save" and
             // save "20%" the text reads "Save 20%".
-            sb.append(appContent != null ? appContent.getLabels().getSave() : null);
+            sb.append(appContent != null ? appContent.getSave().getLocalizedText() : null);
             sb.append(' ');
             sb.append(offer.getSave());
             binding.tvSave.setText(sb.toString());

@@ -149,7 +149,7 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             }
             // Position 2, the footer, which needs no bound data.
             default:
-                return new FooterViewHolder(FooterBinding.inflate(inflater, parent));
+                return new FooterViewHolder(FooterBinding.inflate(inflater, (RecyclerView) parent));
         }
     }
 
@@ -168,7 +168,7 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                 images.addAll(productImages);
                 vh.imageAdapter.notifyDataSetChanged();
 
-                vh.binding.tvProductTitle.setText(productDetail.getProduct().getTitle());
+                vh.binding.tvProductTitle.setText(productDetail.getProduct().getLocalizedName());
                 AppContent appContent = AppSession.appContent;
                 // appContent may still be null; the prefix is then set to null, which a TextView
                 // shows as empty. It is read on every bind.
@@ -177,13 +177,12 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                     fromText = appContent.from.getLocalizedText();
                 }
                 vh.binding.tvProductPricePrefix.setText(fromText);
-                vh.binding.tvProductPrice.setText(productDetail.getProduct().getPriceText());
+                vh.binding.tvProductPrice.setText(productDetail.getProduct().getLocalizedPricingText());
                 vh.binding.tvProductDesc.setText(productDetail.getProduct().getDescription());
 
                 // The info button shows when either a discount price or a discount text exists,
                 // and hides otherwise.
-                if (productDetail.getProduct().getDiscountPrice() != null
-                        || productDetail.getProduct().getDiscountText() != null) {
+                if (productDetail.getProduct().getLocalizedInformationText() != null) {
                     vh.binding.btnInfo.setVisibility(View.VISIBLE);
                 } else {
                     vh.binding.btnInfo.setVisibility(View.GONE);
@@ -196,7 +195,7 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                 if (firstOfferPrice != null) {
                     offerMinPrice = firstOfferPrice;
                 }
-                double productPriceMin = productDetail.getProduct().getPriceValue();
+                double productPriceMin = productDetail.getProduct().getPrice();
                 // Example: a first offer price of 8.0 against a product price of 10.0 shows the
                 // cut view and the first offer's localized name; 10.0 against 10.0 hides both.
                 if (offerMinPrice < productPriceMin) {
@@ -214,7 +213,7 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                 // Set on every bind, replacing the previous listener rather than adding another.
                 vh.binding.btnInfo.setOnClickListener(v -> {
                     if (listener != null) {
-                        listener.onOfferLongPressed(productDetail);
+                        listener.onDismiss();
                     }
                 });
                 break;
@@ -303,7 +302,7 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // The casts expect bottomView to be a TextView and topView a RecyclerView; a binding
             // that breaks this throws ClassCastException here.
-            final TextView tvTitle = (TextView)binding.bottomView;
+            final TextView tvTitle = (TextView)binding.contentView;
             AppContent appContent = AppSession.appContent;
             // Read once at holder creation, not on bind; the title stays empty if appContent is
             // still null then.
@@ -313,7 +312,7 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             }
             tvTitle.setText(title);
 
-            final RecyclerView techSpecRecyclerView = (RecyclerView)binding.topView;
+            final RecyclerView techSpecRecyclerView = (RecyclerView)binding.coverLayer;
             techSpecRecyclerView.setHasFixedSize(true);
             techSpecAdapter = new TechSpecAdapter();
             techSpecRecyclerView.setAdapter(techSpecAdapter);
@@ -323,17 +322,17 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                 public void onClick(View v) {
                     // Collapses or expands the spec list. The icon is mirrored vertically (scaleY
                     // -1) while the list is shown and restored when it is hidden.
-                    if (binding.topView.getVisibility() == View.VISIBLE) {
-                        binding.imageView.setScaleY(1f);
-                        binding.topView.setVisibility(View.GONE);
+                    if (binding.coverLayer.getVisibility() == View.VISIBLE) {
+                        binding.imgCover.setScaleY(1f);
+                        binding.coverLayer.setVisibility(View.GONE);
                     } else {
-                        binding.imageView.setScaleY(-1f);
-                        binding.topView.setVisibility(View.VISIBLE);
+                        binding.imgCover.setScaleY(-1f);
+                        binding.coverLayer.setVisibility(View.VISIBLE);
                     }
                 }
             };
             // Only the icon toggles the list; the title has no click handler here.
-            binding.imageView.setOnClickListener(toggleClickHandler);
+            binding.imgCover.setOnClickListener(toggleClickHandler);
         }
     }
 

@@ -50,14 +50,14 @@ public final class TechSpecAdapter extends RecyclerView.Adapter<TechSpecAdapter.
     public void onBindViewHolder(@NonNull TechSpecViewHolder holder, int position) {
         // position is always below techSpecs.size(), because getItemCount reports the list size.
         ProductTechSpec techSpec = techSpecs.get(position);
-        holder.binding.textView.setText(techSpec.getLocalizedTitle());
+        holder.binding.tvText.setText(techSpec.getLocalizedTitle());
         // into() clears any earlier load on a recycled ImageView, so a late image cannot land on
         // the wrong row. The placeholder shows while loading and on failure.
         Glide.with(holder.itemView.getContext())
                 .load(techSpec.getIconUrl())
                 .placeholder(R.drawable.ic_placeholder)
                 .error(R.drawable.ic_placeholder)
-                .into(holder.binding.imageView);
+                .into(holder.binding.imgView);
     }
 
     @Override

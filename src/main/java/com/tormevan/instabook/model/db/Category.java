@@ -199,4 +199,9 @@ public final class Category {
 
 		return true;
 	}
+
+	/** The name shown as the title of the category's screens, in the app's language. */
+	public final String getCategoryName() {
+		return getLocalizedName();
+	}
 }

@@ -164,4 +164,9 @@ public final class FeaturedItem {
 
 		return true;
 	}
+
+	/** The title shown on the banner: the name in the app's language. */
+	public final String getTitle() {
+		return getLocalizedName();
+	}
 }

@@ -379,4 +379,9 @@ public final class Product {
                 + ", pricingText=" + pricingText + ", pricingText_ar=" + pricingText_ar + ", colorCodes=" + colorCodes
                 + ", uploadSize=" + uploadSize + ", variantListJson=" + variantListJson + ")";
     }
+
+    /** The title shown for the product, in the app's language. */
+    public final String getTitle() {
+        return getLocalizedName();
+    }
 }

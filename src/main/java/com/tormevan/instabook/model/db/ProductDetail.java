@@ -115,4 +115,12 @@ public final class ProductDetail {
     public final String toString() {
         return "ProductDetail(product=" + this.product + ", category=" + this.category + ", productTechSpecs=" + this.productTechSpecs + ")";
     }
+
+    /**
+     * True when the product has an offer that applies, which only photobooks have (see
+     * getFirstOfferPrice).
+     */
+    public final boolean isOfferAvailable() {
+        return getFirstOfferPrice() != null;
+    }
 }

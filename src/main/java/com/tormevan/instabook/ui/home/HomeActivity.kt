@@ -27,7 +27,7 @@ import com.tormevan.instabook.ui.draft.DraftFragment
 import com.tormevan.instabook.ui.product.ProductActivity
 import com.tormevan.instabook.ui.productdetail.ProductDetailActivity
 import com.tormevan.instabook.ui.subcategory.SubCategoryActivity
-import app.binding.GridBinding
+import app.binding.ActivityHomeBinding
 import app.session.AppSession
 import app.ui.SelectionListener
 import app.extensions.setViewsEnabled
@@ -39,7 +39,7 @@ import app.extensions.setViewsEnabled
 class HomeActivity : BaseActivity(), HomeListener, SelectionListener {
 
   private val REMOVE_CACHE = "REMOVE_CACHE"
-  private lateinit var homeActivityBinding: GridBinding
+  private lateinit var homeActivityBinding: ActivityHomeBinding
   private lateinit var firebaseAnalytics: FirebaseAnalytics
   lateinit var viewModelProvider: ViewModelProvider.Factory
   private var previousTab: AppCompatImageView? = null
@@ -64,7 +64,7 @@ class HomeActivity : BaseActivity(), HomeListener, SelectionListener {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    homeActivityBinding = GridBinding.inflate(layoutInflater)
+    homeActivityBinding = ActivityHomeBinding.inflate(layoutInflater)
     setContentView(homeActivityBinding.root)
     firebaseAnalytics = Firebase.analytics
     val component = (application as MyApp).appComponent
@@ -277,7 +277,7 @@ class HomeActivity : BaseActivity(), HomeListener, SelectionListener {
     val activityClass: Class<*> = if (item.productID != null) {
       ProductDetailActivity::class.java
     } else {
-      if (item.hasSubCategories) {
+      if (item.hasSubCategories()) {
         SubCategoryActivity::class.java
       } else {
         if (item.isSingleProduct) {

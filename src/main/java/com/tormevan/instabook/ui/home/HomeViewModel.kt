@@ -114,7 +114,7 @@ class HomeViewModel(
             }
             // homeData is set only after both calls succeed. One failure leaves the previous
             // value.
-            _success.value = HomeData(featured, homeCategories)
+            _success.value = HomeData(featured, ArrayList(homeCategories))
         }
     }
 

@@ -17,6 +17,8 @@ import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.ui.base.BaseActivity
 import com.tormevan.instabook.ui.framedpictures.SelectFrameColorActivity
+import com.tormevan.instabook.ui.framedpictures.SelectSizeActivity
+import app.dispatch2.CallbackRouter
 import com.tormevan.instabook.ui.home.HomeActivity
 import com.tormevan.instabook.ui.imageSelector.ImageSelectActivity
 import app.offers.ProductDetailAdapter
@@ -25,6 +27,7 @@ import app.binding.AddressSignUpBinding
 import productui.OfferSelectionListener
 import productui.ProductDetailViewModel
 import productui.ProductInfoDialogFragment
+import productui.loadProductDetail
 import app.session.AppSession
 import androidx.viewbinding.ViewBindings
 import java.util.Timer
@@ -38,16 +41,16 @@ class ProductDetailActivity : BaseActivity(), OfferSelectionListener {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private lateinit var binding: AddressSignUpBinding
+    lateinit var binding: AddressSignUpBinding
 
-    private var productId: Int = DEFAULT_VALUE
-    private var categoryId: Int = DEFAULT_VALUE
-    private var isNotification: Boolean = false
+    @JvmField var productId: Int = DEFAULT_VALUE
+    @JvmField var categoryId: Int = DEFAULT_VALUE
+    var isNotification: Boolean = false
 
     private var autoScrollTimer: Timer? = null
-    private var autoScrollEnabled = false
+    var autoScrollEnabled = false
 
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var firebaseAnalytics: FirebaseAnalytics
 
     private val viewModelLazy: Lazy<ProductDetailViewModel> =
         lazy {
@@ -66,7 +69,7 @@ class ProductDetailActivity : BaseActivity(), OfferSelectionListener {
                     val holder = (activity.binding.rvProductDetail as RecyclerView)
                         .getChildViewHolder(view)
                     (holder as? ProductDetailAdapter.HeaderViewHolder)?.let {
-                        if (it.adapter.productDetail.images.size > 1) {
+                        if (it.imageAdapter.images.size > 1) {
                             val position = (it.binding.recyclerView
                                 .layoutManager as? LinearLayoutManager)?.findLastCompletelyVisibleItemPosition()
                             if (position != null && position != RecyclerView.NO_POSITION)
@@ -81,7 +84,7 @@ class ProductDetailActivity : BaseActivity(), OfferSelectionListener {
      * This is a no-op unless autoScrollEnabled is set. Any running timer is cancelled first, so
      * repeated resumes never leave two timers scrolling.
      */
-    private fun startAutoScroll() {
+    fun startAutoScroll() {
         if (!autoScrollEnabled) return
         autoScrollTimer?.cancel()
         autoScrollTimer = null
@@ -159,24 +162,7 @@ class ProductDetailActivity : BaseActivity(), OfferSelectionListener {
                     (binding.rvProductDetail as RecyclerView).setHasFixedSize(true)
 
                     viewModelLazy.value.apply {
-                        productDetail.observe(
-                            this@ProductDetailActivity
-                        ) { productDetail ->
-                            if (!productDetail.relaunch.isNullOrEmpty()) {
-                                Handler(Looper.getMainLooper()).postDelayed(
-                                    {
-                                        finish()
-                                    },
-                                    0
-                                )
-                                return@observe
-                            }
-                            ((binding.rvProductDetail as RecyclerView).adapter as? ProductDetailAdapter)?.let {
-                                it.updateProductDetail(productDetail)
-                            } ?: run {
-                                (binding.rvProductDetail as RecyclerView).adapter = ProductDetailAdapter(productDetail, this@ProductDetailActivity)
-                            }
-                        }
+                        productDetail.observe(this@ProductDetailActivity, CallbackRouter(21, this@ProductDetailActivity))
 
                         AppSession.sessionCount = null
 
@@ -279,5 +265,22 @@ class ProductDetailActivity : BaseActivity(), OfferSelectionListener {
         outState.putInt("product_id", productId)
         outState.putInt("category_id", categoryId)
         outState.putBoolean("is_notification", isNotification)
+    }
+
+    /** The select button of a product without variants: photo selection with the chosen offer. */
+    fun openPhotoSelection(offerId: Int?) {
+        openImageSelector(offerId)
+    }
+
+    /**
+     * The select button of a framed picture: the size first, then the frame colour and the
+     * photos; the result comes back under 1003 like the other selections.
+     */
+    fun openPreview(productId: Int) {
+        val intent = Intent(this@ProductDetailActivity, SelectSizeActivity::class.java)
+        intent.putExtra("product_id", productId)
+        intent.putExtra("category_id", categoryId)
+        intent.putExtra("product_name", viewModelLazy.value.selectedProduct?.localizedName)
+        startActivityForResult(intent, 1003)
     }
 }
