@@ -3,7 +3,7 @@ package app.binding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ToolbarBinding;
+import app.binding.LayoutToolbarBinding;
 
 /**
  * Holds the list screen's root, RecyclerView and nested toolbar binding. The fields are set once
@@ -14,13 +14,18 @@ public final class ListBinding {
 
   public final RecyclerView recyclerView;
 
-  public final ToolbarBinding toolbar;
+  public final LayoutToolbarBinding toolbar;
+  /**
+   * The same toolbar binding, under the name the sub-category screen reads.
+   */
+  public final LayoutToolbarBinding toolbarLay;
 
   // variant only tells constructors apart and is not stored.
   public ListBinding(ConstraintLayout root, RecyclerView recyclerView,
-      ToolbarBinding toolbar, int variant) {
+      LayoutToolbarBinding toolbar, int variant) {
     this.root = root;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
+    this.toolbarLay = toolbar;
   }
 }

@@ -197,4 +197,7 @@ class ProductRepo(val productDao: ProductDao, private val api: ApiService) {
     }
 
     suspend fun getProduct(id: Int) = productDao.getProductById(id)
+
+    /** The active products of a category, in their sort order. */
+    suspend fun getProductsByCategory(categoryId: Int) = productDao.getProductsByCategory(categoryId)
 }

@@ -5,6 +5,7 @@ import app.ui.SelectionListener
 import analytics.AnalyticsProvider
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
@@ -22,8 +23,9 @@ import com.tormevan.instabook.ui.base.BaseActivity
 import com.tormevan.instabook.ui.productdetail.ProductDetailActivity
 import app.extensions.setupToolbar
 import kotlinx.coroutines.launch
-import app.catalog.ProductViewModel
-import app.binding.ToolbarBinding
+import app.catalog.CatalogViewModel as ProductViewModel
+import app.catalog.errorHandler
+import app.binding.LayoutToolbarBinding as ToolbarBinding
 import androidx.viewbinding.ViewBindings
 
 internal class ProductActivity : BaseActivity(), SelectionListener {
@@ -84,7 +86,7 @@ internal class ProductActivity : BaseActivity(), SelectionListener {
         val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
         if (recyclerView != null) {
             id = R.id.toolbarLay
-            val toolbarLay = ViewBindings.findChildViewById(view, id)
+            val toolbarLay = ViewBindings.findChildViewById<View>(view, id)
             if (toolbarLay != null) {
                 val root = view as ConstraintLayout
                 binding = ListBinding(root, recyclerView, ToolbarBinding.bind(toolbarLay), 0)
@@ -118,7 +120,7 @@ internal class ProductActivity : BaseActivity(), SelectionListener {
 
                 viewModelLazy.value.apply {
                     products.observe(this@ProductActivity) { result ->
-                        adapter.productList = result
+                        adapter.setProducts(result)
                     }
 
                     errors.observe(this@ProductActivity) { throwable ->

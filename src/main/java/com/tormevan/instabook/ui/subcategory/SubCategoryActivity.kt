@@ -24,7 +24,7 @@ import com.tormevan.instabook.model.ProductModel
 import com.tormevan.instabook.ui.product.ProductActivity
 import com.tormevan.instabook.ui.productdetail.ProductDetailActivity
 import app.binding.ListBinding
-import app.catalog.CategoryViewModel
+import app.catalog.CatalogViewModel as CategoryViewModel
 import app.catalog.LoadCategoryCoroutine
 import app.injection.AppComponent
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ import app.ui.SelectionListener
 import app.observer.ObserverDispatcher
 import app.session.AppSession
 import app.catalog.SetupRunnable
-import app.binding.ToolbarBinding
+import app.binding.LayoutToolbarBinding as ToolbarBinding
 import app.extensions.setupToolbar
 
 /**
@@ -105,7 +105,7 @@ class SubCategoryActivity : AppCompatActivity(), SelectionListener {
         setContentView(layout)
         firebaseAnalytics = Firebase.analytics
         val appComponent = (application as MyApp).appComponent
-        viewModelProvider = (appComponent as AppComponent).viewModelFactories
+        viewModelProvider = (appComponent as AppComponent).viewModelFactories()
 
         // On recreation, the values come from the saved state instead of the intent. A missing
         // category_id gives 0 either way.
@@ -153,5 +153,9 @@ class SubCategoryActivity : AppCompatActivity(), SelectionListener {
         outState.putInt("category_id", categoryId)
         outState.putString("category_name", categoryName)
         outState.putString("category_type", categoryType)
+    }
+
+    companion object {
+        const val DEFAULT_ID = 0
     }
 }
