@@ -15,7 +15,7 @@ import com.tormevan.instabook.model.db.Product;
 import com.tormevan.instabook.model.db.ProductVariant;
 import com.tormevan.instabook.ui.productvariant.ProductVariantActivity;
 
-import app.binding.ProductVariantBinding;
+import app.binding.ActivityProductVariantBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -183,14 +183,14 @@ public final class VariantClickListener implements View.OnClickListener{
       .load(productVariant == null ? null : productVariant.getImageUrl())
       .placeholder(R.drawable.ic_placeholder_product))
       .error(R.drawable.ic_placeholder_product);
-    ProductVariantBinding rBinding = activity.binding;
+    ActivityProductVariantBinding rBinding = activity.binding;
     if (rBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     final ImageView imageViewProduct = rBinding.ivProduct;
     build.into(imageViewProduct);
 
-    ProductVariantBinding rBinding2 = activity.binding;
+    ActivityProductVariantBinding rBinding2 = activity.binding;
     if (rBinding2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
@@ -200,7 +200,7 @@ public final class VariantClickListener implements View.OnClickListener{
     // the activity.
     activity.highlightVariant(tvBigger, activity.selectedIndex, 1);
 
-    ProductVariantBinding rBinding3 = activity.binding;
+    ActivityProductVariantBinding rBinding3 = activity.binding;
     if (rBinding3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }

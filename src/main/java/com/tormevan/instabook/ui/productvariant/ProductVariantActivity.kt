@@ -14,7 +14,9 @@ import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.db.ProductDetail
 import com.tormevan.instabook.ui.base.BaseActivity
-import com.tormevan.instabook.ui.imageSelector.ImageSelectActivity
+import app.observer.ObserverDispatcher
+import app.observer.ViewClickDispatcher
+import app.support.ClickHandler
 import app.binding.ActivityProductVariantBinding
 import app.productvariant.ProductVariantViewModel
 import app.productvariant.VariantClickListener
@@ -24,25 +26,26 @@ import analytics.getFirebaseAnalytics
 class ProductVariantActivity : BaseActivity() {
   companion object {
     const val INITIAL_INDEX = 0
+    const val DEFAULT_VALUE = 0
   }
 
   /**
    * Lazy because viewModelProvider is only assigned in onCreate; touching viewModel before that
    * assignment throws UninitializedPropertyAccessException.
    */
-  private val viewModel by lazy {
+  @JvmField val viewModel: Lazy<ProductVariantViewModel> = lazy {
     ViewModelProvider(
       this,
       viewModelProvider
     ).get(ProductVariantViewModel::class.java)
   }
 
-  private lateinit var binding: ActivityProductVariantBinding
+  lateinit var binding: ActivityProductVariantBinding
   private lateinit var viewModelProvider: ViewModelProvider.Factory
-  private var productId: Int = 0
-  private var categoryId: Int = 0
-  private var productDetail: ProductDetail? = null
-  private var selectedIndex: Int? = INITIAL_INDEX
+  var productId: Int = 0
+  var categoryId: Int = 0
+  lateinit var productDetail: ProductDetail
+  @JvmField var selectedIndex: Int = INITIAL_INDEX
   private lateinit var analytics: FirebaseAnalytics
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -64,7 +67,7 @@ class ProductVariantActivity : BaseActivity() {
     binding = ActivityProductVariantBinding.inflate(layoutInflater)
     setContentView(binding.root)
     analytics = getFirebaseAnalytics()
-    viewModelProvider = (this.application as MyApp).appComponent.viewModelFactories
+    viewModelProvider = (this.application as MyApp).appComponent.viewModelFactories()
     // On recreation the ids come from the saved bundle, not the intent. A missing intent extra
     // gives 0.
     if (savedInstanceState == null) {
@@ -79,42 +82,9 @@ class ProductVariantActivity : BaseActivity() {
       finish()
     }
 
-    binding.btnInfo.setOnClickListener {
-      // Does nothing until a product has loaded. It then needs at least one image, because
-      // images[0] is read.
-      productDetail?.let {
-        openSizeGuide(
-          this@ProductVariantActivity,
-          it.title,
-          it.images[0].src,
-          productId
-        )
-      }
-    }
+    binding.btnInfo.setOnClickListener(ViewClickDispatcher(19, this))
 
-    binding.btnSelect.setOnClickListener {
-      // A null selectedIndex falls back to the first variant. This relies on a successful load
-      // having set productDetail with non-null variations; before then the !! throws.
-      val selectedVariant =
-        productDetail!!.variations!![if (selectedIndex == null) INITIAL_INDEX else selectedIndex!!]
-      // Only the copies carry USD prices. The size passed below is read from the unconverted
-      // selectedVariant.
-      val castedVariant =
-        selectedVariant.copy(price = selectedVariant.price.toString().convertToUsd().toDouble())
-      val productDetailCasted = productDetail!!.copy(
-        price = productDetail!!.price!!.convertToUsd(),
-        regular_price = productDetail!!.regular_price!!.convertToUsd()
-      )
-      ImageSelectActivity.start(
-        this@ProductVariantActivity,
-        categoryId,
-        productId,
-        selectedVariant.size.toInt(),
-        castedVariant,
-        "${getString(R.string.canvas_Title)} ${getString(R.string.canvases)}",
-        productDetailCasted
-      )
-    }
+    binding.btnSelect.setOnClickListener(ClickHandler(13, this))
 
     // Each size card (small, medium, large) is paired with its image, name, size and price views
     binding.apply {
@@ -165,36 +135,10 @@ class ProductVariantActivity : BaseActivity() {
       }
     }
 
-    viewModel.detailLiveData.observe(this, Observer { resource ->
-      resource.handle(
-        onLoading = {
-          val shader: Shader = LinearGradient(
-            30f,
-            0f,
-            binding.tvProductVariantTitle.measuredWidth.toFloat(),
-            binding.tvProductVariantTitle.textSize,
-            ContextCompat.getColor(this@ProductVariantActivity, R.color.alternative_source_text_color),
-            ContextCompat.getColor(this@ProductVariantActivity, R.color.start_bg_color),
-            Shader.TileMode.CLAMP
-          )
-          binding.tvProductVariantTitle.paint.shader = shader
-        },
+    viewModel.value.detailLiveData.observe(this, ObserverDispatcher(15, this))
 
-        onSuccess = {
-          if (it == null) {
-            // A null result leaves any earlier productDetail in place.
-            return@handle
-          }
-          productDetail = it
-          binding.tvSmallProductPrice.strikeTextView(binding.tvSmallProductPriceAfter, true)
-          binding.tvMediumProductPrice.strikeTextView(binding.tvMediumProductPriceAfter, true)
-          binding.tvLargeProductPrice.strikeTextView(binding.tvLargeProductPriceAfter, true)
-        }
-      )
-    })
-
-    AppSession.currentSelection = null
-    viewModel.loadProduct(productId)
+    AppSession.sessionCount = null
+    viewModel.value.loadProduct(productId)
   }
 
   /**
@@ -223,4 +167,11 @@ class ProductVariantActivity : BaseActivity() {
     view.background = bg
     view.setTextColor(color)
   }
+
+  /** The card the user picked, by position: 0 small, 1 medium, 2 large. */
+  val selectedVariantIndex: Int
+    get() = selectedIndex
+
+  val firebaseAnalytics: FirebaseAnalytics
+    get() = analytics
 }
