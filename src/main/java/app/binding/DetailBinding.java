@@ -44,5 +44,16 @@ public final class DetailBinding {
     this.tvIxritraName = tvIxritraName;
     this.tvIxritraType = tvIxritraType;
     this.tvPrice = tvPrice;
+    this.divider = dividerView;
+    this.separator = separatorView;
+    this.photoImage = imgPhoto;
   }
+
+  /**
+   * The frame colour screen's names for the same views: divider is the black swatch, separator
+   * the wood swatch and photoImage the framed preview.
+   */
+  public final View divider;
+  public final View separator;
+  public final ImageView photoImage;
 }

@@ -340,5 +340,14 @@ class HomeActivity : BaseActivity(), HomeListener, SelectionListener {
   companion object {
     private const val IMAGE_SELECT_REQUEST_CODE = 1001
     private const val CART_DELETE_CODE = 1004
+
+    /** A tab icon click: selects the tab and shows its fragment unless it is already shown. */
+    @JvmStatic
+    fun onTabClick(activity: HomeActivity, view: View) {
+      val tab = view as AppCompatImageView
+      if (activity.selectTab(tab)) {
+        activity.showTab(tab.id)
+      }
+    }
   }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.ItemListBinding
+import app.binding.FragmentHomeBinding as ItemListBinding
 import app.injection.AppComponent
 import app.ui.SelectionListener
 import app.session.AppSession
@@ -37,7 +37,7 @@ class HomeFragment : Fragment() {
         productClickListener = context as SelectionListener
         // This must be set before homeViewModel is first read, because the lazy viewModels
         // delegate reads it. onAttach runs before onViewCreated, so the order holds.
-        viewModelProvider = ((context.applicationContext as MyApp).appComponent as AppComponent).viewModelFactory()
+        viewModelProvider = ((context.applicationContext as MyApp).appComponent as AppComponent).viewModelFactories()
     }
 
     override fun onCreateView(
@@ -49,7 +49,7 @@ class HomeFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        homeViewModel.homeData.observe(viewLifecycleOwner) { home -> showHomeData(home) }
+        homeViewModel.homeData.observe(viewLifecycleOwner) { home -> home?.let { showHomeData(it) } }
         homeViewModel.isLoading.observe(viewLifecycleOwner) { isLoading -> onLoadingChanged(isLoading) }
         homeViewModel.errorMessage.observe(viewLifecycleOwner) { error -> showError(error) }
 
@@ -60,7 +60,7 @@ class HomeFragment : Fragment() {
         // This runs on every view creation, so the data is fetched again after the view is
         // recreated.
         homeViewModel.getHomeData()
-        homeFragmentBinding.emptyState.btnRetry.text = (AppSession.appContent?.retry?.photos)
+        homeFragmentBinding.emptyState.btnRetry.text = (AppSession.appContent?.retry?.localizedText)
     }
 
 

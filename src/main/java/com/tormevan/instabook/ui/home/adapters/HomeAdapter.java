@@ -131,7 +131,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        FooterBinding binding = FooterBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        FooterBinding binding = FooterBinding.inflate(LayoutInflater.from(parent.getContext()), (RecyclerView) parent);
         return new FooterViewHolder(binding);
     }
 
