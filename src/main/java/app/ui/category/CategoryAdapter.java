@@ -72,7 +72,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             // force the outer row to re-measure.
             recyclerView.setHasFixedSize(true);
             itemView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(INITIAL_VALUE));
+            recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), INITIAL_VALUE, false));
             // Each holder owns one ProductAdapter and reuses it whenever the row is rebound to
             // another category.
             ProductAdapter productAdapter = new ProductAdapter(true);

@@ -69,11 +69,11 @@ class SelectFrameColorActivity : BaseActivity() {
         frameSize = extras?.getString("frame_size")
 
         val content = AppSession.appContent
-        view.findViewById<TextView>(R.id.tvTitle).text = content?.chooseFrameColor?.localizedText
+        view.findViewById<TextView>(R.id.tvTitle)?.text = content?.chooseFrameColor?.localizedText
         binding.tvPrice.text = listOfNotNull(productName, frameSize).joinToString(" ")
         binding.tvIxritraName.text = content?.black?.localizedText
         binding.tvIxritraType.text = content?.wood?.localizedText
-        view.findViewById<View>(R.id.backArrow).setOnClickListener(ClickDispatcher(3, this))
+        view.findViewById<View>(R.id.backArrow)?.setOnClickListener(ClickDispatcher(3, this))
 
         binding.divider.setOnClickListener(AccountClickListener(3, this))
         binding.separator.setOnClickListener(ViewClickDispatcher(5, this))

@@ -52,10 +52,10 @@ class SelectSizeActivity : BaseActivity() {
         productName = extras?.getString("product_name")
 
         val content = AppSession.appContent
-        findViewById<TextView>(R.id.tvTitle).text = content?.chooseFrameSize?.localizedText
-        findViewById<TextView>(R.id.tvFirstSize).text = "13 x 18 cm"
-        findViewById<TextView>(R.id.tvSecondSize).text = "20 x 30 cm"
-        findViewById<View>(R.id.backArrow).setOnClickListener(ClickDispatcher(4, this))
+        findViewById<TextView>(R.id.tvTitle)?.text = content?.chooseFrameSize?.localizedText
+        findViewById<TextView>(R.id.tvFirstSize)?.text = "13 x 18 cm"
+        findViewById<TextView>(R.id.tvSecondSize)?.text = "20 x 30 cm"
+        findViewById<View>(R.id.backArrow)?.setOnClickListener(ClickDispatcher(4, this))
 
         binding.firstCard.setOnClickListener(AccountClickListener(4, this))
         binding.secondCard.setOnClickListener(ViewClickDispatcher(6, this))
@@ -63,8 +63,8 @@ class SelectSizeActivity : BaseActivity() {
         if (selectedSize == "20 x 30 cm") binding.secondCard.performClick() else binding.firstCard.performClick()
 
         val next = findViewById<MaterialButton>(R.id.btnNext)
-        next.text = content?.next?.localizedText
-        next.setOnClickListener(ClickHandler(4, this))
+        next?.text = content?.next?.localizedText
+        next?.setOnClickListener(ClickHandler(4, this))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

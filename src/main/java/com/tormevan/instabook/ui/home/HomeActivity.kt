@@ -107,7 +107,7 @@ class HomeActivity : BaseActivity(), HomeListener, SelectionListener {
       // cartCount stays 0 until the first emission, so until then the cart button acts as a normal
       // tab.
       homeViewModel.cartLiveData.observe(this@HomeActivity) {
-        this@HomeActivity.cartCount = it
+        this@HomeActivity.cartCount = it as Int
       }
       homeViewModel.deleteFiles.observe(this@HomeActivity) {
         if (it) {
