@@ -12,7 +12,7 @@ import app.session.AppPreferences
 class CartViewModel2(val appRepo: AppRepo, val appManager: AppPreferences) : ViewModel() {
 
     /** A message for a toast; the screen sets it back to null once shown. */
-    val toastMessage = MutableLiveData<String?>()
+    @JvmField val toastMessage = MutableLiveData<String?>()
     val isLoading = MutableLiveData<Boolean>()
     val isSynced = MutableLiveData<Boolean>()
 

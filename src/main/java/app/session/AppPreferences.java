@@ -21,4 +21,11 @@ public final class AppPreferences {
     // rereading storage.
     AppSession.language = language;
   }
+
+  /**
+   * The preference store, under the name the routing code reads.
+   */
+  public final PrefsStore getPreferences() {
+    return this.storage;
+  }
 }

@@ -25,7 +25,7 @@ class SplashViewModel @Inject constructor(
 
     val needsUpdate = MutableLiveData(false)
     val isLoading = MutableLiveData<Boolean>()
-    val errorMessage = MutableLiveData<String>()
+    @JvmField val errorMessage = MutableLiveData<String>()
     val isReady = MutableLiveData<Boolean>()
 
     /**

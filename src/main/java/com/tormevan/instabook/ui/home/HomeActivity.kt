@@ -68,7 +68,7 @@ class HomeActivity : BaseActivity(), HomeListener, SelectionListener {
     setContentView(homeActivityBinding.root)
     firebaseAnalytics = Firebase.analytics
     val component = (application as MyApp).appComponent
-    viewModelProvider = component.getViewModelProvider()
+    viewModelProvider = component.viewModelFactories()
     homeActivityBinding.apply {
       imgHome.setOnClickListener {
         val view = it as AppCompatImageView
@@ -340,6 +340,12 @@ class HomeActivity : BaseActivity(), HomeListener, SelectionListener {
   companion object {
     private const val IMAGE_SELECT_REQUEST_CODE = 1001
     private const val CART_DELETE_CODE = 1004
+
+    /** The cart count observer: a cart with items makes the cart tab open CartActivity. */
+    @JvmStatic
+    fun onCountChanged(activity: HomeActivity, count: Int?) {
+      activity.cartCount = count ?: 0
+    }
 
     /** A tab icon click: selects the tab and shows its fragment unless it is already shown. */
     @JvmStatic

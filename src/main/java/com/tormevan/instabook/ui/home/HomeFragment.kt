@@ -92,4 +92,18 @@ class HomeFragment : Fragment() {
             homeViewModel.clearError()
         }
     }
+
+    companion object {
+        /** Shows the home data when there is any; the dispatchers' form of the homeData observer. */
+        @JvmStatic
+        fun showHomeData(fragment: HomeFragment, homeData: HomeData?) {
+            if (homeData != null) fragment.showHomeData(homeData)
+        }
+
+        /** The dispatchers' form of the errorMessage observer. */
+        @JvmStatic
+        fun onMessageChanged(fragment: HomeFragment, message: String?) {
+            fragment.showError(message)
+        }
+    }
 }

@@ -42,8 +42,8 @@ class LanguageSelectActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         // Must run before any getLanguageSelectViewModel() call below.
-        viewModelProvider = (application as MyApp).getAppComponent().viewModelFactories()
-        val appSession = (application as MyApp).getAppComponent().sessionManager()
+        viewModelProvider = (application as MyApp).appComponent.viewModelFactories()
+        val appSession = (application as MyApp).appComponent.sessionManager()
 
         binding.btnEnglish.setOnClickListener(DispatchClickListener(0X02,appSession,this))
 

@@ -44,7 +44,7 @@ class MainActivity : BaseActivity() {
         mainActivityBinding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(mainActivityBinding.root)
 
-        val appComponent = (application as MyApp).getAppComponent()
+        val appComponent = (application as MyApp).appComponent
         viewModelProvider = appComponent.viewModelFactories()
 
         val appSession = appComponent.sessionManager()

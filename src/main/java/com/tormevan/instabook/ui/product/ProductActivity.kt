@@ -129,6 +129,10 @@ internal class ProductActivity : BaseActivity(), SelectionListener {
 
                     // These are two independent coroutines: neither waits for the other, and both
                     // are tied to the view model's scope rather than to this activity.
+                    category.observe(this@ProductActivity) { category ->
+                        binding.toolbar.title.text = category?.localizedName
+                    }
+
                     viewModelScope.launch { loadProducts(categoryId) }
 
                     viewModelScope.launch { loadCategory(categoryId) }
