@@ -27,7 +27,7 @@ import com.tormevan.instabook.ui.draft.DraftFragment
 import com.tormevan.instabook.ui.product.ProductActivity
 import com.tormevan.instabook.ui.productdetail.ProductDetailActivity
 import com.tormevan.instabook.ui.subcategory.SubCategoryActivity
-import app.binding.GridBinding
+import app.binding.ActivityHomeBinding
 import app.session.AppSession
 import app.ui.SelectionListener
 import app.extensions.setViewsEnabled
@@ -39,7 +39,7 @@ import app.extensions.setViewsEnabled
 class HomeActivity : BaseActivity(), HomeListener, SelectionListener {
 
   private val REMOVE_CACHE = "REMOVE_CACHE"
-  private lateinit var homeActivityBinding: GridBinding
+  private lateinit var homeActivityBinding: ActivityHomeBinding
   private lateinit var firebaseAnalytics: FirebaseAnalytics
   lateinit var viewModelProvider: ViewModelProvider.Factory
   private var previousTab: AppCompatImageView? = null
@@ -64,11 +64,11 @@ class HomeActivity : BaseActivity(), HomeListener, SelectionListener {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    homeActivityBinding = GridBinding.inflate(layoutInflater)
+    homeActivityBinding = ActivityHomeBinding.inflate(layoutInflater)
     setContentView(homeActivityBinding.root)
     firebaseAnalytics = Firebase.analytics
     val component = (application as MyApp).appComponent
-    viewModelProvider = component.getViewModelProvider()
+    viewModelProvider = component.viewModelFactories()
     homeActivityBinding.apply {
       imgHome.setOnClickListener {
         val view = it as AppCompatImageView
@@ -107,7 +107,7 @@ class HomeActivity : BaseActivity(), HomeListener, SelectionListener {
       // cartCount stays 0 until the first emission, so until then the cart button acts as a normal
       // tab.
       homeViewModel.cartLiveData.observe(this@HomeActivity) {
-        this@HomeActivity.cartCount = it
+        this@HomeActivity.cartCount = it as Int
       }
       homeViewModel.deleteFiles.observe(this@HomeActivity) {
         if (it) {
@@ -277,7 +277,7 @@ class HomeActivity : BaseActivity(), HomeListener, SelectionListener {
     val activityClass: Class<*> = if (item.productID != null) {
       ProductDetailActivity::class.java
     } else {
-      if (item.hasSubCategories) {
+      if (item.hasSubCategories()) {
         SubCategoryActivity::class.java
       } else {
         if (item.isSingleProduct) {
@@ -340,5 +340,20 @@ class HomeActivity : BaseActivity(), HomeListener, SelectionListener {
   companion object {
     private const val IMAGE_SELECT_REQUEST_CODE = 1001
     private const val CART_DELETE_CODE = 1004
+
+    /** The cart count observer: a cart with items makes the cart tab open CartActivity. */
+    @JvmStatic
+    fun onCountChanged(activity: HomeActivity, count: Int?) {
+      activity.cartCount = count ?: 0
+    }
+
+    /** A tab icon click: selects the tab and shows its fragment unless it is already shown. */
+    @JvmStatic
+    fun onTabClick(activity: HomeActivity, view: View) {
+      val tab = view as AppCompatImageView
+      if (activity.selectTab(tab)) {
+        activity.showTab(tab.id)
+      }
+    }
   }
 }
