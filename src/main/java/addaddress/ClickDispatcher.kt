@@ -157,9 +157,9 @@ class ClickDispatcher(
                     val name = binding.nameInput.text.toString()
                     val email = binding.emailInput.text.toString().trim()
                     val password = binding.passwordInput.text.toString()
-                    // Both password fields are passed as typed; comparing them is left to the
+                    // The phone and the password are passed as typed; checking them is left to the
                     // listener.
-                    signUpListener.onSignUp(name, email, password, binding.confirmPasswordInput.text.toString())
+                    signUpListener.onSignUp(name, email, binding.phoneInput.text.toString(), password)
                 }
             }
             18 -> {

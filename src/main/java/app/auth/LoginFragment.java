@@ -1,6 +1,7 @@
 package app.auth;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.tormevan.instabook.R;
 import com.tormevan.instabook.model.AppContent;
 import com.tormevan.instabook.ui.account.AccountClickListener;
+import com.tormevan.instabook.ui.forgotpassword.ForgotPasswordActivity;
 
 import addaddress.ClickDispatcher;
 import addaddress.ClickListenerSignUpSkip;
@@ -186,5 +188,10 @@ public final class LoginFragment extends Fragment {
             str = appContent6.getOr().getLocalizedText();
         }
         textView.setText(str);
+        // "Forgot password" opens the screen that leads to the shop's help.
+        TextView forgotPassword = view.findViewById(R.id.tvForgotPassword);
+        AppContent appContent7 = AppSession.appContent;
+        forgotPassword.setText(appContent7 != null && appContent7.forgotPassword != null ? appContent7.forgotPassword.getLocalizedText() : null);
+        forgotPassword.setOnClickListener(v -> startActivity(new Intent(requireContext(), ForgotPasswordActivity.class)));
     }
 }

@@ -41,8 +41,9 @@ import app.support.ClickHandler;
  */
 public final class SignUpFragment extends Fragment {
     public static final int STABLE = 0;
+    public static final int initialValue = 0;
     public FragmentSignUpBinding binding;
-    public SignUpListener signUpListener;
+    public SignUpListener listener;
 
     @Override
     public final void onAttach(Context context) {
@@ -50,9 +51,9 @@ public final class SignUpFragment extends Fragment {
         // Callbacks go to the host only if it implements SignUpListener. Otherwise the field is
         // set to null, so a host from an earlier attach is not kept.
         if (context instanceof SignUpListener) {
-            this.signUpListener = (SignUpListener) context;
+            this.listener = (SignUpListener) context;
         } else {
-            this.signUpListener = null;
+            this.listener = null;
         }
     }
 
@@ -200,7 +201,7 @@ public final class SignUpFragment extends Fragment {
     public final void onDetach() {
         super.onDetach();
         // Clears the host reference, so no later callback can reach it.
-        this.signUpListener = null;
+        this.listener = null;
     }
 
     @Override

@@ -13,7 +13,7 @@ import network.NetworkUtil
 
 class SignUpViewModel(
     private val appRepo: AppRepo,
-    private val userRepo: UserRepo,
+    val userRepo: UserRepo,
     private val appManager: AppPreferences
 ) : ViewModel() {
 
@@ -84,6 +84,17 @@ class SignUpViewModel(
 
     override fun onCleared() {
         viewModelScope.cancel()
+    }
+
+    companion object {
+        /**
+         * Sends the stored FCM token for the signed-in user (the step launchDataLoad runs after a
+         * successful sign-in); UpdateFcmUserIdContinuation resumes it.
+         */
+        @JvmStatic
+        suspend fun updateFcmUserID(viewModel: SignUpViewModel) {
+            viewModel.refreshSession()
+        }
     }
 
 }

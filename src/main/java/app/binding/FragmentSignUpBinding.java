@@ -75,6 +75,18 @@ public final class FragmentSignUpBinding implements ViewBinding {
 	@NonNull
 	public final TextView tvWelcome;
 
+	@NonNull
+	public final TextInputEditText nameInput;
+
+	@NonNull
+	public final TextInputEditText emailInput;
+
+	@NonNull
+	public final TextInputEditText passwordInput;
+
+	@NonNull
+	public final TextInputEditText phoneInput;
+
 	public FragmentSignUpBinding(@NonNull ConstraintLayout root, @NonNull MaterialButton btnFBSignIn,
 		@NonNull MaterialButton btnGoogleSignIn, @NonNull MaterialButton btnSignUp,
 		@NonNull ConstraintLayout clMainLay, @NonNull TextInputEditText etEmail,
@@ -105,6 +117,10 @@ public final class FragmentSignUpBinding implements ViewBinding {
 		this.tvSignInMsgFirst = tvSignInMsgFirst;
 		this.tvSignInMsgSecond = tvSignInMsgSecond;
 		this.tvWelcome = tvWelcome;
+		this.nameInput = etFirstName;
+		this.emailInput = etEmail;
+		this.passwordInput = etPassword;
+		this.phoneInput = etPhoneNumber;
 	}
 
 	@Override

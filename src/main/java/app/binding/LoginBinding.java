@@ -54,6 +54,12 @@ public final class LoginBinding implements ViewBinding {
 	@NonNull
 	public final TextView tvSignupMsgSecond;
 
+	@NonNull
+	public final TextInputEditText emailInput;
+
+	@NonNull
+	public final TextInputEditText passwordInput;
+
 	public LoginBinding(@NonNull ConstraintLayout root, @NonNull MaterialButton btnFBSignIn,
 		@NonNull MaterialButton btnGoogleSignIn, @NonNull MaterialButton btnLogin,
 		@NonNull ConstraintLayout clMainLay, @NonNull TextInputEditText etEmail,
@@ -73,6 +79,8 @@ public final class LoginBinding implements ViewBinding {
 		this.tvOR = tvOR;
 		this.tvSignupMsgFirst = tvSignupMsgFirst;
 		this.tvSignupMsgSecond = tvSignupMsgSecond;
+		this.emailInput = etEmail;
+		this.passwordInput = etPassword;
 	}
 
 	@Override

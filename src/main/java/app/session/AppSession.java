@@ -45,4 +45,11 @@ public final class AppSession {
   public static String getDeviceId() {
     return deviceId;
   }
+
+  /**
+   * The loaded app texts, the same as the appContent field; null until the content is loaded.
+   */
+  public static AppContent getAppContent() {
+    return appContent;
+  }
 }

@@ -516,4 +516,67 @@ public final class AppContent
         }
         return yes;
 	}
+
+	public final LanguageItem getEmail() {
+        LanguageItem email = this.email;
+        if (email == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("email");
+            throw null;
+        }
+        return email;
+	}
+
+	public final LanguageItem getPassword() {
+        LanguageItem password = this.password;
+        if (password == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("password");
+            throw null;
+        }
+        return password;
+	}
+
+	public final LanguageItem getSignIn() {
+        LanguageItem signIn = this.signIn;
+        if (signIn == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("signIn");
+            throw null;
+        }
+        return signIn;
+	}
+
+	public final LanguageItem getSignUp() {
+        LanguageItem signUp = this.signUp;
+        if (signUp == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("signUp");
+            throw null;
+        }
+        return signUp;
+	}
+
+	public final LanguageItem getOr() {
+        LanguageItem or = this.or;
+        if (or == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("or");
+            throw null;
+        }
+        return or;
+	}
+
+	public final LanguageItem getDontHaveAccount() {
+        LanguageItem dontHaveAccount = this.dontHaveAccount;
+        if (dontHaveAccount == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("dontHaveAccount");
+            throw null;
+        }
+        return dontHaveAccount;
+	}
+
+	public final LanguageItem getSignUpFailed() {
+        LanguageItem signUpFailed = this.signUpFailed;
+        if (signUpFailed == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("signUpFailed");
+            throw null;
+        }
+        return signUpFailed;
+	}
 }

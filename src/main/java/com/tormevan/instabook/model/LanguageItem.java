@@ -64,4 +64,18 @@ public final class LanguageItem {
     public static final class Companion {
 
     }
+
+    /**
+     * The text in the current language, the same as getLocalizedText().
+     */
+    public final String getLocalized() {
+        return getLocalizedText();
+    }
+
+    /**
+     * The text in the current language, the same as getLocalizedText().
+     */
+    public final String localizedText() {
+        return getLocalizedText();
+    }
 }

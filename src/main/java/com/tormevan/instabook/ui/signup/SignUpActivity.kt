@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -12,11 +13,11 @@ import app.auth.LoginFragment
 import app.auth.RefreshSessionCoroutine
 import app.auth.SignUpCoroutine
 import app.auth.SignUpFragment
-import app.auth.SignUpListener
+import app.auth.LoginListener
 import app.auth.SignUpLoginCoroutine
 import app.auth.SignUpViewModel
 import app.auth.SocialSignInCoroutine
-import app.binding.HolderBinding
+import app.binding.ActivitySignUpBinding
 import app.extensions.hasNetwork
 import app.extensions.setupToolbar
 import app.extensions.snack
@@ -38,7 +39,7 @@ import com.tormevan.instabook.model.request.SocialMediaSignInRequest
 import com.tormevan.instabook.ui.base.BaseActivity
 import java.util.regex.Pattern
 
-class SignUpActivity : BaseActivity(), SignUpListener
+class SignUpActivity : BaseActivity(), LoginListener
 {
 
     companion object
@@ -48,9 +49,9 @@ class SignUpActivity : BaseActivity(), SignUpListener
 
     lateinit var viewModelProvider: ViewModelProvider.Factory
 
-    lateinit var binding: HolderBinding
+    lateinit var binding: ActivitySignUpBinding
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this,
             viewModelProvider).get(SignUpViewModel::class.java)
     }
@@ -88,7 +89,7 @@ class SignUpActivity : BaseActivity(), SignUpListener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = HolderBinding.inflate(layoutInflater)
+        binding = ActivitySignUpBinding.inflate(layoutInflater)
         setContentView(binding.root)
         analytics = Firebase.analytics
         // This must be set before viewModel is first read, because the lazy ViewModel uses this
@@ -105,7 +106,7 @@ class SignUpActivity : BaseActivity(), SignUpListener
         viewModel.loading.observe(this, Observer {
             binding.signupLoader.root.run {
                 // The loader is visible only while the loading key is true.
-                visibility = when (it.key) {
+                visibility = when (it) {
                     true -> {
                         View.VISIBLE
                     }
@@ -119,7 +120,7 @@ class SignUpActivity : BaseActivity(), SignUpListener
         viewModel.errorMessage.observe(this, this::onToastMessage)
         viewModel.signedIn.observe(this, Observer {
             // Closes the activity once a sign-in or sign-up has succeeded.
-            if (it.key) finish()
+            if (it) onSignedIn()
         })
 
         // If the "identifier" extra is present, the login screen opens. Otherwise the sign-up
@@ -182,7 +183,7 @@ class SignUpActivity : BaseActivity(), SignUpListener
         }
     }
 
-    override fun inBackToLogin() {
+    override fun onBackToLogin() {
         if (hasNetwork(true)) {
 
             // Reuse a still active Facebook session, otherwise start the Facebook login
@@ -325,6 +326,28 @@ class SignUpActivity : BaseActivity(), SignUpListener
             }
 
         }
+    }
+
+    /**
+     * Shows an error of the sign-in or sign-up; a cleared (null) message shows nothing.
+     */
+    fun onToastMessage(message: String?) {
+        if (message != null) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
+     * After a successful sign-in or sign-up: logs it and returns RESULT_OK, which the cart reads
+     * to go on with the checkout.
+     */
+    private fun onSignedIn() {
+        analytics.logEvent(
+            if (viewModel.isSignUpMode) FirebaseAnalytics.Event.SIGN_UP else FirebaseAnalytics.Event.LOGIN,
+            null
+        )
+        setResult(RESULT_OK)
+        finish()
     }
 
 }
