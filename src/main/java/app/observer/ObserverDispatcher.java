@@ -74,7 +74,7 @@ import app.binding.AddDeliveryAddressBinding;
 import app.binding.MyOrderBinding;
 import binding.ProductVariantBinding;
 import binding.SocialMediaBinding;
-import changepassword.ChangePasswordMessageCallback;
+import app.changepassword.ChangePasswordMessageCallback;
 import order.PlaceOrderMessageCallback;
 import app.session.AppSession;
 import app.util.CoroutineUtils;
