@@ -12,8 +12,14 @@ public final class ButtonRowBinding {
 
   public final MaterialButton btnAction;
 
+  /**
+   * btnAction under the name the account list reads.
+   */
+  public final MaterialButton actionButton;
+
   public ButtonRowBinding(ConstraintLayout root, MaterialButton btnAction) {
     this.root = root;
     this.btnAction = btnAction;
+    this.actionButton = btnAction;
   }
 }

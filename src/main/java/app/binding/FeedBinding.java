@@ -6,17 +6,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the feed's RecyclerView and the tvEmpty text view. No root field is kept.
+ * Holds the feed's root, its RecyclerView and the tvEmpty text view.
  */
 public final class FeedBinding {
   public final RecyclerView recyclerView;
 
   public final TextView tvEmpty;
 
-  // The root layout is accepted but not stored.
+  public final ConstraintLayout root;
+
+  /**
+   * tvEmpty under the name the account screen reads (its title).
+   */
+  public final TextView emptyText;
+
+  // The root layout is kept as root.
   public FeedBinding(ConstraintLayout rootView, RecyclerView recyclerView,
       TextView tvEmpty) {
     this.recyclerView = recyclerView;
     this.tvEmpty = tvEmpty;
+    this.root = rootView;
+    this.emptyText = tvEmpty;
   }
 }

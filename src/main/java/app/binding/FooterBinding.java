@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,7 +22,7 @@ public final class FooterBinding {
 	}
 
 	@NonNull
-	public static FooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable RecyclerView parent) {
+	public static FooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
 		// attachToRoot is false, so parent only supplies layout parameters and the RecyclerView
 		// attaches the view as an item later.
 		View root = inflater.inflate(R.layout.layout_footer, parent, false);

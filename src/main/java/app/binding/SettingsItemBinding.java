@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -19,15 +20,24 @@ public final class SettingsItemBinding {
 
   public final TextView tvSettingsTitle;
 
+  /**
+   * The same views under the names the account list reads.
+   */
+  public final AppCompatImageView arrowImage;
+
+  public final TextView titleText;
+
   public SettingsItemBinding(ConstraintLayout root,
       AppCompatImageView imgArrow, TextView tvSettingsTitle) {
     this.root = root;
     this.imgArrow = imgArrow;
     this.tvSettingsTitle = tvSettingsTitle;
+    this.arrowImage = imgArrow;
+    this.titleText = tvSettingsTitle;
   }
 
   // Inflates the item without attaching it and looks up its required child views.
-  public static SettingsItemBinding inflate(LayoutInflater inflater, RecyclerView parent) {
+  public static SettingsItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     // Passing the parent with attachToRoot false gives the view layout params from the
     // RecyclerView but leaves adding it to the adapter.
     View rootView = inflater.inflate(R.layout.layout_settings_item, parent, false);

@@ -18,6 +18,15 @@ public final class ThumbnailBinding {
 
   public final TextView tvThumbnailName;
 
+  /**
+   * The same views under the names the account list reads.
+   */
+  public final AppCompatImageView thumbnailImage;
+
+  public final TextView detailText;
+
+  public final TextView nameText;
+
   public ThumbnailBinding(ConstraintLayout root,
       AppCompatImageView imgThumbnail, TextView tvThumbnailDetail,
       TextView tvThumbnailName) {
@@ -25,5 +34,8 @@ public final class ThumbnailBinding {
     this.imgThumbnail = imgThumbnail;
     this.tvThumbnailDetail = tvThumbnailDetail;
     this.tvThumbnailName = tvThumbnailName;
+    this.thumbnailImage = imgThumbnail;
+    this.detailText = tvThumbnailDetail;
+    this.nameText = tvThumbnailName;
   }
 }

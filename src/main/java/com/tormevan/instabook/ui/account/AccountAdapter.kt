@@ -40,7 +40,7 @@ class AccountAdapter(listItems: List<SettingsItem>, accountListener: AccountList
     RecyclerView.Adapter<ViewHolder>() {
 
     private val listItems: ArrayList<SettingsItem>
-    private val accountListener: AccountListener
+    val accountListener: AccountListener
 
     init {
         this.listItems = ArrayList()
@@ -64,11 +64,13 @@ class AccountAdapter(listItems: List<SettingsItem>, accountListener: AccountList
         val viewType: Int = when (item) {
             // Profile and Login are matched by equality, the other cases by type. The view type
             // numbers must match the cases in onCreateViewHolder and onBindViewHolder.
-            SettingsItem.Profile -> 0
-            SettingsItem.Login -> 1
+            SettingsItem.Profile.INSTANCE -> 0
+            SettingsItem.Login.INSTANCE -> 1
             is SettingsItem.Header -> 2
             is SettingsItem.ListItem -> 3
             is SettingsItem.Footer -> 4
+            // SettingsItem is a Java class, so the compiler cannot see that the cases above are all.
+            else -> 4
         }
         return viewType
     }
@@ -248,8 +250,8 @@ class AccountAdapter(listItems: List<SettingsItem>, accountListener: AccountList
 
         fun bindUser() {
             val user = AppSession.user
-            binding.detailText.text = user?.name
-            binding.nameText.text = user?.email
+            binding.nameText.text = user?.name
+            binding.detailText.text = user?.email
             // post defers loadAvatar until the view has been measured.
             itemView.post { loadAvatar(this) }
         }
@@ -265,7 +267,7 @@ class AccountAdapter(listItems: List<SettingsItem>, accountListener: AccountList
             binding.actionButton.text = actionText
             binding.actionButton.setOnClickListener {
                 // The listener is read through the adapter at click time.
-                adapter.accountListener.onSignIn()
+                adapter.accountListener.onSignOut()
             }
         }
 

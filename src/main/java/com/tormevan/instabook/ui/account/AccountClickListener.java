@@ -86,7 +86,7 @@ public final class AccountClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 AccountAdapter adapter = (AccountAdapter) target;
-                AccountAdapter.access$getAccountListener(adapter).onSignOut();
+                adapter.getAccountListener().onSignOut();
                 return;
             }
             case 1: {

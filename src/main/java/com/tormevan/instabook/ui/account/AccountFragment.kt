@@ -35,6 +35,7 @@ import app.prefs.PrefsStore
 import app.session.AppSession
 import app.util.isLoggedIn
 import app.util.openHelp
+import app.observers.ResultObserver
 
 /**
  * Hosts this fragment's settings list; the hosting activity must implement HomeListener.
@@ -44,6 +45,25 @@ class AccountFragment : Fragment(), AccountListener {
     companion object {
         private const val LANGUAGE_SELECT_CODE = 1500
 
+        /**
+         * Passes the loading state on to the hosting screen, which shows or hides its loader; an
+         * unset value counts as not loading.
+         */
+        @JvmStatic
+        fun onLoadingChanged(fragment: AccountFragment, isLoading: Boolean?) {
+            fragment.homeListener.onLoadingChanged(isLoading ?: false)
+        }
+
+        /**
+         * Rebuilds the list for a signed-out user.
+         */
+        @JvmStatic
+        fun onLoggedInChanged(fragment: AccountFragment, isLoggedIn: Boolean?) {
+            if (isLoggedIn == false) {
+                fragment.refreshSettings()
+                fragment.firebaseAnalytics.setUserId(AppSession.user?.userID.toString())
+            }
+        }
     }
 
     private lateinit var accountBinding: FeedBinding
@@ -115,32 +135,29 @@ class AccountFragment : Fragment(), AccountListener {
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         }
         viewModel.isLoading.observe(viewLifecycleOwner) {
-            homeListener.showLoading(it)
+            homeListener.onLoadingChanged(it)
         }
         // Only the logged-out state rebuilds the list here; a login shows up through
         // isProfileUpdated instead.
         viewModel.isUserLoggedIn.observe(viewLifecycleOwner) {
             if (!it) {
                 refreshSettings()
-                firebaseAnalytics.setUserId(AppSession.user?.id.toString())
+                firebaseAnalytics.setUserId(AppSession.user?.userID.toString())
             }
         }
         viewModel.isProfileUpdated.observe(viewLifecycleOwner) {
             if (it) {
                 refreshSettings()
-                firebaseAnalytics.setUserId(AppSession.user?.id.toString())
+                firebaseAnalytics.setUserId(AppSession.user?.userID.toString())
             }
         }
         viewModel.isSettingsChanged.observe(viewLifecycleOwner) {
             refreshSettings()
         }
-        // Any preference change re-sends the current loading state to the host, treating an unset
-        // value as not loading.
-        storage.addListener(object : PrefsStore.OnChangeListener {
-            override fun onChange() {
-                homeListener.showLoading(viewModel.isLoading.value ?: false)
-            }
-        })
+        // A change of the stored user (a sign-in or a sign-out) rebuilds the list.
+        storage.registerListener(AccountPreferenceListener(this))
+        // The fetched delivery addresses open the address list screen.
+        viewModel.getDeliveryAddresses().observe(viewLifecycleOwner, ResultObserver(5, this))
     }
     override fun onDestroy() {
         super.onDestroy()

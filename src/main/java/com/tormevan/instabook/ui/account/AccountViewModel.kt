@@ -44,9 +44,9 @@ class AccountViewModel(
     fun getSettingsItems(): List<SettingsItem> {
         return if (appRepo.hasStoredUser()) {
             listOf(
-                SettingsItem.Profile,
+                SettingsItem.Profile.INSTANCE,
                 SettingsItem.ListItem(SettingsListItem.CHANGE_LANGUAGE),
-                SettingsItem.Header(AppSession.appContent?.settings.localizedText),
+                SettingsItem.Header(AppSession.appContent?.settings?.localizedText),
                 SettingsItem.ListItem(SettingsListItem.INVITE),
                 SettingsItem.ListItem(SettingsListItem.CHANGE_PASSWORD),
                 SettingsItem.ListItem(SettingsListItem.DELIVERY_ADDRESS),
@@ -56,13 +56,13 @@ class AccountViewModel(
                 SettingsItem.ListItem(SettingsListItem.TERMS_CONDITIONS),
                 SettingsItem.ListItem(SettingsListItem.HELP),
                 SettingsItem.ListItem(SettingsListItem.SIGN_OUT),
-                SettingsItem.Footer
+                SettingsItem.Footer.INSTANCE
             )
         } else {
             listOf(
-                SettingsItem.Login,
+                SettingsItem.Login.INSTANCE,
                 SettingsItem.ListItem(SettingsListItem.CHANGE_LANGUAGE),
-                SettingsItem.Header(AppSession.appContent?.settings.localizedText),
+                SettingsItem.Header(AppSession.appContent?.settings?.localizedText),
                 SettingsItem.ListItem(SettingsListItem.SOCIAL_ACCOUNT),
                 SettingsItem.ListItem(SettingsListItem.PRIVACY_POLICY),
                 SettingsItem.ListItem(SettingsListItem.TERMS_CONDITIONS),
@@ -94,6 +94,37 @@ class AccountViewModel(
     fun clearError() {
         _error.value = null
     }
+
+    /**
+     * The error, loading, signed-in and success states under the names the account screen reads.
+     */
+    val errorMessage: LiveData<String?>
+        get() = _error
+
+    val isLoading: LiveData<Boolean>
+        get() = _loading
+
+    /**
+     * False once a delivery-address fetch finds that the user is no longer signed in.
+     */
+    val isUserLoggedIn: LiveData<Boolean>
+        get() = _isSignedIn
+
+    /**
+     * True once a sign-out has finished.
+     */
+    val isProfileUpdated: LiveData<Boolean>
+        get() = _success
+
+    /**
+     * The screen rebuilds its list whenever this is posted; this view model posts nothing to it.
+     */
+    val isSettingsChanged: LiveData<Boolean> = MutableLiveData()
+
+    /**
+     * Clears the shown error, the same as clearError().
+     */
+    fun clear() = clearError()
 
     fun fetchDeliveryAddresses() {
         launchDataLoad {
