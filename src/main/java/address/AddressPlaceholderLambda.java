@@ -10,6 +10,11 @@ import kotlin.jvm.internal.Lambda;
 public final class AddressPlaceholderLambda extends Lambda implements Function0 {
     public static final AddressPlaceholderLambda INSTANCE = new AddressPlaceholderLambda();
 
+    /**
+     * INSTANCE under the name the done click of the address list passes to its message dialog.
+     */
+    public static final AddressPlaceholderLambda requestCode = INSTANCE;
+
     public AddressPlaceholderLambda() {
         super(0);
     }

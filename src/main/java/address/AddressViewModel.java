@@ -12,9 +12,9 @@ import app.util.LifecycleScopes;
  */
 public final class AddressViewModel extends ViewModel {
     public final AddressRepo addressRepo;
-    public final MutableLiveData<String> message = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> firstFlag = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> secondFlag = new MutableLiveData<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isDone = new MutableLiveData<>();
 
     public AddressViewModel(AddressRepo addressRepo) {
         Intrinsics.checkNotNullParameter(addressRepo, "addressRepo");

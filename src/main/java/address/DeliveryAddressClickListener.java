@@ -38,7 +38,7 @@ public final class DeliveryAddressClickListener implements View.OnClickListener 
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Outside select mode this only goes back, and no result is set.
-                if (!activity.isSelectMode) {
+                if (!activity.isSelectionMode) {
                     activity.onBackPressed();
                     return;
                 }

@@ -1,5 +1,8 @@
 package address
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 import network.toErrorMessage
 
 // Shows the loading state while block runs and reports exceptions as an error message
@@ -14,3 +17,19 @@ suspend fun AddressViewModel.launchDataLoad(block: suspend () -> Unit) {
             isLoading.value = false
         }
     }
+
+/**
+ * Launched on the view model's scope by the address list: runs block through launchDataLoad, which
+ * shows the loader and reports failures. The continuation argument is unused; the caller passes
+ * null.
+ */
+class LaunchDataLoadCoroutine(
+    private val viewModel: AddressViewModel,
+    private val block: suspend () -> Unit,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.launchDataLoad(block)
+    }
+}

@@ -22,6 +22,8 @@ import com.tormevan.instabook.ui.addDeliveryAddress.AddDeliveryAddressActivity
 import com.tormevan.instabook.ui.base.BaseActivity
 import app.util.LifecycleScopes
 import app.util.CoroutineUtils
+import app.dispatch2.CallbackRouter
+import app.observer.ViewClickDispatcher
 
 /**
  * This class will show the list of already create delivery address. If show in two different mode. First mode
@@ -30,27 +32,28 @@ import app.util.CoroutineUtils
 class DeliveryAddressActivity : BaseActivity(), AddressSelectionListener {
 
     private lateinit var viewModelProvider: ViewModelProvider.Factory
-    private lateinit var deliveryAddressBinding: ListFooterBinding
-    private lateinit var deliveryComponent: PrefsStore
-    private lateinit var addressList: ArrayList<Address>
+    lateinit var deliveryAddressBinding: ListFooterBinding
+    lateinit var storage: PrefsStore
+    lateinit var addressList: ArrayList<Address>
 
     /**
      * -1 until a row is opened for editing.
      */
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
     /**
      * This field holds the value of actual address id.
      **/
-    private var selectedAddressId = -1
-    private var isSelectionMode = false
+    @JvmField
+    var selectedAddressId = -1
+    @JvmField
+    var isSelectionMode = false
 
     /**
      * Lets AddressSelectionListener read and change the selected address id.
      */
-    override var selectedId: Int
-        get() = selectedAddressId
-        set(addressId) {
+    override fun getSelectedId(): Int = selectedAddressId
+    override fun setSelectedId(addressId: Int) {
             selectedAddressId = addressId
         }
 
@@ -85,8 +88,8 @@ class DeliveryAddressActivity : BaseActivity(), AddressSelectionListener {
         deliveryAddressBinding = ListFooterBinding.bind(layoutInflater.inflate(R.layout.activity_delivery_address, null, false))
         setContentView(deliveryAddressBinding.root)
         val injection = (application as MyApp).appComponent as AppComponent
-        viewModelProvider = injection.viewModelFactories
-        deliveryComponent = injection.fileStorage
+        viewModelProvider = injection.viewModelFactories()
+        storage = injection.fileStorage()
         deliveryAddressBinding.toolbarLay.title.text =
             AppSession.appContent?.deliveryAddresses?.localizedText
 
@@ -129,8 +132,10 @@ class DeliveryAddressActivity : BaseActivity(), AddressSelectionListener {
             }
         }
 
-        // After a delete in selection mode this clicks Done, which finishes with the current id,
-        // or -1 if the deleted address was the selected one.
+        // A finished delete first takes the row at selectedPosition out of the list.
+        viewModel.isDone.observe(this, CallbackRouter(12, this))
+        // After a delete in selection mode this clicks Done, which finishes with the selected
+        // address, or asks for one if the deleted address was the selected one.
         viewModel.isDone.observe(this) {
             if (isSelectionMode)
                 deliveryAddressBinding.secondButton.performClick()
@@ -142,11 +147,8 @@ class DeliveryAddressActivity : BaseActivity(), AddressSelectionListener {
             startActivityForResult(Intent(this, AddDeliveryAddressActivity::class.java), REQUEST_CODE_ADD_ADDRESS)
         }
 
-        deliveryAddressBinding.secondButton.setOnClickListener {
-            // The chosen id goes back under the same key the caller used to pass it in.
-            setResult(Activity.RESULT_OK, Intent().putExtra("address_identifier", selectedAddressId))
-            finish()
-        }
+        // Done returns the chosen address and the list, and stores the chosen position.
+        deliveryAddressBinding.secondButton.setOnClickListener(ViewClickDispatcher(4, this))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -202,7 +204,7 @@ class DeliveryAddressActivity : BaseActivity(), AddressSelectionListener {
     /**
      * This property holds the instance of AddressViewModel.
      * */
-    private val viewModel: AddressViewModel by lazy {
+    val viewModel: AddressViewModel by lazy {
         // This is lazy and needs viewModelProvider, so it must not be read in onCreate before the
         // factory is assigned.
         ViewModelProvider(this, viewModelProvider).get(AddressViewModel::class.java)
