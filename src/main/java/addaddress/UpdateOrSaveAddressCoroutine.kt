@@ -3,6 +3,7 @@ package addaddress
 import app.session.AppSession
 import com.tormevan.instabook.model.Address
 import java.util.regex.Pattern
+import kotlin.coroutines.Continuation
 
 internal suspend fun AddAddressViewModel.updateOrSaveAddress(
     name: String?,
@@ -31,10 +32,31 @@ internal suspend fun AddAddressViewModel.updateOrSaveAddress(
     }
     // The first save creates the address with id 0 and keeps it, so later calls update it.
     if (address == null) {
-        address = Address(0, name, street, building, city, floor, area, phone, null)
+        address = Address(0, name, building, street, area, floor, city, phone, null)
         resultLiveData.setValue(addressRepo.addDeliveryAddress(address!!))
     } else {
-        address?.updateDetails(name, street, building, area, city, floor, phone)
+        address?.updateDetails(name, building, street, city, area, floor, phone)
         resultLiveData.setValue(addressRepo.updateDeliveryAddress(address!!))
+    }
+}
+
+/**
+ * The save click's block: checks and saves the entered address through updateOrSaveAddress. The
+ * continuation argument is unused; the caller passes null.
+ */
+class UpdateOrSaveAddressCoroutine(
+    private val viewModel: AddAddressViewModel,
+    private val name: String?,
+    private val street: String?,
+    private val building: String?,
+    private val area: String?,
+    private val city: String?,
+    private val phone: String?,
+    private val landmark: String?,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        viewModel.updateOrSaveAddress(name, street, building, area, city, phone, landmark)
     }
 }

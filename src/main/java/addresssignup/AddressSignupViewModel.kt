@@ -66,4 +66,28 @@ class AddressSignupViewModel(
     override fun onCleared() {
         viewModelScope.cancel()
     }
+
+    /**
+     * The name and phone number that passed the first step; the screen then shows the address
+     * step for them.
+     */
+    val phoneChecked = MutableLiveData<Pair<String, String>?>()
+
+    /**
+     * Called with a name and a valid phone number: the sign-up goes on to the address step.
+     */
+    fun checkPhoneNumber(name: String, phone: String) {
+        phoneChecked.value = Pair(name, phone)
+    }
+
+    companion object {
+        /**
+         * Sends the stored FCM token for the new user (the step launchDataLoad runs after a
+         * successful sign-up); UpdateFcmUserIdContinuation resumes it.
+         */
+        @JvmStatic
+        suspend fun updateFcmUserID(viewModel: AddressSignupViewModel) {
+            viewModel.refreshSession()
+        }
+    }
 }

@@ -8,6 +8,6 @@ import android.view.View;
 public final class ViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        ad.f.I(view);
+        app.extensions.ExtensionsKt.hideKeyboard(view);
     }
 }

@@ -48,6 +48,28 @@ public final class ActivitySocialMediaBinding implements ViewBinding {
 	@NonNull
 	public final AppCompatImageView profileImage;
 
+	/**
+	 * The rows under the names the disconnect clicks use: first Dropbox, third Google, fourth
+	 * Instagram.
+	 */
+	@NonNull
+	public final MaterialButton firstButton;
+
+	@NonNull
+	public final AppCompatImageView firstImage;
+
+	@NonNull
+	public final MaterialButton thirdButton;
+
+	@NonNull
+	public final AppCompatImageView thirdImage;
+
+	@NonNull
+	public final MaterialButton fourthButton;
+
+	@NonNull
+	public final AppCompatImageView fourthImage;
+
 	public ActivitySocialMediaBinding(@NonNull ConstraintLayout root,
 		@NonNull MaterialButton btnDropboxDisconnect, @NonNull MaterialButton btnFBDisconnect,
 		@NonNull MaterialButton btnGoogleDisconnect, @NonNull MaterialButton btnInstaDisconnect,
@@ -66,6 +88,12 @@ public final class ActivitySocialMediaBinding implements ViewBinding {
 		this.toolbarLay = toolbarLay;
 		this.signInButton = btnGoogleDisconnect;
 		this.profileImage = imgGoogleAccount;
+		this.firstButton = btnDropboxDisconnect;
+		this.firstImage = imgDropboxAccount;
+		this.thirdButton = btnGoogleDisconnect;
+		this.thirdImage = imgGoogleAccount;
+		this.fourthButton = btnInstaDisconnect;
+		this.fourthImage = imgInstagramAccount;
 	}
 
 	@Override

@@ -75,7 +75,7 @@ public final class AddDeliveryAddressBinding implements ViewBinding {
 	public final TextInputLayout tlStreet;
 
 	@NonNull
-	public final ToolbarBinding toolbarLay;
+	public final LayoutToolbarBinding toolbarLay;
 
 	@NonNull
 	public final TextInputEditText fullNameInput;
@@ -111,7 +111,7 @@ public final class AddDeliveryAddressBinding implements ViewBinding {
 		@NonNull TextInputLayout tlFirstName, @NonNull TextInputLayout tlFloor,
 		@NonNull TextInputLayout tlLandmark, @NonNull TextInputLayout tlLastname,
 		@NonNull TextInputLayout tlPhonenumber, @NonNull TextInputLayout tlStreet,
-		@NonNull ToolbarBinding toolbarLay) {
+		@NonNull LayoutToolbarBinding toolbarLay) {
 		this.root = root;
 		this.btnSave = btnSave;
 		this.clMainLay = clMainLay;

@@ -85,6 +85,39 @@ public final class MainScreenBinding {
 	public final TextView subtitleText;
 
 	/**
+	 * The views of the form layout (fragment_confirm, the address step of the sign-up) under the
+	 * names AddressSignupFragment reads; set by the form constructor only, null otherwise.
+	 */
+	public View etFirstName;
+	public View nestedScrollView;
+	public View spinnerArea;
+	public View tlBuilding;
+	public View tlEmail;
+	public View tlLandmark;
+	public View tlName;
+	public View tlPassword;
+	public View tlStreet;
+	public TextView tvConfirmation;
+	public TextView tvDeliver;
+	public TextView tvPrivacy;
+
+	/**
+	 * The inputs under the names the form's next click (AccountClickListener 21) reads. It hands
+	 * them to AddressSignupListener.onAddressSubmit in the order name, phone, addressLine1,
+	 * addressLine2, city, pincode, area, landmark, which the listener takes as name, phone,
+	 * password, email, building, street, area and landmark; each name is set to the input that
+	 * arrives there: addressLine1Input the password, addressLine2Input the email, cityInput the
+	 * building, pincodeInput the street.
+	 */
+	public View nameInput;
+	public View addressLine1Input;
+	public View addressLine2Input;
+	public View cityInput;
+	public View pincodeInput;
+	public View landmarkInput;
+	public View areaSpinner;
+
+	/**
 	 * For the panel layout, images, panels, grid sections, the list and caption texts go into
 	 * fields of the matching name. leftImage and rightImage can be cast back to
 	 * AppCompatImageView.
@@ -166,5 +199,27 @@ public final class MainScreenBinding {
 		this.titleText = titleText;
 		this.emojiText = emojiText;
 		this.subtitleText = subtitleText;
+		// AddressSignupFragment passes btnNext, clMainLay, etBuilding, etEmail, etFirstName,
+		// etLandmark, etPassword, etStreet, nestedScrollView, spinnerArea, tlBuilding, tlEmail,
+		// tlLandmark, tlName, tlPassword, tlStreet, tvConfirmation, tvDeliver, tvPrivacy.
+		this.etFirstName = inputPhone;
+		this.nestedScrollView = scrollView;
+		this.spinnerArea = spinnerCountry;
+		this.tlBuilding = inputLayoutName;
+		this.tlEmail = inputLayoutEmail;
+		this.tlLandmark = inputLayoutPhone;
+		this.tlName = inputLayoutAddress;
+		this.tlPassword = inputLayoutCity;
+		this.tlStreet = inputLayoutZip;
+		this.tvConfirmation = titleText;
+		this.tvDeliver = emojiText;
+		this.tvPrivacy = subtitleText;
+		this.nameInput = inputPhone;
+		this.addressLine1Input = inputCity;
+		this.addressLine2Input = inputEmail;
+		this.cityInput = inputName;
+		this.pincodeInput = inputZip;
+		this.landmarkInput = inputAddress;
+		this.areaSpinner = spinnerCountry;
 	}
 }

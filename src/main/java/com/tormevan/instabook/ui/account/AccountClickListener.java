@@ -40,9 +40,9 @@ import com.tormevan.instabook.ui.productvariant.ProductVariantActivity;
 import com.tormevan.instabook.ui.signup_new.AddressSignUpActivity;
 import com.tormevan.instabook.ui.socialmedia.SocialMediaActivity;
 
-import app.binding.AddressSignupBinding;
+import app.binding.MainScreenBinding;
 import app.binding.DetailBinding;
-import app.binding.ToolbarPanelBinding;
+import app.binding.ActivitySocialMediaBinding;
 
 import app.imagepreview.CropDialogFragment;
 import app.imagepreview.ImagePreviewBackHandler;
@@ -248,7 +248,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 if (config != null) {
                     List<String> areas = config.getAreas();
                     if (areas != null) {
-                        AddressSignupBinding addressBinding = fragment.binding;
+                        MainScreenBinding addressBinding = fragment.binding;
                         area = areas.get(((Spinner) addressBinding.areaSpinner).getSelectedItemPosition());
                     } else {
                         area = null;
@@ -261,7 +261,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 // passed on as null, not as an empty string.
                 AddressSignupListener listener = fragment.listener;
                 if (listener != null) {
-                    AddressSignupBinding addressBinding = fragment.binding;
+                    MainScreenBinding addressBinding = fragment.binding;
                     Editable nameText = ((TextInputEditText) addressBinding.nameInput).getText();
                     String name = nameText != null ? nameText.toString() : null;
                     // The phone number is taken from the fragment, not from an input field on this
@@ -296,7 +296,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 // The fetch date is reset together with the token, so no stale timestamp is left
                 // behind.
                 activity.getStorage().putLong("pref_insta_token_fetch_date", 0L);
-                ToolbarPanelBinding panelBinding = activity.binding;
+                ActivitySocialMediaBinding panelBinding = activity.binding;
                 // 8 is View.GONE, which removes the image from the layout instead of only hiding
                 // it.
                 panelBinding.fourthImage.setVisibility(8);

@@ -20,8 +20,13 @@ import com.tormevan.instabook.model.Address
 import com.tormevan.instabook.ui.base.BaseActivity
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner
 import app.binding.FriendsCoverBinding
-import app.binding.ToolbarBinding
+import app.binding.LayoutToolbarBinding
 import app.extensions.setupToolbar
+import app.dispatch.CallbackDispatcher
+import app.dispatch2.CallbackRouter
+import app.observer.ObserverDispatcher
+import app.observer.ViewClickDispatcher
+import app.observers.ResultObserver
 
 class AddDeliveryAddressActivity : BaseActivity() {
 
@@ -72,7 +77,7 @@ class AddDeliveryAddressActivity : BaseActivity() {
         val tlLastname = requireChild<TextInputLayout>(R.id.tl_lastname)
         val tlPhonenumber = requireChild<TextInputLayout>(R.id.tl_phonenumber)
         val tlStreet = requireChild<TextInputLayout>(R.id.tl_street)
-        val toolbarLay = ToolbarBinding.bind(requireChild<View>(R.id.toolbarLay))
+        val toolbarLay = LayoutToolbarBinding.bind(requireChild<View>(R.id.toolbarLay))
 
         binding = AddDeliveryAddressBinding(
             root, btnSave, clMainLay,
@@ -89,37 +94,13 @@ class AddDeliveryAddressActivity : BaseActivity() {
 
         setupToolbar(binding.toolbarLay.toolbar)
 
-        viewModel.success.observe(this) {
-            // Closes the screen with RESULT_OK and an empty Intent only when the result carries no
-            // error.
-            if (it.error == null) {
-                setResult(Activity.RESULT_OK, Intent())
-                finish()
-            }
-        }
-
-        viewModel.error.observe(this) {
-
-        }
-
-        viewModel.areas.observe(this) { areas ->
-            val areaAdapter = AreaAdapter(
-                this,
-                R.id.spinner_item_option,
-                areas, AppSession.langCode
-            )
-
-            binding.spinnerArea.adapter = areaAdapter
-        }
-
-        viewModel.cities.observe(this) { cities ->
-            val cityAdapter = CityAdapter(
-                this,
-                R.id.spinner_item_option,
-                cities, AppSession.langCode
-            )
-            binding.spinnerCity.adapter = cityAdapter
-        }
+        // The saved address goes back to the caller, or from the cart on to the order.
+        viewModel.resultLiveData.observe(this, CallbackRouter(10, this))
+        // Messages are shown as they come; areas that could not be loaded get a dialog.
+        viewModel.errorLiveData.observe(this, CallbackDispatcher(5, this))
+        // The cities and their areas fill the two spinners.
+        viewModel.areasLiveData.observe(this, ResultObserver(6, this))
+        viewModel.loadingLiveData.observe(this, ObserverDispatcher(5, this))
 
         binding.tlFirstName.hint = AppSession.appContent?.fullName?.getLocalizedText()
         binding.tlLastname.hint = AppSession.appContent?.lastName?.getLocalizedText()
@@ -131,68 +112,8 @@ class AddDeliveryAddressActivity : BaseActivity() {
         binding.tlPhonenumber.hint = AppSession.appContent?.phoneNumber?.getLocalizedText()
         binding.btnSave.text = AppSession.appContent?.save?.getLocalizedText()
 
-        binding.btnSave.setOnClickListener {
-            val address = viewModel.address ?: Address()
-
-            // Checks run in order and stop at the first empty field, focusing that field so the
-            // user fills one at a time.
-            if (binding.etFirstName.text.isNullOrBlank()) {
-                binding.etFirstName.requestFocus()
-                return@setOnClickListener
-            }
-
-            // Checks the areaID already held on the address; selectedArea is only copied into it
-            // further down.
-            if (address.areaID == DEFAULT_INT) {
-                binding.spinnerArea.performClick()
-                return@setOnClickListener
-            }
-
-            if (binding.etBuilding.text.isNullOrBlank()) {
-                binding.etBuilding.requestFocus()
-                return@setOnClickListener
-            }
-            if (binding.etStreet.text.isNullOrBlank()) {
-                binding.etStreet.requestFocus()
-                return@setOnClickListener
-            }
-            if (binding.etLandmark.text.isNullOrBlank()) {
-                binding.etLandmark.requestFocus()
-                return@setOnClickListener
-            }
-            if (binding.etPhoneNumber.text.isNullOrBlank()) {
-                binding.etPhoneNumber.requestFocus()
-                return@setOnClickListener
-            }
-
-            address.name = "${binding.etFirstName.text}"
-            address.building = "${binding.etBuilding.text}"
-            address.street = "${binding.etStreet.text}"
-            address.landmark = "${binding.etLandmark.text}"
-            address.phoneNumber = "${binding.etPhoneNumber.text}"
-            // Falls back to DEFAULT_INT when nothing is selected in the spinner.
-            address.areaID = viewModel.selectedArea ?:DEFAULT_INT
-            address.cityId = viewModel.selectedCity ?: DEFAULT_INT
-
-            viewModel.address = address
-
-            // A null result from validateAddress also counts as invalid and shows the dialog.
-            if (validateAddress()?.status != true) {
-                simpleAlertDialog(this).show(
-                    "invalid_address".getRawString(),
-                    "please_makse_sure_to_fill_in_everything".getRawString(),
-                    positiveButton = "ok".getRawString()
-                )
-            } else {
-                // The edit flag comes from the intent or saved state, not from whether an address
-                // was passed.
-                if (isEditMode) {
-                    viewModel.updateAddresses()
-                } else {
-                    viewModel.addAddress()
-                }
-            }
-        }
+        // Save reads the form, checks it and saves the address (ViewClickDispatcher 1).
+        binding.btnSave.setOnClickListener(ViewClickDispatcher(1, this))
 
         // An empty listener makes the layout clickable, so taps on its empty space are consumed by
         // it.

@@ -1,6 +1,8 @@
 package com.tormevan.instabook.ui.signup_new
 
 import addresssignup.AddressFragment
+import addresssignup.AddressSignupFragment
+import androidx.core.os.bundleOf
 import addresssignup.AddressSignupListener
 import addresssignup.AddressSignupViewModel
 import android.os.Bundle
@@ -195,6 +197,19 @@ class AddressSignUpActivity : AppCompatActivity(), AddressSignupListener {
         ) {
             analytics.logEvent(FirebaseAnalytics.Event.SIGN_UP, null)
             finish()
+        }
+
+        // A name and phone number that passed the first step open the address step for them.
+        viewModel.phoneChecked.observe(this) { checked ->
+            if (checked != null) {
+                viewModel.phoneChecked.value = null
+                supportFragmentManager.commit {
+                    replace(R.id.frame, AddressSignupFragment().apply {
+                        arguments = bundleOf("name" to checked.first, "phone_number" to checked.second)
+                    })
+                    addToBackStack(null)
+                }
+            }
         }
 
         supportFragmentManager
