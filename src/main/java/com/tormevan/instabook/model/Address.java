@@ -142,6 +142,24 @@ public final class Address implements Parcelable
 		return this.deliveryCharge;
 	}
 
+	public final String getCity() {
+		return this.city;
+	}
+
+	/**
+	 * The address as one line for the address list, the same as getFormattedAddress().
+	 */
+	public final String getAddressLine() {
+		return getFormattedAddress();
+	}
+
+	/**
+	 * The phone number under the name the address list reads.
+	 */
+	public final String getContactNumber() {
+		return this.phoneNumber;
+	}
+
 	@Override
 	public final boolean equals(Object object) {
 		if (this == object) {

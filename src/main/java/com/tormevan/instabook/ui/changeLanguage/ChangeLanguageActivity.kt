@@ -2,6 +2,7 @@ package com.tormevan.instabook.ui.changeLanguage
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.View
 import app.binding.LayoutToolbarBinding
 import app.extensions.setupToolbar
 import app.session.AppPreferences
@@ -29,14 +30,14 @@ class ChangeLanguageActivity : BaseActivity() {
         setContentView(R.layout.activity_change_language)
         appManager = (application as MyApp).appComponent.sessionManager()
 
-        toolbarLay = LayoutToolbarBinding.bind(findViewById(R.id.toolbarLay))
+        toolbarLay = LayoutToolbarBinding.bind(findViewById<View>(R.id.toolbarLay)!!)
         setupToolbar(toolbarLay.toolbar)
         toolbarLay.toolbar.setNavigationOnClickListener { onBackPressed() }
         toolbarLay.title.text = AppSession.appContent?.changeLanguage?.localizedText
 
         // English: CartActionClickListener kind 1 stores "en", sets RESULT_OK and finishes.
-        findViewById<MaterialButton>(R.id.btnEnglish).setOnClickListener(CartActionClickListener(1, appManager, this))
-        findViewById<MaterialButton>(R.id.btnArabic).setOnClickListener {
+        findViewById<MaterialButton>(R.id.btnEnglish)!!.setOnClickListener(CartActionClickListener(1, appManager, this))
+        findViewById<MaterialButton>(R.id.btnArabic)!!.setOnClickListener {
             appManager.setLanguage("ar")
             setResult(Activity.RESULT_OK)
             finish()

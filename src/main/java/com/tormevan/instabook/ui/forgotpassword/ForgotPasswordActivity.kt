@@ -1,6 +1,7 @@
 package com.tormevan.instabook.ui.forgotpassword
 
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import app.binding.LayoutToolbarBinding
 import app.extensions.setupToolbar
@@ -21,14 +22,14 @@ class ForgotPasswordActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_forgot_password)
-        toolbarLay = LayoutToolbarBinding.bind(findViewById(R.id.toolbarLay))
+        toolbarLay = LayoutToolbarBinding.bind(findViewById<View>(R.id.toolbarLay)!!)
         setupToolbar(toolbarLay.toolbar)
         toolbarLay.toolbar.setNavigationOnClickListener { onBackPressed() }
         toolbarLay.title.text = AppSession.appContent?.forgotPassword?.localizedText
 
-        findViewById<TextView>(R.id.tvForgotPasswordMessage).text =
+        findViewById<TextView>(R.id.tvForgotPasswordMessage)!!.text =
             AppSession.appContent?.helpAndSupport?.localizedText
-        val contactUs = findViewById<MaterialButton>(R.id.btnContactUs)
+        val contactUs = findViewById<MaterialButton>(R.id.btnContactUs)!!
         contactUs.text = AppSession.appContent?.contactUs?.localizedText
         contactUs.setOnClickListener { openHelp(this) }
     }

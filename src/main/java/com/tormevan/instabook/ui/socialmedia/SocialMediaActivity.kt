@@ -175,11 +175,16 @@ class SocialMediaActivity : BaseActivity() {
             binding.imgFacebookAccount.visibility = View.GONE
         }
         binding.btnInstaDisconnect.setOnClickListener {
+            // The stored token and its fetch date are forgotten, so Instagram asks to connect again.
+            storage.putString("pref_insta_access_token", null)
+            storage.putLong("pref_insta_token_fetch_date", 0L)
             binding.btnInstaDisconnect.isEnabled = false
             binding.imgInstagramAccount.visibility = View.GONE
         }
         binding.btnDropboxDisconnect.setOnClickListener {
             dropboxClient = null
+            // The stored token is forgotten too, so Dropbox asks to connect again.
+            storage.putString("pref_dropbox_access_token", null)
             binding.btnDropboxDisconnect.isEnabled = false
             binding.imgDropboxAccount.visibility = View.GONE
         }

@@ -24,9 +24,9 @@ class WebViewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_webview)
-        toolbarLay = LayoutToolbarBinding.bind(findViewById(R.id.toolbarLay))
-        webView = findViewById(R.id.webView)
-        loader = findViewById(R.id.loader)
+        toolbarLay = LayoutToolbarBinding.bind(findViewById<View>(R.id.toolbarLay)!!)
+        webView = findViewById<WebView>(R.id.webView)!!
+        loader = findViewById<RelativeLayout>(R.id.loader)!!
 
         setupToolbar(toolbarLay.toolbar)
         toolbarLay.toolbar.setNavigationOnClickListener { finish() }
