@@ -17,6 +17,7 @@ class SignUpViewModel(
     private val appManager: AppPreferences
 ) : ViewModel() {
 
+    @JvmField
     var isSignUpMode = true
     val errorMessage = MutableLiveData<String?>()
     val loading = MutableLiveData<Boolean>()
