@@ -26,7 +26,7 @@ class ClickDispatcher(
         when (type) {
             // The listener must be set, or !! throws.
             0 -> {
-                (target as AddressListAdapter).listener!!.onItemClick(
+                (target as AddressListAdapter).listener!!.onAddressChanged(
                     (extra as AddressListAdapter.AddressViewHolder).adapterPosition
                 )
             }
