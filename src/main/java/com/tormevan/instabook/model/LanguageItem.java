@@ -72,6 +72,8 @@ public final class LanguageItem {
         return getLocalizedText();
     }
 
+     * The text in the current language, the same as getLocalizedText().
+     */
     public final String getLocalized() {
         return getLocalizedText();
     }
@@ -104,5 +106,10 @@ public final class LanguageItem {
      */
     public static LanguageItem getLabel() {
         return noInternetConnection;
+    /**
+     * The text in the current language, the same as getLocalizedText().
+     */
+    public final String localizedText() {
+        return getLocalizedText();
     }
 }
