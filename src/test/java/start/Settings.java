@@ -21,7 +21,7 @@ public final class Settings {
         System.setProperty("app.google.baseUrl", stubs.url("google/v1/"));
         System.setProperty("app.google.tokenUrl", stubs.url("google/token"));
         System.setProperty("app.instagram.baseUrl", stubs.url("instagram/"));
-        System.setProperty("app.instagram.authUrl", stubs.url("instagram/oauth/authorize"));
+        System.setProperty("app.instagram.authUrl", stubs.url("instagram/"));
         System.setProperty("app.s3.endpoint", stubs.url("s3/"));
     }
 

@@ -61,10 +61,4 @@ public final class AppSession {
   public static String getAppVersion() {
     return appVersion;
   }
-  /**
-   * The loaded app texts, the same as the appContent field; null until the content is loaded.
-   */
-  public static AppContent getAppContent() {
-    return appContent;
-  }
 }
