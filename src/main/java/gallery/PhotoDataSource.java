@@ -17,7 +17,7 @@ public interface PhotoDataSource {
 
     Flow<List<DateInfo>> getDateInfos(PhotoType photoType);
 
-    Flow getPhotosForDate(PhotoType photoType, String selectedDate);
+    Flow<List<DateInfo>> getPhotosForDate(PhotoType photoType, String selectedDate);
 
     /**
      * Selection is addressed by section and item indices and is always scoped to a PhotoType.

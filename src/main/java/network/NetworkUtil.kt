@@ -66,4 +66,10 @@ object NetworkUtil {
         // The message becomes the thrown exception's text.
         errorMessage?.let { throw Exception(it) } ?: throw Exception(LanguageItem.somethingWentWrong().localizedText)
     }
+
+    /**
+     * The object itself, for callers that reach it as NetworkUtil.instance.
+     */
+    val instance: NetworkUtil
+        get() = this
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class DropboxAlbumsFetcher(
     private val dataSource: ImageLibraryState,
-    private val clientProvider: Ref.ObjectRef<DbxClientV2>,
+    private val client: DbxClientV2,
 ) {
     /**
      * Lists folders level by level from the root. Emits a one-album list for each folder holding
@@ -41,7 +41,7 @@ class DropboxAlbumsFetcher(
                 }
                 val imgs = mutableListOf<FileMetadata>()
                 try {
-                    var result = clientProvider.element.files().listFolder(entry.pathLower ?: "")
+                    var result = client.files().listFolder(entry.pathLower ?: "")
                     // Follows the cursor until the listing reports no more pages.
                     while (true) {
                         for (metadata in result.entries) {
@@ -58,7 +58,7 @@ class DropboxAlbumsFetcher(
                             break
                         }
 
-                        result = clientProvider.element.files().listFolderContinue(result.cursor)
+                        result = client.files().listFolderContinue(result.cursor)
                     }
                 } catch (e: DbxException) {
                     // An invalid token is logged and rethrown as a plain "unauthorized" exception.
@@ -94,11 +94,11 @@ class DropboxAlbumsFetcher(
                     scope.emit(
                         listOf(
                             Album(
-                                id = entry.id,
-                                title = entry.name,
-                                itemCount = imgEntities.size,
-                                coverUrl = uri,
-                                type = PhotoType.DROPBOX,
+                                entry.id,
+                                entry.name,
+                                imgEntities.size,
+                                uri,
+                                PhotoType.DROPBOX,
                             )
                         )
                     )

@@ -1,6 +1,7 @@
 package app.datasource
 
 import android.net.Uri
+import com.tormevan.instabook.model.DateInfo
 import com.tormevan.instabook.model.Photo
 import com.tormevan.instabook.model.PhotoType
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,7 +10,7 @@ class DropboxPhotosFetcher(
     private val dataSource: ImageLibraryState,
     private val folderId: String,
 ) {
-    suspend operator fun invoke(scope: FlowCollector<List<Photo>>) {
+    suspend operator fun invoke(scope: FlowCollector<List<DateInfo>>) {
         // Reads entries stored by DropboxAlbumsFetcher. An unlisted folder emits an empty list.
         val items = dataSource.itemMap[folderId]
         if (!items.isNullOrEmpty()) {
@@ -19,15 +20,15 @@ class DropboxPhotosFetcher(
                     .authority("dropbox")
                     .path(it.pathLower).build()
                 Photo(
-                    id = it.id,
-                    coverUri = uri,
-                    lastModifiedTS = it.clientModified,
-                    type = PhotoType.DROPBOX
+                    it.id,
+                    uri,
+                    it.clientModified,
+                    PhotoType.DROPBOX
                 )
             }.also {
                 // Appends rather than replaces, so the emitted list also holds photos added by
                 // earlier calls.
-                dataSource.items.addAll(it)
+                addPhotosByDate(it, dataSource.items)
             }
             scope.emit(dataSource.items)
         } else {

@@ -7,6 +7,7 @@ import com.facebook.AccessToken
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import com.facebook.HttpMethod
+import com.tormevan.instabook.model.DateInfo
 import com.tormevan.instabook.model.Photo
 import com.tormevan.instabook.model.PhotoType
 import com.tormevan.instabook.model.facebook.FacebookPhoto
@@ -19,7 +20,7 @@ class FacebookAlbumPhotosFetcher(
     /**
      * Fetches the album page by page and emits the whole accumulated list after each page.
      */
-    suspend operator fun invoke(scope: FlowCollector<List<Photo>>) {
+    suspend operator fun invoke(scope: FlowCollector<List<DateInfo>>) {
         do {
             var request = dataSource.request
             // A null request starts a fresh walk from the first page. A saved request resumes at
@@ -61,15 +62,15 @@ class FacebookAlbumPhotosFetcher(
                 FacebookPhotoListType().type
             ).map {
                 Photo(
-                    id = it.id,
-                    coverUri = Uri.parse(it.thumbnailUrl),
-                    lastModifiedTS = it.createdTime,
-                    type = PhotoType.FACEBOOK,
-                    width = it.firstImageWidth,
-                    coverUrl = it.firstImageUrl
+                    it.id,
+                    Uri.parse(it.thumbnailUrl),
+                    it.createdTime,
+                    PhotoType.FACEBOOK,
+                    it.firstImageWidth,
+                    it.firstImageUrl
                 )
             }
-            dataSource.photos.addAll(photos)
+            addPhotosByDate(photos, dataSource.photos)
             scope.emit(dataSource.photos)
             // Null after the last page. This ends the loop and makes the next call start over.
             dataSource.request = graphResponse?.getRequestForPagedResults(GraphResponse.PagingDirection.NEXT)

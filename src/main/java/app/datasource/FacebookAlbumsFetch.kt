@@ -53,11 +53,11 @@ internal suspend fun FacebookAlbumsFetch(
 
         val items = facebookAlbums.map {
             Album(
-                id = it.id ?: "",
-                name = it.name ?: "",
-                count = it.count ?: 0,
-                thumbnailUrl = Uri.parse(it.coverPhoto?.thumbnailUrl ?: ""),
-                source = PhotoType.FACEBOOK,
+                it.id ?: "",
+                it.name ?: "",
+                it.count ?: 0,
+                Uri.parse(it.coverPhoto?.thumbnailUrl ?: ""),
+                PhotoType.FACEBOOK,
             )
         }
 

@@ -1,6 +1,7 @@
 package app.datasource
 
 import android.net.Uri
+import com.tormevan.instabook.model.DateInfo
 import com.tormevan.instabook.model.Photo
 import com.tormevan.instabook.model.PhotoType
 import com.tormevan.instabook.model.instagram.InstagramMedia
@@ -12,7 +13,7 @@ import app.util.addAllInto
 /**
  * Emits the whole accumulated photo list after each page, not just that page's new photos.
  */
-suspend fun InstagramTokenManager.fetchPhotos(flowCollector: FlowCollector<ArrayList<Photo>>) {
+suspend fun InstagramTokenManager.fetchPhotos(flowCollector: FlowCollector<List<DateInfo>>) {
     val instagramImagesList: ArrayList<InstagramMedia> = ArrayList()
     var instagramToken: String? = storage.getString("pref_insta_access_token", null);
     if(instagramToken != null) {
@@ -30,7 +31,7 @@ suspend fun InstagramTokenManager.fetchPhotos(flowCollector: FlowCollector<Array
     val limit: Int = 75
     // Order matters: a pending next-page link wins, then queued album ids one per call, and only
     // otherwise the first user media page.
-    val callFn: suspend () -> retrofit2.Response<InstagramMediaResponse?> = {
+    val callFn: suspend () -> retrofit2.Response<InstagramMediaResponse> = {
         if (accessToken != null) {
             instagramApi.getNextPage(accessToken!!)
         } else {
@@ -66,10 +67,10 @@ suspend fun InstagramTokenManager.fetchPhotos(flowCollector: FlowCollector<Array
             }
 
             val list: ArrayList<Photo> = instagramImagesList.map {
-                Photo(it.id, Uri.parse(it.mediaUrl), it.mediaDate, PhotoType.INSTAGRAM, photoUrl = it.mediaUrl)
+                Photo(it.id, Uri.parse(it.mediaUrl), it.mediaDate, PhotoType.INSTAGRAM, 0, it.mediaUrl)
             } as ArrayList<Photo>
 
-            addAllInto(list, photos)
+            addPhotosByDate(list, photos)
 
             flowCollector.emit(photos)
 

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
+import com.tormevan.instabook.model.DateInfo
 import com.tormevan.instabook.model.Photo
 import com.tormevan.instabook.model.PhotoType
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +17,7 @@ import java.util.Date
  * Reads one bucket of device images, newest first, in pages of 75. After each non-empty page it
  * emits the growing list in state.items.
  */
-internal suspend fun FlowCollector<List<Photo>>.GalleryAlbumPhotosFetch(
+internal suspend fun FlowCollector<List<DateInfo>>.GalleryAlbumPhotosFetch(
     bucketId: String,
     state: MediaQuery,
     collectionUri: Uri,
@@ -79,7 +80,7 @@ internal suspend fun FlowCollector<List<Photo>>.GalleryAlbumPhotosFetch(
         }
 
         if (photos.size > 0) {
-            state.items.addAll(photos)
+            addPhotosByDate(photos, state.items)
             emit(state.items)
         }
 

@@ -1,5 +1,6 @@
 package app.datasource
 
+import app.network2.exchangeAuthCode
 import app.session.AppSession
 
 /**
@@ -7,7 +8,7 @@ import app.session.AppSession
  */
 suspend fun GoogleAccessTokenFetch(repository: GooglePhotosDataSource) =
     repository.api.exchangeAuthCode(
-        "https://oauth2.googleapis.com/token",
+        System.getProperty("app.google.tokenUrl", "https://oauth2.googleapis.com/token"),
         AppSession.phone,
         "YOUR_CLIENT_ID.apps.googleusercontent.com",
         AppSession.email,

@@ -22,6 +22,6 @@ public final class GoogleFetchAccessTokenContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks a resume, so fetchAccessToken reuses this object and
         // continues from its stored state rather than starting a new call.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.fetchAccessToken(this);
+        return this.this$0.saveTokens(this);
     }
 }

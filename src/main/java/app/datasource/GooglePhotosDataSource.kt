@@ -11,7 +11,7 @@ import app.session.AppSession
 /**
  * items and cursor are shared with PhotoRepository, which clears items only while cursor is null.
  */
-class GooglePhotosDataSource(val googlePhotosApi: GoogleApi, val storage: PrefsStore) {
+class GooglePhotosDataSource(val api: GoogleApi, val storage: PrefsStore) {
     val items = arrayListOf<DateInfo>()
     var cursor: String? = null
 
@@ -21,7 +21,7 @@ class GooglePhotosDataSource(val googlePhotosApi: GoogleApi, val storage: PrefsS
      */
     suspend fun saveTokens(): String? {
         val response: TokenResponse? = NetworkUtil.instance.makeApiCall {
-            googlePhotosApi.getAccessToken(AppSession.googleAuthCode!!, Config.Keys.GOOGLE_CLIENT_KEY, "", "authorization_code")
+            GoogleAccessTokenFetch(this@GooglePhotosDataSource)
         }
 
         val access = response?.accessToken
@@ -39,7 +39,7 @@ class GooglePhotosDataSource(val googlePhotosApi: GoogleApi, val storage: PrefsS
     suspend fun refreshAccessToken(): String? {
         val refreshToken = storage.getString("pref_google_refresh_token", null)
         val response: TokenResponse? = NetworkUtil.instance.makeApiCall {
-            googlePhotosApi.refreshToken(refreshToken, Config.Keys.GOOGLE_CLIENT_KEY, "refresh_token")
+            GoogleTokenRefresh(this@GooglePhotosDataSource, refreshToken.orEmpty())
         }
 
         val accessToken = response?.accessToken

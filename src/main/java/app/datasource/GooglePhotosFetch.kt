@@ -1,6 +1,7 @@
 package app.datasource
 
 import android.net.Uri
+import com.tormevan.instabook.model.DateInfo
 import com.tormevan.instabook.model.Photo
 import com.tormevan.instabook.model.PhotoType
 import com.tormevan.instabook.model.google.PhotoSearchRequest
@@ -14,7 +15,7 @@ import network.NetworkUtil
 internal suspend fun GooglePhotosFetch(
     repository: GooglePhotosDataSource,
     request: PhotoSearchRequest,
-    collector: FlowCollector<List<Photo>>,
+    collector: FlowCollector<List<DateInfo>>,
 ) {
     // A stored access token is used if present; otherwise saveTokens supplies one.
     var accessToken = repository.storage.getString("pref_google_access_token", null) ?: repository.saveTokens()
@@ -41,18 +42,18 @@ internal suspend fun GooglePhotosFetch(
 
         val photos = response?.mediaItems?.map {
             Photo(
-                id = it.id,
-                thumbnailUrl = Uri.parse(it.thumbnailUrl),
-                createdAt = it.mediaMetadata.createdTime,
-                source = PhotoType.GOOGLE,
-                width = it.width,
-                originalUrl = it.sizedUrl,
+                it.id,
+                Uri.parse(it.thumbnailUrl),
+                it.mediaMetadata.creationTime,
+                PhotoType.GOOGLE,
+                it.width,
+                it.sizedUrl,
             )
         }
 
         // A page without mediaItems emits nothing, but paging continues.
         if (photos != null) {
-            repository.items.addAll(photos)
+            addPhotosByDate(photos, repository.items)
             collector.emit(repository.items)
         }
 

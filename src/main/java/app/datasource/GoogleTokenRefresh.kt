@@ -1,5 +1,6 @@
 package app.datasource
 
+import app.network2.refreshAccessToken
 import app.session.AppSession
 
 /**
@@ -9,7 +10,7 @@ suspend fun GoogleTokenRefresh(repository: GooglePhotosDataSource, refreshToken:
     repository.api.refreshAccessToken(
         refreshToken,
         "refresh_token",
-        "https://oauth2.googleapis.com/token",
+        System.getProperty("app.google.tokenUrl", "https://oauth2.googleapis.com/token"),
         "YOUR_CLIENT_ID.apps.googleusercontent.com",
         AppSession.email,
     )

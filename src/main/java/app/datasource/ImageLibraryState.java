@@ -1,5 +1,8 @@
 package app.datasource;
 
+import com.dropbox.core.v2.files.FileMetadata;
+import com.tormevan.instabook.model.DateInfo;
+import java.util.List;
 import android.content.Context;
 
 import app.prefs.PrefsStore;
@@ -15,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ImageLibraryState {
     public final Context context;
     public final PrefsStore storage;
-    public final ArrayList items;
-    public final LinkedHashMap itemMap;
+    public final ArrayList<DateInfo> items;
+    public final LinkedHashMap<String, List<FileMetadata>> itemMap;
 
     public ImageLibraryState(Context context, PrefsStore storage) {
         // Null arguments throw here, before any field is set.

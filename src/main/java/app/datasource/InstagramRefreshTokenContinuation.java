@@ -22,6 +22,6 @@ public final class InstagramRefreshTokenContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks a resume, so refreshLongLivedTokenIfNeeded reuses
         // this object and carries on from its stored label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.refreshLongLivedTokenIfNeeded(this);
+        return this.this$0.refreshIfExpired(this);
     }
 }

@@ -1,27 +1,27 @@
 package app.datasource
 
-import app.network.InstagramApi
+import app.instagram.InstagramApi
 import app.prefs.PrefsStore
-import com.tormevan.instabook.model.Photo
+import com.tormevan.instabook.model.DateInfo
 import network.NetworkUtil
 
 class InstagramTokenManager(
-    private val storage: PrefsStore,
-    private val instagramApi: InstagramApi,
+    val storage: PrefsStore,
+    val instagramApi: InstagramApi,
 ) {
-    private var accessToken: String? = null
+    var accessToken: String? = null
 
-    private val photos = java.util.ArrayList<Photo>()
+    val photos = java.util.ArrayList<DateInfo>()
 
     /**
      * Exchanges a short-lived token for a long-lived one and stores it with its fetch time.
      * Returns null if either call gives nothing, leaving stored values unchanged.
      */
     suspend fun fetchAccessToken(): String? {
-        val accessTokenResponse = NetworkUtil.makeApiCall(InstagramShortLivedTokenFetch(this))
+        val accessTokenResponse = NetworkUtil.makeApiCall { fetchShortLivedToken() }
         accessTokenResponse ?: return null
         val longLivedToken = NetworkUtil.makeApiCall(
-            InstagramLongLivedTokenFetch(this, accessTokenResponse)
+            { fetchLongLivedToken(accessTokenResponse) }
         )
         longLivedToken ?: return null
         storage.putString("pref_insta_access_token", longLivedToken.accessToken)
@@ -38,7 +38,7 @@ class InstagramTokenManager(
         if (daysAgo > 30) {
             val accessToken = storage.getString("pref_insta_access_token", null)
             val refreshedResponse = NetworkUtil.makeApiCall(
-                RefreshTokenCoroutine(this, accessToken)
+                { refreshTokenResponse(accessToken.orEmpty()) }
             )
             refreshedResponse ?: return null
             val accessTokenResponse = refreshedResponse.run {

@@ -1,5 +1,6 @@
 package app.datasource;
 
+import com.tormevan.instabook.model.DateInfo;
 import com.facebook.GraphRequest;
 
 import com.google.gson.Gson;
@@ -10,16 +11,23 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LibraryJsonStore {
     public final Gson gson;
-    public final ArrayList items;
+    public final ArrayList<DateInfo> items;
     /**
      * Both requests stay null until assigned elsewhere; items starts empty.
      */
     public GraphRequest primary;
-    public GraphRequest secondary;
+    public GraphRequest request;
 
     public LibraryJsonStore(Gson gson) {
         Intrinsics.checkNotNullParameter(gson, "gson");
         this.gson = gson;
         this.items = new ArrayList<>();
+    }
+
+    /**
+     * The photos of the album being listed, in date sections; the same list as items.
+     */
+    public final ArrayList<DateInfo> getPhotos() {
+        return this.items;
     }
 }

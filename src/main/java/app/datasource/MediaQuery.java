@@ -1,5 +1,6 @@
 package app.datasource;
 
+import com.tormevan.instabook.model.DateInfo;
 import android.content.ContentResolver;
 
 import java.util.ArrayList;
@@ -12,11 +13,18 @@ public final class MediaQuery {
      * counter starts at 0 and items starts empty. A null resolver throws at construction.
      */
     public int counter;
-    public final ArrayList items;
+    public final ArrayList<DateInfo> items;
 
     public MediaQuery(ContentResolver contentResolver) {
         Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
         this.contentResolver = contentResolver;
         this.items = new ArrayList<>();
+    }
+
+    /**
+     * The resolver the gallery queries run on.
+     */
+    public final ContentResolver getResolver() {
+        return this.contentResolver;
     }
 }

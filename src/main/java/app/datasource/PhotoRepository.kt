@@ -18,7 +18,7 @@ import app.datasource.ContextDataSource
 import gallery.AlbumRepository
 import gallery.PhotoDataSource
 import gallery.PhotoSelection
-import app.datasource.dropboxClientCache
+import app.datasource.dropboxClient
 import java.io.BufferedInputStream
 import java.io.File
 import java.net.HttpURLConnection
@@ -132,7 +132,7 @@ class PhotoRepository(
         if (photo.type == PhotoType.DROPBOX) {
             // The Dropbox client only exists after getAlbums has built it. Without it, this throws
             // the current localized text.
-            val client = dropboxClientCache ?: throw Exception(LanguageItem.current().text)
+            val client = dropboxClient ?: throw Exception(LanguageItem.getSomethingWentWrong().localizedText)
             val downloader = client.files().getThumbnailBuilder(photo.photoUri.path)
                 .withFormat(ThumbnailFormat.JPEG)
                 .withSize(ThumbnailSize.W2048H1536)
@@ -152,7 +152,7 @@ class PhotoRepository(
                     photo.filePath = internalFile.absolutePath
                 }
                 else {
-                    throw Exception(LanguageItem.current().text)
+                    throw Exception(LanguageItem.getSomethingWentWrong().localizedText)
                 }
             } finally {
                 connection.disconnect()
@@ -173,7 +173,7 @@ class PhotoRepository(
                     googleDataSource.items.clear()
                 }
                 flow {
-                    emit(GooglePhotosFetch(googleDataSource, request))
+                    GooglePhotosFetch(googleDataSource, request, this)
                 }.flowOn(Dispatchers.IO)
             }
             else -> {
@@ -181,7 +181,7 @@ class PhotoRepository(
                     instagramDataSource.photos.clear()
                 }
                 flow {
-                    emit(InstagramPhotosFetch(instagramDataSource))
+                    instagramDataSource.fetchPhotos(this)
                 }.flowOn(Dispatchers.IO)
             }
         }
@@ -192,21 +192,21 @@ class PhotoRepository(
      * token may be null here. Only the fetch runs on IO.
      */
     override fun getAlbums(): Flow<List<Album>> {
-        var client = dropboxClientCache
+        var client = dropboxClient
         if (client == null) {
             val token = dropboxDataSource.storage.getString("pref_dropbox_access_token", null)
             val config = DbxRequestConfig(dropboxDataSource.context.packageName)
             client = DbxClientV2(config, token)
-            dropboxClientCache = client
+            dropboxClient = client
         }
         return flow {
-            emit(DropboxAlbumsFetcher(dropboxDataSource, client))
+            DropboxAlbumsFetcher(dropboxDataSource, client).invoke(this)
         }.flowOn(Dispatchers.IO)
     }
 
     override fun getAlbumCovers(): Flow<List<Album>> {
         return flow {
-            emit(FacebookAlbumsFetch(facebookDataSource))
+            FacebookAlbumsFetch(facebookDataSource, this)
         }.flowOn(Dispatchers.IO)
     }
 
@@ -214,16 +214,16 @@ class PhotoRepository(
      * A null type falls through to the device gallery branch. The Dropbox branch has no flowOn, so
      * it runs in the collector's context. Its items are cleared immediately, before collection.
      */
-    override fun getPhotosForDate(type: PhotoType?, id: String?): Flow<List<Photo>> {
+    override fun getPhotosForDate(type: PhotoType?, id: String?): Flow<List<DateInfo>> {
         return when (type) {
             PhotoType.FACEBOOK -> {
                 flow {
-                    emit(FacebookAlbumPhotosFetcher(facebookDataSource, id))
+                    FacebookAlbumPhotosFetcher(facebookDataSource, id.orEmpty()).invoke(this)
                 }.flowOn(Dispatchers.IO)
             }
             PhotoType.DROPBOX -> {
                 dropboxDataSource.items.clear()
-                flow {emit(DropboxPhotosFetcher(dropboxDataSource, id))}
+                flow {DropboxPhotosFetcher(dropboxDataSource, id.orEmpty()).invoke(this)}
             }
             else -> {
                 val columns = arrayOf(
@@ -238,7 +238,7 @@ class PhotoRepository(
                     galleryDataSource.items.clear()
                 }
                 flow {
-                    emit(GalleryAlbumPhotosFetch(id, galleryDataSource, extVolumeUri, columns))
+                    GalleryAlbumPhotosFetch(id.orEmpty(), galleryDataSource, extVolumeUri, columns)
                 }.flowOn(Dispatchers.Default)
             }
         }

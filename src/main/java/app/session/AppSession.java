@@ -45,4 +45,9 @@ public final class AppSession {
   public static String getDeviceId() {
     return deviceId;
   }
+
+  /**
+   * Edge in pixels of the square thumbnails requested from Google Photos for the photo grid.
+   */
+  public static int thumbnailSize = 400;
 }

@@ -39,6 +39,20 @@ public final class Photo {
 
     }
 
+    /**
+     * A photo with no known width and no separate original URL.
+     */
+    public Photo(String id, Uri photoUri, Date createdTime, PhotoType type) {
+        this(id, photoUri, createdTime, type, 0, null);
+    }
+
+    /**
+     * A photo whose original is the one photoUri names.
+     */
+    public Photo(String id, Uri photoUri, Date createdTime, PhotoType type, int width) {
+        this(id, photoUri, createdTime, type, width, null);
+    }
+
     public final String getId() {
         return this.id;
     }

@@ -20,4 +20,8 @@ public final class PhotoSearchRequest {
     public final void setPageToken(String pageToken) {
         this.pageToken = pageToken;
     }
+
+    public final String getPageToken() {
+        return this.pageToken;
+    }
 }
