@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ProgressListBinding {
 
 	@NonNull
-	public final item.CoverItemBinding emptyState;
+	public final CoverItemBinding emptyState;
 
 	@NonNull
 	public final ProgressBar progressBar;
@@ -28,7 +28,7 @@ public final class ProgressListBinding {
 	 * The parameter emptyItemsText is stored there.
 	 */
 	public ProgressListBinding(@NonNull ConstraintLayout rootView,
-				@NonNull item.CoverItemBinding emptyItemsText,
+				@NonNull CoverItemBinding emptyItemsText,
 				@NonNull ProgressBar progressBar,
 				@NonNull RecyclerView recyclerView) {
 

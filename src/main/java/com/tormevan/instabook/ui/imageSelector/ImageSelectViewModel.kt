@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.tormevan.instabook.R
 import com.tormevan.instabook.model.Photo
 import com.tormevan.instabook.model.PhotoType
+import com.tormevan.instabook.model.SortType
 import com.tormevan.instabook.model.IxritraFontType
 import com.tormevan.instabook.model.db.CartProductImage
 import com.tormevan.instabook.model.db.CartProductImageType
@@ -221,9 +222,9 @@ class ImageSelectViewModel(
 
                             cartRepo.updateDraft(
                                 draft!!,
-                                cartImages,
+                                ArrayList(cartImages),
                                 null,
-                                category?.categoryType
+                                category?.categoryType ?: ""
                             )
                         }
                         _draftSuccess.value = true
@@ -240,7 +241,7 @@ class ImageSelectViewModel(
     /**
      * Fetch the category and product data
      */
-    fun fetchProduct(productID: Int, categoryID: Int, offerID: Int) {
+    fun fetchProduct(productID: Int, categoryID: Int, offerID: Int?) {
         this.productID = productID
         this.categoryID = categoryID
         viewModelScope.launch {
@@ -252,7 +253,7 @@ class ImageSelectViewModel(
     }
     
     // Fetch the product data
-    fun fetchProduct(productID: Int, offerID: Int) {
+    fun fetchProduct(productID: Int, offerID: Int?) {
         // Leaves categoryID and category untouched, so category-based labels fall back to the
         // non-ixritra, tiles variants.
         this.productID = productID
@@ -268,7 +269,7 @@ class ImageSelectViewModel(
      */
     fun fetchDraft(draftID: Int) {
         viewModelScope.launch {
-            draft = cartRepo.draftDao.getDraft(draftID)
+            draft = cartRepo.draftDao.getDraftById(draftID)
             // Set before the null check, so a missing draft resets the count to 0 and canSubscribe
             // stays false.
             previousSelectionCount = draft?.selectedPageCount ?: 0
@@ -322,6 +323,16 @@ class ImageSelectViewModel(
                 frameSize,
                 photo.isDevice,
             )
+        }
+    }
+
+    /**
+     * CHRONOLOGICAL puts the selected photos in the order they were taken, oldest first (photos
+     * without a date first); SELECTION keeps the order they are in.
+     */
+    fun sortSelection(sortType: SortType) {
+        if (sortType == SortType.CHRONOLOGICAL) {
+            imageRepository.getSelectedPhotos().sortWith(compareBy { it.createdTime })
         }
     }
 }

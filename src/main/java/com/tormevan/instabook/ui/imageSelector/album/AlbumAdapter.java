@@ -105,11 +105,11 @@ public final class AlbumAdapter extends RecyclerView.Adapter{
             View v=this.itemView;
             // The dimension is converted to pixels for the current screen density.
             int dpEight = v.getContext().getResources().getDimensionPixelSize(R.dimen.eight_dp);
-            Glide.with(v.getContext()).load(album.getThumbnailUri()).transform(new CenterCrop(), new RoundedCorners(dpEight)).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_error).into(this.binding.iconImage);
-            binding.subtitleText.setText(album.getName());
+            Glide.with(v.getContext()).load(album.getThumbnailUri()).transform(new CenterCrop(), new RoundedCorners(dpEight)).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_error).into(this.binding.imageView);
+            binding.textView2.setText(album.getName());
             // String.valueOf is required here, because setText with a bare int would be read as a
             // string resource id.
-            binding.titleText.setText(String.valueOf(album.getCount()));
+            binding.textView.setText(String.valueOf(album.getCount()));
         }
 
         @Override

@@ -51,7 +51,7 @@ class DropboxAlbumFragment : Fragment() {
         // Null when the host does not implement ImageSelectListener; the next cast throws unless
         // the host is ImageSelectActivity.
         imageSelectListener = context as? ImageSelectListener
-        (context as ImageSelectActivity).getImageLibraryComponent().inject(this)
+        (context as ImageSelectActivity).imageLibraryComponent.injectDropboxAlbum(this)
     }
 
     override fun onCreateView(
@@ -170,7 +170,7 @@ class DropboxAlbumFragment : Fragment() {
         dropboxAlbumFragmentBinding.photoError.tvRetry.setOnClickListener(ClickHandler(8, this))
     }
 
-    private fun fetchAlbums() {
+    fun fetchAlbums() {
         dropboxAlbumFragmentBinding.photoError.clMain.setVisibility(View.INVISIBLE)
         dropboxAlbumFragmentBinding.rvDropboxAlbums.setVisibility(View.VISIBLE)
 

@@ -55,7 +55,7 @@ class FBAlbumFragment : Fragment() {
         // Listener stays null if the host does not implement ImageSelectListener, but the next
         // line requires the host to be ImageSelectActivity so that injection happens.
         imageSelectListener = context as? ImageSelectListener
-        (context as ImageSelectActivity).imageLibraryComponent.inject(this)
+        (context as ImageSelectActivity).imageLibraryComponent.injectFbAlbum(this)
     }
 
     override fun onCreateView(
@@ -142,7 +142,7 @@ class FBAlbumFragment : Fragment() {
         }
     }
 
-    private fun showAlbums() {
+    fun showAlbums() {
         fbAlbumFragmentBinding.photoError.errorLayout.visibility = View.INVISIBLE
         fbAlbumFragmentBinding.rvFBAlbums.visibility = View.VISIBLE
         // Collection starts only once the fragment is at least STARTED and is tied to the

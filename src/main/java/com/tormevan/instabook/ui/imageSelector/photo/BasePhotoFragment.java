@@ -201,7 +201,7 @@ public abstract class BasePhotoFragment extends Fragment {
         // The host must implement ImageSelectListener and be an ImageSelectActivity, or a
         // ClassCastException is thrown. The injection also sets viewModelProvider here.
         this.imageSelectListener = (ImageSelectListener) context;
-        ((ImageSelectActivity) context).getImageLibraryComponent().inject(this);
+        ((ImageSelectActivity) context).getImageLibraryComponent().injectBasePhoto(this);
     }
 
     @Override

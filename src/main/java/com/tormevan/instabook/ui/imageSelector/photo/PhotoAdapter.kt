@@ -264,3 +264,11 @@ class PhotoAdapter(
       private const val PHOTO_INDEX = 1
    }
 }
+
+/*
+ * layout_photo_item's views under their ids: ImagePairBinding holds the thumbnail, the tick and the
+ * selection overlay as leftImage, rightImage and contentLayout.
+ */
+private val ImagePairBinding.imgPhotoThumbnail get() = leftImage
+private val ImagePairBinding.imgPhotoTick get() = rightImage
+private val ImagePairBinding.rlPhotoOverlay get() = contentLayout

@@ -72,7 +72,7 @@ class PhotoFragment : BasePhotoFragment() {
                         CoverItemBinding.bind(view1), view2, view3
                     )
                     photoFragmentBinding = binding
-                    return binding.getRoot()
+                    return view
                 }
             }
         }
@@ -89,8 +89,8 @@ class PhotoFragment : BasePhotoFragment() {
             try {
                 setLoading(true)
                 // Each emission replaces the whole adapter list.
-                viewModel.fetchPhotos(currentPhotoType, this@PhotoFragment.albumID).collect {
-                    photoAdapter.submitList(it)
+                viewModel.observePhotos(currentPhotoType, this@PhotoFragment.albumID).collect {
+                    photoAdapter.submitPhotoListItems(it)
                 }
             } catch (e: Exception) {
                 showError(e)
@@ -121,7 +121,7 @@ class PhotoFragment : BasePhotoFragment() {
         }
         // This must follow the restore above, because fetchPhotos reads both lateinit fields.
         fetchPhotos()
-        photoFragmentBinding.emptyState.retryButton.setText(AppSession.appContent?.retry?.photos)
+        photoFragmentBinding.emptyState.retryButton.setText(AppSession.appContent?.retry?.localizedText)
         photoFragmentBinding.emptyState.retryButton.setOnClickListener {
             fetchPhotos()
         }

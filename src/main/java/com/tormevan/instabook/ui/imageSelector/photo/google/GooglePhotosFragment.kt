@@ -43,9 +43,9 @@ class GooglePhotosFragment : BasePhotoFragment() {
         GoogleSignIn.getClient(requireContext(), gso)
     }
 
-    override val photoType = PhotoType.GOOGLE
-    override val recyclerView: RecyclerView
-        get() = binding.rvPhotos
+    override fun getPhotoType() = PhotoType.GOOGLE
+    override fun getRecyclerView(): RecyclerView =
+        binding.rvPhotos
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -66,10 +66,10 @@ class GooglePhotosFragment : BasePhotoFragment() {
                 // Status code 7 gets the no-connection message; every other sign-in failure gets
                 // the generic message.
                 if (e.statusCode == 7) {
-                    showToast(color, requireContext(), LanguageItem.noInternetConnection.localizedText)
+                    showToast(color, requireContext(), LanguageItem.getNoInternetConnection().localizedText)
                 }
                 else {
-                    showToast(color, requireContext(), LanguageItem.somethingWentWrong.localizedText)
+                    showToast(color, requireContext(), LanguageItem.getSomethingWentWrong().localizedText)
                 }
 
             }
@@ -139,7 +139,7 @@ class GooglePhotosFragment : BasePhotoFragment() {
         fetchPhotos()
     }
 
-    private fun fetchPhotos() {
+    fun fetchPhotos() {
         // Return to the list state before each attempt, so a retry clears an earlier error layout.
         binding.photoError.errorLayout.visibility = View.INVISIBLE
         binding.rvPhotos.visibility = View.VISIBLE
@@ -150,7 +150,7 @@ class GooglePhotosFragment : BasePhotoFragment() {
             try {
                 setLoading(true)
                 viewModel.fetchPhotos(PhotoType.GOOGLE).collect { photos ->
-                    photoAdapter.submitItems(photos)
+                    photoAdapter.submitPhotoListItems(photos)
                 }
             } catch (e: Exception) {
                 handleFetchError(e)

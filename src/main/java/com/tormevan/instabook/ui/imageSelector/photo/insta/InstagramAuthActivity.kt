@@ -25,6 +25,7 @@ class InstagramAuthActivity : AppCompatActivity() {
 
     companion object {
         const val REQUEST_CODE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     private lateinit var instagramAuthActivityBinding: WebViewBinding
@@ -69,9 +70,9 @@ class InstagramAuthActivity : AppCompatActivity() {
         val provider = (application as MyApp).appComponent as AppComponent
         appRepo = AppRepo(
             provider.contextProvider.get(),
-            provider.apiProvider.get(),
+            provider.apiServiceProvider.get(),
             provider.gsonProvider.get(),
-            provider.productImageDaoProvider.get(),
+            provider.cartDao2Provider.get(),
             provider.cartDaoProvider.get(),
             provider.fileStorage()
         )
@@ -105,7 +106,7 @@ class InstagramAuthActivity : AppCompatActivity() {
                 if (AppSession.referrer == null) {
                     appRepo.fetchInstaSecretKey()
                 }
-                instagramAuthActivityBinding.webView.loadUrl("https://api.instagram.com/oauth/authorize?client_id=YOUR_INSTAGRAM_CLIENT_ID&redirect_uri=${AppSession.referrer}&scope=user_profile,user_media&response_type=code")
+                instagramAuthActivityBinding.webView.loadUrl(System.getProperty("app.instagram.authUrl", "https://api.instagram.com/") + "oauth/authorize?client_id=YOUR_INSTAGRAM_CLIENT_ID&redirect_uri=${AppSession.referrer}&scope=user_profile,user_media&response_type=code")
             } catch (e: Exception) {
                 e.printStackTrace()
                 CrashReporter.getInstance().record(e)

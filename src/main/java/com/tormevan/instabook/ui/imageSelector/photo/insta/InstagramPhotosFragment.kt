@@ -26,11 +26,11 @@ class InstagramPhotosFragment : BasePhotoFragment() {
         private const val INSTA_AUTH_REQ = 1100
     }
 
-    override val recyclerView: RecyclerView
-        get() = binding.rvPhotos
+    override fun getRecyclerView(): RecyclerView =
+        binding.rvPhotos
 
-    override val photoType: PhotoType
-        get() = PhotoType.INSTAGRAM
+    override fun getPhotoType(): PhotoType =
+        PhotoType.INSTAGRAM
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,13 +46,13 @@ class InstagramPhotosFragment : BasePhotoFragment() {
 
         with(binding) {
             with(photoError) {
-                btnRetry.text = AppSession.appContent?.retry?.getValue()
+                btnRetry.text = AppSession.appContent?.retry?.localizedText
             }
-            btnConnectInstagram.text = AppSession.appContent?.connectToInsta?.getValue()
-            tvChoosePhoto.text = AppSession.appContent?.chooseMemoriesAfterLogIn?.getValue()
+            btnConnectInstagram.text = AppSession.appContent?.connectToInsta?.localizedText
+            tvChoosePhoto.text = AppSession.appContent?.chooseMemoriesAfterLogIn?.localizedText
         }
 
-        val hasInstaToken = viewModel.hasInstaToken()
+        val hasInstaToken = viewModel.hasInstaToken
         if (hasInstaToken) {
             setLoading(true)
             binding.clConnectLay.visibility = View.GONE
@@ -96,7 +96,7 @@ class InstagramPhotosFragment : BasePhotoFragment() {
             try {
                 setLoading(true)
                 viewModel.fetchPhotos(PhotoType.INSTAGRAM).collect {
-                    photoAdapter.setItems(it)
+                    photoAdapter.submitPhotoListItems(it)
                 }
             } catch (e: Exception) {
                 handleFetchError(e)
