@@ -226,8 +226,9 @@ class ImageSelectViewModel(
                                 null,
                                 category?.categoryType ?: ""
                             )
+                            // Reported once the draft is stored, as the screen closes on it.
+                            _draftSuccess.value = true
                         }
-                        _draftSuccess.value = true
                     } else {
                         // Hand the mapped images to the observers.
                         _success.value = ArrayList(mapToCartImages(images))
