@@ -61,4 +61,8 @@ public final class AppSession {
   public static String getAppVersion() {
     return appVersion;
   }
+  /**
+   * Edge in pixels of the square thumbnails requested from Google Photos for the photo grid.
+   */
+  public static int thumbnailSize = 400;
 }
