@@ -33,11 +33,15 @@ public final class BabyDumboCoverBinding {
     this.imgBabyDumbo = imgBabyDumbo;
     this.imgBabyDumboBg = imgBabyDumboBg;
     this.tvBabyDumbo = tvBabyDumbo;
+    this.coverImage = imgBabyDumbo;
+    this.coverBackgroundImage = imgBabyDumboBg;
+    this.templateImage = imgBabyDumboBg;
+    this.titleText = tvBabyDumbo;
   }
 
   // Inflates the cover without attaching it and looks up its required child views.
   public static BabyDumboCoverBinding inflate(LayoutInflater inflater,
-      RecyclerView parent) {
+      android.view.ViewGroup parent) {
     // With attachToRoot false, the parent only supplies layout params, and the RecyclerView adds
     // the view later.
     View rootView = inflater.inflate(R.layout.layout_ixritra_baby_dumbo_cover, parent, false);
@@ -76,4 +80,15 @@ public final class BabyDumboCoverBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /**
+   * The photo, the template image over it and the title again under the names the adapters read.
+   */
+  public AppCompatImageView coverImage;
+
+  public AppCompatImageView coverBackgroundImage;
+
+  public AppCompatImageView templateImage;
+
+  public TextView titleText;
 }

@@ -64,6 +64,7 @@ public final class BabyElephantCoverBinding {
 		this.elephantBackground = imgBabyElephantBg;
 		this.elephantLayout = rlBabyElephantLay;
 		this.elephantText = tvBabyElephant;
+		this.elephantPhoto = imgBabyElephantBg;
 	}
 
 	/**
@@ -75,7 +76,7 @@ public final class BabyElephantCoverBinding {
 	 * @throws NullPointerException if a required view ID is missing.
 	 */
 	@NonNull
-	public static BabyElephantCoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable RecyclerView parent) {
+	public static BabyElephantCoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup parent) {
 		// attachToRoot is false, so the view stays detached and parent only supplies layout
 		// parameters, as RecyclerView needs for item views.
 		View rootView = inflater.inflate(R.layout.layout_ixritra_baby_elephant_cover, parent, false);
@@ -127,4 +128,9 @@ public final class BabyElephantCoverBinding {
 		String missingId = view.getResources().getResourceName(id);
 		return new NullPointerException("Missing required view with ID: ".concat(missingId));
 	}
+
+	/**
+	 * The photo in the bordered frame (imgBabyElephantBg) under the name the adapters read.
+	 */
+	public AppCompatImageView elephantPhoto;
 }

@@ -22,6 +22,8 @@ public final class CardBinding {
     this.imgCover = imgCover;
     this.coverLayer = coverLayer;
     this.contentView = contentView;
+    this.imageView = imgCover;
+    this.bottomView = contentView;
   }
 
   /**
@@ -34,5 +36,14 @@ public final class CardBinding {
     this.coverLayer = coverLayer;
     this.imgCover = imgCover;
     this.contentView = contentView;
+    this.imageView = imgCover;
+    this.bottomView = contentView;
   }
+
+  /**
+   * The image and the content view again under the names the adapters read.
+   */
+  public AppCompatImageView imageView;
+
+  public View bottomView;
 }

@@ -24,5 +24,17 @@ public final class CoverSlotBinding {
     this.root = root;
     this.imgCover = imgCover;
     this.tvCoverPageNo = tvCoverPageNo;
+    this.innerRoot = root;
+    this.imageView = imgCover;
+    this.labelText = tvCoverPageNo;
   }
+
+  /**
+   * The inner layout, the image and the text again under the names the print adapter reads.
+   */
+  public ConstraintLayout innerRoot;
+
+  public AppCompatImageView imageView;
+
+  public TextView labelText;
 }

@@ -137,4 +137,134 @@ public final class DashboardBinding {
 		this.counterText = counterText;
 	}
 
+	/**
+	 * The preview screen (activity_image_preview) as its generated binding; set by bind. The
+	 * getters below give its views under the names the preview activity uses.
+	 */
+	public ActivityImagePreviewBinding screen;
+
+	@NonNull
+	public static DashboardBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+		return bind(inflater.inflate(com.tormevan.instabook.R.layout.activity_image_preview, null, false));
+	}
+
+	/**
+	 * Binds the preview screen: the two buttons, the framed-picture layouts and images, the tips
+	 * overlay, the five tool sections (colour, crop, effects, reset, rotate), the loader panel,
+	 * the list, the app bar and the five tool labels. The exception names the first missing view.
+	 */
+	@NonNull
+	public static DashboardBinding bind(@NonNull android.view.View rootView) {
+		ActivityImagePreviewBinding screen = ActivityImagePreviewBinding.bind(rootView);
+		int id = com.tormevan.instabook.R.id.llColourSection;
+		LinearLayout colour = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+		if (colour != null) {
+			id = com.tormevan.instabook.R.id.llCropSection;
+			LinearLayout crop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+			if (crop != null) {
+				id = com.tormevan.instabook.R.id.llEffectsSection;
+				LinearLayout effects = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+				if (effects != null) {
+					id = com.tormevan.instabook.R.id.llResetSection;
+					LinearLayout reset = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+					if (reset != null) {
+						id = com.tormevan.instabook.R.id.llRotateSection;
+						LinearLayout rotate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+						if (rotate != null) {
+							id = com.tormevan.instabook.R.id.rlPreviewLoader;
+							RelativeLayout loader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+							if (loader != null) {
+								DashboardBinding binding = new DashboardBinding(screen.root, screen.btnAddFrames,
+									screen.btnAddToCart, screen.clPictureLay, screen.clFramedPictures,
+									screen.imgFramedPicture, screen.imgPictureFrame, screen.layIntro, colour, effects,
+									reset, loader, crop, rotate, screen.rvAlbumPreview,
+									appbar.AppBarBinding.bind(screen.toolbarLay.root), screen.tvColour, screen.tvCrop,
+									screen.tvEffects, screen.tvReset, screen.tvRotate);
+								binding.screen = screen;
+								return binding;
+							}
+						}
+					}
+				}
+			}
+		}
+		String missingId = rootView.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+	}
+
+	@NonNull
+	public ConstraintLayout getRoot() {
+		return screen.root;
+	}
+
+	@NonNull
+	public RecyclerView getRvAlbumPreview() {
+		return screen.rvAlbumPreview;
+	}
+
+	@NonNull
+	public ConstraintLayout getClPictureLay() {
+		return screen.clPictureLay;
+	}
+
+	@NonNull
+	public ConstraintLayout getClFramedPictures() {
+		return screen.clFramedPictures;
+	}
+
+	@NonNull
+	public androidx.appcompat.widget.AppCompatImageView getImgFramedPicture() {
+		return screen.imgFramedPicture;
+	}
+
+	@NonNull
+	public androidx.appcompat.widget.AppCompatImageView getImgPictureFrame() {
+		return screen.imgPictureFrame;
+	}
+
+	@NonNull
+	public PageBar getLayIntro() {
+		return screen.layIntro;
+	}
+
+	@NonNull
+	public LayoutToolbarBinding getToolbarLay() {
+		return screen.toolbarLay;
+	}
+
+	@NonNull
+	public MaterialButton getBtnAddFrames() {
+		return screen.btnAddFrames;
+	}
+
+	@NonNull
+	public MaterialButton getBtnAddToCart() {
+		return screen.btnAddToCart;
+	}
+
+	@NonNull
+	public TextView getTvCrop() {
+		return screen.tvCrop;
+	}
+
+	@NonNull
+	public TextView getTvEffects() {
+		return screen.tvEffects;
+	}
+
+	@NonNull
+	public TextView getTvColour() {
+		return screen.tvColour;
+	}
+
+	@NonNull
+	public TextView getTvReset() {
+		return screen.tvReset;
+	}
+
+	@NonNull
+	public TextView getTvRotate() {
+		return screen.tvRotate;
+	}
+
 }

@@ -32,6 +32,8 @@ public final class HolderBinding {
     this.root = root;
     this.imgIxritraCover = imgIxritraCover;
     this.tvIxritraName = tvIxritraName;
+    this.primary = imgIxritraCover;
+    this.secondary = tvIxritraName;
   }
 
   public HolderBinding(ConstraintLayout rootView, ConstraintLayout root,
@@ -40,5 +42,15 @@ public final class HolderBinding {
     this.root = root;
     this.imgIxritraCover = imgIxritraCover;
     this.tvIxritraName = tvIxritraName;
+    this.primary = imgIxritraCover;
+    this.secondary = tvIxritraName;
   }
+
+  /**
+   * The photo (or cover binding) and the title (or toolbar binding) again under the names the
+   * adapters read.
+   */
+  public Object primary;
+
+  public Object secondary;
 }

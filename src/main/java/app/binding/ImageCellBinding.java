@@ -22,5 +22,14 @@ public final class ImageCellBinding {
     this.root = root;
     this.imgView = imgView;
     this.tvText = tvText;
+    this.imageView = imgView;
+    this.textView = tvText;
   }
+
+  /**
+   * The image and text views again under the names the adapters read.
+   */
+  public AppCompatImageView imageView;
+
+  public TextView textView;
 }

@@ -35,6 +35,11 @@ public final class NestedBadgeBinding {
 		this.imageView = imageView;
 		this.innerLayout = contentLayout;
 		this.badgeText = badgeText;
+		this.textView = badgeText;
 	}
 
+	/**
+	 * The badge text again under the name the adapters read.
+	 */
+	public TextView textView;
 }

@@ -35,7 +35,7 @@ public final class OrganizeButtonBinding {
 	}
 
 	@NonNull
-	public static OrganizeButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable RecyclerView parent) {
+	public static OrganizeButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup parent) {
 		int id;
 		View rootView = inflater.inflate(R.layout.layout_organize_button, parent, false);
 

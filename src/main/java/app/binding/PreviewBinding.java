@@ -26,5 +26,18 @@ public final class PreviewBinding {
     this.imgPreview = imgPreview;
     this.imgPreviewTop = imgPreviewTop;
     this.tvPreviewPageNo = tvPreviewPageNo;
+    this.coverImage = imgPreview;
+    this.badgeImage = imgPreviewTop;
+    this.captionText = tvPreviewPageNo;
   }
+
+  /**
+   * The photo, the template image over it and the caption again under the names the adapters
+   * read.
+   */
+  public AppCompatImageView coverImage;
+
+  public AppCompatImageView badgeImage;
+
+  public TextView captionText;
 }

@@ -21,5 +21,14 @@ public final class TextCellBinding {
     this.root = root;
     this.imgView = imgView;
     this.tvText = tvText;
+    this.imageView = imgView;
+    this.textView = tvText;
   }
+
+  /**
+   * The image and text views again under the names the adapters read.
+   */
+  public AppCompatImageView imageView;
+
+  public TextView textView;
 }

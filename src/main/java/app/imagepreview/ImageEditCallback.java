@@ -16,4 +16,13 @@ public interface ImageEditCallback {
     void setFrameName(String str);
 
     int getPosition();
+
+    /** A print was tapped: opens its editor. */
+    void onPrintClick(CartProductImage cartProductImage);
+
+    /** A print's title was tapped: asks for a new title. */
+    void onPhotoClick(String title);
+
+    /** The add-more row of the prints list was tapped. */
+    void onAddMoreClick();
 }

@@ -56,7 +56,7 @@ public final class IxritraViewModel extends ViewModel {
      * Holds the optional COVER entry followed by the photos, in the order added.
      */
     public  final ArrayList<CartProductImage> photoImages=new ArrayList<>();
-    public final ArrayList<String> pendingImages=new ArrayList<>();
+    public final ArrayList<Integer> pendingImages=new ArrayList<>();
 
 
     public  int totalPhotoCount;
@@ -77,7 +77,7 @@ public final class IxritraViewModel extends ViewModel {
     /**
      * Adds a cover entry for photobooks, then the given images, and records their total quantity.
      */
-    private void addCoverImages(ArrayList<CartProductImage> images) {
+    public void addCoverImages(ArrayList<CartProductImage> images) {
 
         String title = "";
 
@@ -766,6 +766,18 @@ public final class IxritraViewModel extends ViewModel {
         }
 
         return false;
+    }
+
+    /**
+     * The draft loaded for editing, posted once it and its images are in place.
+     */
+    public final MutableLiveData<Draft> draftItem=new MutableLiveData<>();
+
+    /**
+     * The album pages and prints without the cover, as getNonCoverImages gives them.
+     */
+    public ArrayList<CartProductImage> getImages(){
+        return getNonCoverImages();
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.l_2
+import app.binding.EditAlbumItemBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -31,14 +31,14 @@ import app.util.CoroutineUtils
  * extra add-more row follows while the count is below limit.
  */
 class CartImageAdapter(
-    val cartProductImages: ArrayList<CartProductImage>,
+    @JvmField val cartProductImages: ArrayList<CartProductImage>,
     imagePreviewActivity: ImagePreviewActivity,
     val productType: String,
     val limit: Int?
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val listener: ImageEditCallback = imagePreviewActivity
-    var selectedPosition: Int = -1
+    @JvmField val listener: ImageEditCallback = imagePreviewActivity
+    @JvmField var selectedPosition: Int = -1
 
     override fun getItemCount(): Int {
         // With 3 images and limit 5 there are 7 rows, and position 6 is add-more. At the limit, or
@@ -124,7 +124,7 @@ class CartImageAdapter(
             }
 
             1 -> {
-                return EditViewHolder(l_2.j(LayoutInflater.from(parent.context), parent))
+                return EditViewHolder(EditAlbumItemBinding.inflate(LayoutInflater.from(parent.context), parent))
             }
 
             else -> {
@@ -202,10 +202,16 @@ class CartImageAdapter(
          * These ids must exist in both print layouts. A null lookup fails on assignment to these
          * non-null properties.
          */
-        val ivPrintThumbnail: AppCompatImageView = view.findViewById(R.id.imgPrintThumbnail)
-        val tvQuantity: TextView = view.findViewById(R.id.tvQuantity)
-        val imgAdd: AppCompatImageView = view.findViewById(R.id.imgAdd)
-        val imgMinus: AppCompatImageView = view.findViewById(R.id.imgMinus)
+        val ivPrintThumbnail: AppCompatImageView = view.findViewById<AppCompatImageView>(R.id.imgPrintThumbnail)!!
+        val tvQuantity: TextView = view.findViewById<TextView>(R.id.tvQuantity)!!
+        val imgAdd: AppCompatImageView = view.findViewById<AppCompatImageView>(R.id.imgAdd)!!
+        val imgMinus: AppCompatImageView = view.findViewById<AppCompatImageView>(R.id.imgMinus)!!
+
+        /**
+         * The quantity text again, as the field the Java quantity listeners read.
+         */
+        @JvmField
+        val quantityText: TextView = tvQuantity
         open fun bind(cartProductImage: CartProductImage) {
 
             // Both branches set the scale type, so a recycled holder does not keep the previous
@@ -262,9 +268,9 @@ class CartImageAdapter(
      * The button label comes from app content. When that content is missing, the text is set to
      * null and shows empty.
      */
-    class EditViewHolder(binding: l_2) : RecyclerView.ViewHolder(binding.h()) {
+    class EditViewHolder(binding: EditAlbumItemBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            val button: TextView = binding.s as TextView
+            val button: TextView = binding.tvEditAlbum
             button.text = AppSession.appContent?.editPhoto?.localizedText
         }
     }

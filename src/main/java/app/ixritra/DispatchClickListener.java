@@ -37,7 +37,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // Reads index 1, so the list needs at least two entries. Otherwise the click
                     // throws IndexOutOfBoundsException.
                     CartProductImage image = (CartProductImage) list.get(1);
-                    adapter.listener.onImageSelected(image);
+                    adapter.listener.onCartProductSelected(image);
                     return;
                 }
             case 1:

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.Space
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.l_2
+import app.binding.EditAlbumItemBinding
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
@@ -66,6 +66,12 @@ class IxritraPreviewAdapter(
      * The activity is kept only through its IxritraPreviewOwner role.
      */
     val owner: IxritraPreviewOwner = owner
+
+    /**
+     * The owner again, as the field the Java click listeners read.
+     */
+    @JvmField
+    val listener: IxritraPreviewOwner = owner
     val items = ArrayList<IxritraPreviewListItem>()
 
     /**
@@ -133,6 +139,15 @@ class IxritraPreviewAdapter(
     override fun getItemCount(): Int {
         return items.size
     }
+
+    /**
+     * The rows shown, under the name the preview screen uses: changing it changes what is shown
+     * once the rows are refreshed or notified.
+     */
+    val ixriTraItems: ArrayList<IxritraPreviewListItem>
+        get() = items
+
+    fun refreshItems() = notifyDataSetChanged()
 
     // Each layout is bound by looking up its child views; the first missing one is reported by id.
     override fun onCreateViewHolder(
@@ -489,7 +504,7 @@ class IxritraPreviewAdapter(
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             18 -> {
-                val editAlbumBinding = l_2.j(layoutInflater, parent)
+                val editAlbumBinding = EditAlbumItemBinding.inflate(layoutInflater, parent)
                 EditAlbumViewHolder(editAlbumBinding)
             }
             19 -> {
@@ -1526,9 +1541,9 @@ class IxritraPreviewAdapter(
      * EditAlbumViewHolder is nested and its one text is filled once at creation. onBindViewHolder
      * has no branch for it, so it is never refreshed.
      */
-    class EditAlbumViewHolder(binding: l_2) : RecyclerView.ViewHolder(binding.h()) {
+    class EditAlbumViewHolder(binding: EditAlbumItemBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            (binding.s as TextView).text = AppSession.appContent?.tapAlbumPage?.localizedText
+            binding.tvEditAlbum.text = AppSession.appContent?.tapAlbumPage?.localizedText
         }
     }
 

@@ -37,7 +37,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // ignored.
                     if (holder.getBindingAdapterPosition() != -1) {
                         adapter.selectedPosition = holder.getBindingAdapterPosition();
-                        String path = image.getImagePath();
+                        String path = image.getTitle();
                         adapter.listener.onPhotoClick(path);
                     }
                     return;

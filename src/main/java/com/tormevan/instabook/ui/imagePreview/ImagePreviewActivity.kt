@@ -44,7 +44,7 @@ import com.tormevan.instabook.ui.imageOrganize.ImageOrganizeActivity
 import com.tormevan.instabook.ui.imageSelector.ImageSelectActivity
 import com.skydoves.balloon.Balloon
 import com.theartofdev.edmodo.cropper.CropImage
-import app.binding.ActivityImagePreviewBinding
+import app.binding.DashboardBinding
 import app.background.AnalyticsHolder
 import java.io.File
 import java.util.Locale
@@ -57,6 +57,17 @@ import app.productvariant.ProductVariantViewModel
 import app.session.AppSession
 import app.extensions.setupActionBar
 import app.util.showMessage
+import app.imagepreview.AddToCartSyncCoroutine
+import app.imagepreview.DrawToBitmapTask
+import app.imagepreview.FrameColorClickListener
+import app.imagepreview.ImagePreviewBindingObserver
+import app.imagepreview.ImagePreviewObserver
+import app.imagepreview.ImagePreviewStateObserver
+import app.imagepreview.PreviewObserver
+import app.imagepreview.loadCart
+import app.imagepreview.loadDraft
+import app.imagepreview.loadProduct
+import app.imagepreview.saveDraftItem
 
 /**
  * This screen previews a ixritra, prints or framed pictures. It routes edit, crop, organize and
@@ -64,7 +75,7 @@ import app.util.showMessage
  */
 class ImagePreviewActivity : BaseActivity(),
     ImageEditCallback, IxritraPreviewOwner, AddTextListener {
-    private var productId = 0
+    var productId = 0
     private var offerId = 0
     private var categoryId = 0
     private var cartId = 0
@@ -82,8 +93,8 @@ class ImagePreviewActivity : BaseActivity(),
         ViewModelProvider(this, viewModelFactory)[ProductVariantViewModel::class.java]
     }
 
-    private var productDetail: ProductDetail? = null
-    lateinit var binding: ActivityImagePreviewBinding
+    @JvmField var productDetail: ProductDetail? = null
+    lateinit var binding: DashboardBinding
     private var isCartFlow = false
     private var isDraftFlow = false
     /**
@@ -95,9 +106,9 @@ class ImagePreviewActivity : BaseActivity(),
     /**
      * The latest popup is kept so that updateFont can dismiss it.
      */
-    private var balloon: Balloon? = null
-    private var isLandscape = false
-    private val analyticsHolder by lazy { AnalyticsHolder(this) }
+    @JvmField var balloon: Balloon? = null
+    @JvmField var isLandscape = false
+    val analyticsHolder by lazy { AnalyticsHolder(this) }
 
     fun createCropOutput(image: CartProductImage?): Pair<Uri?, File> {
         val uri = if (image != null) image.uri else Uri.parse("")
@@ -127,7 +138,7 @@ class ImagePreviewActivity : BaseActivity(),
         // below.
         Glide.with(this).asBitmap()
             .load(firstImage?.effectivePhotoUrl)
-            .override((AppSession.screenWidth * 0.65).toInt())
+            .override((AppSession.versionCode * 0.65).toInt())
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // Orientation is taken from the first image only, and a square image counts as
@@ -418,7 +429,7 @@ class ImagePreviewActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityImagePreviewBinding.inflate(layoutInflater)
+        binding = DashboardBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         viewModelFactory = (application as MyApp).appComponent.viewModelFactories()
@@ -462,25 +473,27 @@ class ImagePreviewActivity : BaseActivity(),
                     // The variant product can only be loaded after the draft or cart has resolved,
                     // because its product ID comes from that item.
                     val draftItem = imagePreviewViewModel.loadDraft(draftId, selectedPhotos).await()
-                    productVariantViewModel.loadProduct(draftItem.productId)
+                    productVariantViewModel.loadProduct(draftItem.productID)
                 }
 
                 else -> {
                     isCartFlow = true
                     val cartItem = imagePreviewViewModel.loadCart(cartId).await()
-                    productVariantViewModel.loadProduct(cartItem.productId)
+                    productVariantViewModel.loadProduct(cartItem.productID)
                 }
             }
         }
 
         imagePreviewViewModel.previewItems.observe(this, ::onPreviewItemsChanged)
         imagePreviewViewModel.coverTitle.observe(this, ::onCoverTitleChanged)
-        imagePreviewViewModel.draft.observe(this, ::onDraftChanged)
+        imagePreviewViewModel.draftItem.observe(this, ::onDraftChanged)
         imagePreviewViewModel.isSaving.observe(this, ::onSavingChanged)
         imagePreviewViewModel.isLoading.observe(this, ::onLoadingChanged)
         imagePreviewViewModel.hasDuplicatePhotos.observe(this, ::onDuplicateChanged)
         imagePreviewViewModel.isStandardProduct.observe(this, ::onStandardChanged)
         productVariantViewModel.product.observe(this, ::onVariantChanged)
+        imagePreviewViewModel.isFramedProduct.observe(this) { ImagePreviewStateObserver(this, 0).onChanged(it) }
+        bindng = binding
 
         binding.btnAddFrames.setOnClickListener { onCancel() }
         binding.btnAddToCart.setOnClickListener { scrollToPosition(false) }
@@ -493,13 +506,13 @@ class ImagePreviewActivity : BaseActivity(),
         binding.tvRotate.text = AppSession.appContent?.rotate?.localizedText
     }
 
-    private fun onPreviewItemsChanged(previewItems: List<IxritraPreviewListItem>?) {}
-    private fun onCoverTitleChanged(coverTitle: String?) {}
+    private fun onPreviewItemsChanged(previewItems: List<IxritraPreviewListItem>?) { ImagePreviewObserver(this, 0).onChanged(previewItems) }
+    private fun onCoverTitleChanged(coverTitle: String?) { ImagePreviewBindingObserver(this, 0).onChanged(coverTitle) }
     private fun onDraftChanged(draft: Draft?) {}
-    private fun onSavingChanged(saving: Boolean?) {}
-    private fun onLoadingChanged(loading: Boolean?) {}
-    private fun onDuplicateChanged(hasDuplicates: Boolean?) {}
-    private fun onStandardChanged(isStandard: Boolean?) {}
+    private fun onSavingChanged(saving: Boolean?) { ImagePreviewStateObserver(this, 1).onChanged(saving) }
+    private fun onLoadingChanged(loading: Boolean?) { ImagePreviewObserver(this, 1).onChanged(loading) }
+    private fun onDuplicateChanged(hasDuplicates: Boolean?) { PreviewObserver(this, 1).onChanged(hasDuplicates) }
+    private fun onStandardChanged(isStandard: Boolean?) { PreviewObserver(this, 0).onChanged(isStandard) }
     private fun onVariantChanged(detail: ProductDetail?) {
         productDetail = detail
     }
@@ -608,7 +621,7 @@ class ImagePreviewActivity : BaseActivity(),
         balloon?.showAlignBottom(view)
     }
 
-    private fun onFrameColorClicked(colors: List<String>?, position: Int) {}
+    private fun onFrameColorClicked(colors: List<String>?, position: Int) { FrameColorClickListener(this, colors, position).onClick(binding.root) }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
@@ -743,5 +756,100 @@ class ImagePreviewActivity : BaseActivity(),
         handler.post {
             if (toTop) manager.scrollToPosition(0) else manager.scrollToPosition(1)
         }
+        saveOnScroll(manager, toTop)
+    }
+
+    /**
+     * The same binding as binding, under the name the preview helpers read.
+     */
+    lateinit var bindng: DashboardBinding
+
+    /**
+     * True while the page list (the album or prints list) is shown rather than the framed picture.
+     */
+    @JvmField var isPageListVisible = true
+    @JvmField var cropRequested = false
+    @JvmField var loadingImages = true
+    @JvmField var tipsSeen = false
+    @JvmField var tipsDisabled = false
+
+    /**
+     * When set, the result after adding to cart asks the caller to start over with another frame.
+     */
+    var relaunch = false
+
+    val viewModel: ImagePreviewViewModel
+        get() = imagePreviewViewModel
+
+    val variantViewModel: ProductVariantViewModel
+        get() = productVariantViewModel
+
+    val isFramedProduct: Boolean
+        get() = imagePreviewViewModel.product.productType?.contains("FRAMED_PICTURES") == true
+
+    fun showPreview() = loadPreviewImage()
+
+    fun refreshPreview() = loadPreviewImage()
+
+    fun onImageReady() = loadPreviewImage()
+
+    fun prepareImageFile(image: CartProductImage?): Pair<Uri?, File> = createCropOutput(image)
+
+    fun openImageEditor(image: CartProductImage?, isLandscape: Boolean) = onCropClicked(image, isLandscape)
+
+    /**
+     * Shows the page list and hides the framed picture, or the other way round.
+     */
+    fun showPageList(show: Boolean) {
+        isPageListVisible = show
+        binding.rvAlbumPreview.visibility = if (show) View.VISIBLE else View.GONE
+        binding.clFramedPictures.visibility = if (show) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * After the scroll of scrollToPosition: a photobook draws its cover and saves it as a draft
+     * (toTop) or adds it to the cart; other products have no cover to draw and are saved at once.
+     */
+    private fun saveOnScroll(manager: LinearLayoutManager, toTop: Boolean) {
+        if (imagePreviewViewModel.category.categoryType == "IXRITRA") {
+            handler.post(DrawToBitmapTask(manager, toTop, this))
+        } else if (toTop) {
+            imagePreviewViewModel.saveDraftItem(null)
+        } else {
+            lifecycleScope.launch { AddToCartSyncCoroutine(this@ImagePreviewActivity).execute() }
+        }
+    }
+
+    override fun selectImage(image: CartProductImage?) {
+        if (image != null) onEditCover(image)
+    }
+
+    override fun showCoverOptions() = onAddTextRequested()
+
+    override fun onCartProductSelected(image: CartProductImage?) {
+        if (image != null) onEditImage(image)
+    }
+
+    override fun onEditCoverClicked() = onOrganizeBook()
+
+    override fun onImageClick(image: CartProductImage?) {
+        if (image != null) onEditCover(image)
+    }
+
+    override fun onPrimaryAction() = onCancel()
+
+    override fun onSecondaryAction() = onAddTextRequested()
+
+    override fun onCoverClick() = onAddTextRequested()
+
+    override fun onPrintClick(image: CartProductImage) = onImageSelected(image)
+
+    override fun onPhotoClick(title: String?) = setFrameName(title ?: "")
+
+    override fun onAddMoreClick() = onCancel()
+
+    companion object {
+        const val COMPANION = 0
+        const val STATIC_INIT = 0
     }
 }
