@@ -23,5 +23,17 @@ class AnalyticsHolder(context: Context) {
             parameters: Bundle,
             @Suppress("UNUSED_PARAMETER") isImplicitlyLogged: Boolean
         ) = appEventsLogger.logPurchase(amount, currency, parameters)
+
+        /**
+         * Logs the event name with valueToSum and parameters as an explicit app event; the
+         * session id is the SDK's own and is not passed on.
+         */
+        fun logEvent(
+            eventName: String,
+            valueToSum: Double,
+            parameters: Bundle,
+            @Suppress("UNUSED_PARAMETER") isImplicitlyLogged: Boolean,
+            @Suppress("UNUSED_PARAMETER") sessionId: Any?
+        ) = appEventsLogger.logEvent(eventName, valueToSum, parameters)
     }
 }

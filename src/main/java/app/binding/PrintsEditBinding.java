@@ -90,4 +90,16 @@ public final class PrintsEditBinding implements ViewBinding {
 	public ConstraintLayout getRoot() {
 		return root;
 	}
+
+	/** The loader overlay, under the name the save job reads. */
+	@NonNull
+	public RelativeLayout getProgressOverlay() {
+		return llLoaderLay;
+	}
+
+	/** The whole screen, under the name the save job reads. */
+	@NonNull
+	public ConstraintLayout getRootLay() {
+		return rootLayout;
+	}
 }

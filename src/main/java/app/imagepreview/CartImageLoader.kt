@@ -7,14 +7,23 @@ import android.graphics.Matrix
 import android.view.View
 import com.tormevan.instabook.model.db.CartProductImage
 import com.tormevan.instabook.ui.imagePreview.ImagePreviewActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 import java.io.FileOutputStream
 
 class CartImageLoader(
     private val activity: ImagePreviewActivity,
     private val image: CartProductImage
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The form ImagePreviewClickListener launches; the continuation argument is not used.
+     */
+    constructor(activity: ImagePreviewActivity, image: CartProductImage, completion: Continuation<*>?) : this(activity, image)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         // The panel is shown while decoding and writing run on the IO dispatcher, and hidden once

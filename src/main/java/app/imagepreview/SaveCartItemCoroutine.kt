@@ -2,6 +2,7 @@ package app.imagepreview
 
 import android.graphics.Bitmap
 import com.tormevan.instabook.model.db.Cart
+import com.tormevan.instabook.model.db.Offer
 import kotlinx.coroutines.CompletableDeferred
 import java.time.Instant
 
@@ -28,7 +29,7 @@ suspend fun saveCartItem(vm: IxritraViewModel, bitmap: Bitmap?, cartIdResult: Co
         if (offers.size != 1) {
             val bestOffer = offers
                 // 1. Sort by item count
-                .sortedWith(OfferComparator())
+                .sortedWith(OfferComparator<Offer>())
                 // 2. Find the first offer where the current page count meets the requirement
                 .find { vm.totalPhotoCount >= (it.itemCount ?: 0) }
 
@@ -55,7 +56,7 @@ suspend fun saveCartItem(vm: IxritraViewModel, bitmap: Bitmap?, cartIdResult: Co
             vm.totalPhotoCount,
             vm.albumTitle,
             offerId,
-            vm.appManager.storage.getDiscountEligible() == true && vm.category.getCategoryType() == "IXRITRA" && System.currentTimeMillis() < vm.appManager.storage.getLong(
+            vm.appManager.storage.getDiscount() == true && vm.category.getCategoryType() == "IXRITRA" && System.currentTimeMillis() < vm.appManager.storage.getLong(
                 "pref_discount_time"
             )
         )

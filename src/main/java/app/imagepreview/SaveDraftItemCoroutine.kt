@@ -6,7 +6,7 @@ import com.tormevan.instabook.model.db.Draft
 /**
  * Marks isSaving only after updateDraft returns.
  */
-suspend fun saveDraftItem(vm: IxritraViewModel, bitmap: Bitmap) {
+suspend fun saveDraftItem(vm: IxritraViewModel, bitmap: Bitmap?) {
     //If edited only then photoImage will not be null
     //Delete the entries in the DB
     if (vm.draft == null) {

@@ -14,7 +14,7 @@ suspend fun updateDraftCategoryAndProduct(vm: IxritraViewModel, draftId: Int, im
     // With an image path, stored images become photos and added quantities raise the stored count,
     // e.g. 20 plus quantities 2 and 3 gives 25. Otherwise all images become cover images and the
     // count stays as stored.
-    if (vm.draft?.getImagePath() != null) {
+    if (vm.draft?.getThumbnailUrl() != null) {
         vm.photoImages.addAll(vm.cartRepository.cartProductImageDao.getProductImages(draftId))
 
         if (imageList != null && imageList.isNotEmpty()) {

@@ -238,5 +238,12 @@ public final class AddTextDialogFragment extends DialogFragment {
         ((MaterialButton) youMeBinding10.saveButton).setOnClickListener(new ClickHandler(6, this));
     }
 
+    public static final int $stable = 0;
 
+    /**
+     * The same as Factory.newInstance, for callers that name the fragment class.
+     */
+    public static AddTextDialogFragment newInstance(String title, boolean productType) {
+        return Factory.newInstance(title, productType);
+    }
 }

@@ -91,7 +91,7 @@ public final class CropInfoDialogFragment extends DialogFragment {
         final WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
         // Keeps the window's current height. Only when no attributes exist does it fall back to
         // 40% of AppSession.screenDensity, so 2000 gives 800.
-        final int height = attributes != null ? attributes.height : (int) (AppSession.screenDensity * 0.4d);
+        final int height = attributes != null ? attributes.height : (int) (AppSession.buildNumber * 0.4d);
         Dialog dialog2 = getDialog();
         final Window window2 = dialog2 != null ? dialog2.getWindow() : null;
         if (window2 != null) {

@@ -6,11 +6,11 @@ import app.session.AppPreferences;
  * Performs the same write as EditIntroPrefSetter, setting pref_edit_intro to false. Repeated calls
  * change nothing further.
  */
-public final class EditIntroPrefSetterAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class EditIntroPrefSetterAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final AppPreferences settings;
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         this.settings.preferences.putBoolean("pref_edit_intro", false);
         return kotlin.Unit.INSTANCE;
     }

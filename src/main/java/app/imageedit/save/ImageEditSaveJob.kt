@@ -8,14 +8,23 @@ import android.view.View
 import com.tormevan.instabook.ui.imageEdit.ImageEditActivity
 import app.extensions.setViewEnabled
 import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 /**
  * Shows the overlay and disables the layout before the IO work, and re-enables both once the save
  * finishes, so the image can't be edited mid-save.
  */
-class ImageEditSaveJob(private val activity: ImageEditActivity) {
+class ImageEditSaveJob(private val activity: ImageEditActivity) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The form the click listener launches; the continuation argument is not used.
+     */
+    constructor(activity: ImageEditActivity, completion: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         val b = activity.binding

@@ -8,10 +8,19 @@ import android.view.View
 import com.tormevan.instabook.ui.imageEdit.PrintsEditActivity
 import app.extensions.setViewEnabled
 import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
-class PrintsEditSaveJob(private val activity: PrintsEditActivity) {
+class PrintsEditSaveJob(private val activity: PrintsEditActivity) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The form the click listener launches; the continuation argument is not used.
+     */
+    constructor(activity: PrintsEditActivity, completion: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         val b = activity.binding

@@ -516,4 +516,9 @@ public final class AppContent
         }
         return yes;
 	}
+
+	/**
+	 * Shown when text cannot be added to the print being edited.
+	 */
+	public LanguageItem noChangeForText;
 }

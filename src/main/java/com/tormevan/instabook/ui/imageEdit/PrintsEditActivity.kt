@@ -47,6 +47,7 @@ import app.imageedit.save.AddTextDialogFragment
 import app.imageedit.save.AddTextListener
 import app.imageedit.save.CropInfoDialogFragment
 import app.imageedit.save.EditIntroPrefSetterAlt
+import app.imageedit.save.PrintsEditDoneListener
 
 import java.io.File
 
@@ -56,11 +57,11 @@ import java.io.File
  */
 class PrintsEditActivity : AppCompatActivity(), AddTextListener {
 
-    private lateinit var binding: PrintsEditBinding
+    lateinit var binding: PrintsEditBinding
     private var productId: Int = 0
     private var productType: String = "VINTAGE_PRINTS"
-    private var productImage: CartProductImage? = null
-    private var imageEdited = false
+    @JvmField var productImage: CartProductImage? = null
+    @JvmField var imageEdited = false
     /**
      * Stays false until the preview bitmap has loaded, so a crop started before then takes the
      * portrait branch.
@@ -205,7 +206,7 @@ class PrintsEditActivity : AppCompatActivity(), AddTextListener {
     override fun onTextEntered(text: String?) {
         productImage?.title = text
         // A changed title clears the uploaded flag on the image.
-        productImage?.uploaded = false
+        productImage?.isUploaded = false
         updateLabelText()
         imageEdited = true
     }
@@ -238,7 +239,7 @@ class PrintsEditActivity : AppCompatActivity(), AddTextListener {
             startCrop()
     }
 
-    private fun startCrop() {
+    fun startCrop() {
         firebaseAnalytics.logEvent("click_crop",
             Bundle().apply { putInt(FirebaseAnalytics.Param.ITEM_ID, productId) })
         // first is the source URI and second is the file the crop is written to; the pair is null
@@ -276,7 +277,7 @@ class PrintsEditActivity : AppCompatActivity(), AddTextListener {
         startActivityForResult(intent, REQUEST_CODE_IMAGE_CROP)
     }
 
-    private fun createCropOutput(): Pair<Uri?, File>? {
+    fun createCropOutput(): Pair<Uri?, File>? {
         val image = productImage ?: return null
         val uri = image.uri
         val externalPath: File? = getExternalFilesDir(null)
@@ -297,7 +298,7 @@ class PrintsEditActivity : AppCompatActivity(), AddTextListener {
     private fun onTitleClick() {
         //add text
         AddTextDialogFragment().apply {
-            callback = this@PrintsEditActivity
+            listener = this@PrintsEditActivity
         }.show(supportFragmentManager, null)
     }
 
@@ -305,7 +306,7 @@ class PrintsEditActivity : AppCompatActivity(), AddTextListener {
         //add text
         if (productType == "VINTAGE_PRINTS" || productType.contains("INSTABOX"))
             AddTextDialogFragment().apply {
-                callback = this@PrintsEditActivity
+                listener = this@PrintsEditActivity
             }.show(supportFragmentManager, null)
         else
             Toast.makeText(
@@ -315,7 +316,7 @@ class PrintsEditActivity : AppCompatActivity(), AddTextListener {
             ).show()
     }
 
-    private fun loadPreviewImage() {
+    fun loadPreviewImage() {
         Glide.with(this).asBitmap().load(productImage?.getEffectivePhotoUrl())
             .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
@@ -357,6 +358,16 @@ class PrintsEditActivity : AppCompatActivity(), AddTextListener {
          * Request code for the crop screen, matched in onActivityResult.
          */
         const val REQUEST_CODE_IMAGE_CROP = 203
+
+        @JvmField
+        val `$stable`: Int = 0
     }
 
+    /**
+     * Back and Done close the editor through PrintsEditDoneListener, which returns the image as
+     * selected_photos when it was edited.
+     */
+    override fun onBackPressed() {
+        PrintsEditDoneListener(this, 0).onClick(binding.btnDone)
+    }
 }

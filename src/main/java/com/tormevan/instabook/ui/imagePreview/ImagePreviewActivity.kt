@@ -108,7 +108,7 @@ class ImagePreviewActivity : BaseActivity(),
      */
     @JvmField var balloon: Balloon? = null
     @JvmField var isLandscape = false
-    val analyticsHolder by lazy { AnalyticsHolder(this) }
+    val analyticsHolder = lazy { AnalyticsHolder(this) }
 
     fun createCropOutput(image: CartProductImage?): Pair<Uri?, File> {
         val uri = if (image != null) image.uri else Uri.parse("")
@@ -793,7 +793,12 @@ class ImagePreviewActivity : BaseActivity(),
 
     fun onImageReady() = loadPreviewImage()
 
-    fun prepareImageFile(image: CartProductImage?): Pair<Uri?, File> = createCropOutput(image)
+    /**
+     * The crop source and output of image as CartImageLoader reads them; a missing source is
+     * Uri.EMPTY.
+     */
+    fun prepareImageFile(image: CartProductImage?): Pair<Uri, File> =
+        createCropOutput(image).let { Pair(it.first ?: Uri.EMPTY, it.second) }
 
     fun openImageEditor(image: CartProductImage?, isLandscape: Boolean) = onCropClicked(image, isLandscape)
 
