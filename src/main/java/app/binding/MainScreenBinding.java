@@ -167,4 +167,16 @@ public final class MainScreenBinding {
 		this.emojiText = emojiText;
 		this.subtitleText = subtitleText;
 	}
+
+	/** The loader overlay of the image edit screen (bottomPanel), under the name the save job reads. */
+	@NonNull
+	public View getProgressOverlay() {
+		return bottomPanel;
+	}
+
+	/** The whole image edit screen (mainLayout), under the name the save job reads. */
+	@NonNull
+	public ViewGroup getRootLay() {
+		return mainLayout;
+	}
 }

@@ -4,5 +4,5 @@ package app.imageedit.save;
  * Implemented by ImageEditActivity, which CoverPhotoAdapter stores as its host.
  */
 public interface OnPhotoPickedListener {
-    void onPhotoPicked(String str);
+    void onPhotoSelected(String str);
 }
