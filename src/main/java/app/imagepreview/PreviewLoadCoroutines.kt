@@ -9,7 +9,6 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Loads category, product and offers of a new preview and adds imageList (with a cover for the
@@ -48,16 +47,14 @@ fun IxritraViewModel.saveDraftItem(bitmap: Bitmap?): Job =
  * are, so the cover entry saved with the cart stays in front.
  */
 suspend fun updateCartCategoryAndProduct(vm: IxritraViewModel, cartId: Int): Cart {
-    val cart = suspendCoroutineUninterceptedOrReturn<Cart> { vm.cartRepository.cartDao.getCartById(cartId, it) }
+    val cart = vm.cartRepository.cartDao.getCartById(cartId)
     vm.cart = cart
     vm.category = vm.categoryRepository.getCategory(cart.categoryID)
     vm.product = vm.productRepository.getProduct(cart.productID)
-    vm.offers = suspendCoroutineUninterceptedOrReturn { vm.productRepository.productDao.getOffers(cart.productID, it) }
+    vm.offers = vm.productRepository.productDao.getOffers(cart.productID)
     vm.offer = vm.offers?.find { it.id == cart.offerID }
     vm.totalPhotoCount = cart.selectedPageCount
-    vm.photoImages.addAll(suspendCoroutineUninterceptedOrReturn<List<CartProductImage>> {
-        vm.cartRepository.productImageDao.getCartImages(cartId, it)
-    })
+    vm.photoImages.addAll(vm.cartRepository.productImageDao.getCartImages(cartId))
     vm.checkDuplicatePhotos()
     vm.coverTitle.value = vm.product.getLocalizedName()
     vm.buildPreviewItems()

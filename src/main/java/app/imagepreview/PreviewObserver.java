@@ -32,7 +32,7 @@ public final class PreviewObserver implements Observer {
                         throw null;
                     }
                     dashboardBinding.recyclerView.setHasFixedSize(true);
-                    CartImageAdapter cartImageAdapter = new CartImageAdapter(imagePreviewActivity.getViewModel().getCartImages(), imagePreviewActivity, imagePreviewActivity.getViewModel().getProductConfig().getDisplayMode(), imagePreviewActivity.getViewModel().getProductConfig().getDisplayOption());
+                    CartImageAdapter cartImageAdapter = new CartImageAdapter(imagePreviewActivity.getViewModel().getNonCoverImages(), imagePreviewActivity, imagePreviewActivity.getViewModel().getProduct().getProductType(), imagePreviewActivity.getViewModel().getProduct().getMaxPageCount());
                     DashboardBinding dashboardBinding2 = imagePreviewActivity.bindng;
                     if (dashboardBinding2 != null) {
                         dashboardBinding2.recyclerView.setAdapter(cartImageAdapter);

@@ -60,7 +60,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     AppPreferences appManager = (AppPreferences) this.first;
                     Activity activity = (IxriTraDiscountActivity) this.second;
                     // The discount flag is cleared before the activity is closed.
-                    appManager.store.putBoolean("pref_discount_key", false);
+                    appManager.storage.putBoolean("pref_discount_key", false);
                     activity.finish();
                     return;
                 }

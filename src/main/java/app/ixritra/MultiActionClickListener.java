@@ -30,7 +30,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 {
-                    CartImageAdapter.PhotoViewHolder holder = (CartImageAdapter.PhotoViewHolder) this.first;
+                    CartImageAdapter.VintagePrintViewHolder holder = (CartImageAdapter.VintagePrintViewHolder) this.first;
                     CartImageAdapter adapter = (CartImageAdapter) this.second;
                     CartProductImage image = (CartProductImage) this.third;
                     // -1 means the holder is no longer bound to a position. The click is then

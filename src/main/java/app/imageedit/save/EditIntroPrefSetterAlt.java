@@ -6,7 +6,7 @@ import app.session.AppPreferences;
  * Performs the same write as EditIntroPrefSetter, setting pref_edit_intro to false. Repeated calls
  * change nothing further.
  */
-public final class EditIntroPrefSetterAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class EditIntroPrefSetterAlt extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final AppPreferences settings;
 
     @Override

@@ -35,23 +35,23 @@ class ImageOrganizeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_image_organize)
 
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         CoroutineUtils.setupToolbar(this, toolbar)
         toolbar.setNavigationOnClickListener { onBackPressed() }
-        findViewById<TextView>(R.id.tvTitle).text = AppSession.appContent?.organizeBook?.localizedText
-        findViewById<TextView>(R.id.tvOrganizeInfo).text = AppSession.appContent?.changeOrganizeBook?.localizedText
+        findViewById<TextView>(R.id.tvTitle)!!.text = AppSession.appContent?.organizeBook?.localizedText
+        findViewById<TextView>(R.id.tvOrganizeInfo)!!.text = AppSession.appContent?.changeOrganizeBook?.localizedText
 
         val state = savedInstanceState ?: intent.extras
         photos = state?.getStringArrayList("selected_photos") ?: ArrayList()
         reordered = savedInstanceState?.getBoolean("reordered", false) ?: false
 
         val adapter = OrganizeAdapter()
-        val recyclerView = findViewById<RecyclerView>(R.id.rvOrganize)
+        val recyclerView = findViewById<RecyclerView>(R.id.rvOrganize)!!
         recyclerView.layoutManager = GridLayoutManager(this, SPAN_COUNT)
         recyclerView.adapter = adapter
         ItemTouchHelper(DragCallback(adapter)).attachToRecyclerView(recyclerView)
 
-        val doneButton = findViewById<MaterialButton>(R.id.btnOrganizeDone)
+        val doneButton = findViewById<MaterialButton>(R.id.btnOrganizeDone)!!
         doneButton.text = AppSession.appContent?.done?.localizedText
         doneButton.setOnClickListener { onBackPressed() }
     }
