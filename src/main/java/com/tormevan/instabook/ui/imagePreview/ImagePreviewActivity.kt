@@ -817,7 +817,8 @@ class ImagePreviewActivity : BaseActivity(),
      */
     private fun saveOnScroll(manager: LinearLayoutManager, toTop: Boolean) {
         if (imagePreviewViewModel.category.categoryType == "IXRITRA") {
-            handler.post(DrawToBitmapTask(manager, toTop, this))
+            // Drawn once the scroll has been laid out, so the cover is the first child.
+            handler.postDelayed(DrawToBitmapTask(manager, toTop, this), COVER_DRAW_DELAY_MS)
         } else if (toTop) {
             imagePreviewViewModel.saveDraftItem(null)
         } else {
@@ -856,5 +857,6 @@ class ImagePreviewActivity : BaseActivity(),
     companion object {
         const val COMPANION = 0
         const val STATIC_INIT = 0
+        private const val COVER_DRAW_DELAY_MS = 300L
     }
 }
