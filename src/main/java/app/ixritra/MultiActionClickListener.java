@@ -73,7 +73,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             // The activity receives the choice made in the dialog.
                             dialog.listener = activity;
                             dialog.show(activity.getSupportFragmentManager(), null);
-                        } else if (detail.isOfferAvailable()) {
+                        } else if (detail.isOfferBelowProductPrice()) {
                             activity.openPhotoSelection(offers.get(0).getId());
                         } else {
                             activity.openPhotoSelection(null);
