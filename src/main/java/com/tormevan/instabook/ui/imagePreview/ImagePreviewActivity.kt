@@ -431,6 +431,7 @@ class ImagePreviewActivity : BaseActivity(),
 
         binding = DashboardBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        bindng = binding
 
         viewModelFactory = (application as MyApp).appComponent.viewModelFactories()
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -493,7 +494,6 @@ class ImagePreviewActivity : BaseActivity(),
         imagePreviewViewModel.isStandardProduct.observe(this, ::onStandardChanged)
         productVariantViewModel.product.observe(this, ::onVariantChanged)
         imagePreviewViewModel.isFramedProduct.observe(this) { ImagePreviewStateObserver(this, 0).onChanged(it) }
-        bindng = binding
 
         binding.btnAddFrames.setOnClickListener { onCancel() }
         binding.btnAddToCart.setOnClickListener { scrollToPosition(false) }
