@@ -37,7 +37,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // Reads index 1, so the list needs at least two entries. Otherwise the click
                     // throws IndexOutOfBoundsException.
                     CartProductImage image = (CartProductImage) list.get(1);
-                    adapter.listener.onImageSelected(image);
+                    adapter.listener.onCartProductSelected(image);
                     return;
                 }
             case 1:
@@ -60,7 +60,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     AppPreferences appManager = (AppPreferences) this.first;
                     Activity activity = (IxriTraDiscountActivity) this.second;
                     // The discount flag is cleared before the activity is closed.
-                    appManager.store.putBoolean("pref_discount_key", false);
+                    appManager.storage.putBoolean("pref_discount_key", false);
                     activity.finish();
                     return;
                 }

@@ -30,14 +30,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 {
-                    CartImageAdapter.PhotoViewHolder holder = (CartImageAdapter.PhotoViewHolder) this.first;
+                    CartImageAdapter.VintagePrintViewHolder holder = (CartImageAdapter.VintagePrintViewHolder) this.first;
                     CartImageAdapter adapter = (CartImageAdapter) this.second;
                     CartProductImage image = (CartProductImage) this.third;
                     // -1 means the holder is no longer bound to a position. The click is then
                     // ignored.
                     if (holder.getBindingAdapterPosition() != -1) {
                         adapter.selectedPosition = holder.getBindingAdapterPosition();
-                        String path = image.getImagePath();
+                        String path = image.getTitle();
                         adapter.listener.onPhotoClick(path);
                     }
                     return;
@@ -73,7 +73,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             // The activity receives the choice made in the dialog.
                             dialog.listener = activity;
                             dialog.show(activity.getSupportFragmentManager(), null);
-                        } else if (detail.isOfferAvailable()) {
+                        } else if (detail.isOfferBelowProductPrice()) {
                             activity.openPhotoSelection(offers.get(0).getId());
                         } else {
                             activity.openPhotoSelection(null);

@@ -579,4 +579,8 @@ public final class AppContent
         }
         return signUpFailed;
 	}
+	/**
+	 * Shown when text cannot be added to the print being edited.
+	 */
+	public LanguageItem noChangeForText;
 }
