@@ -66,4 +66,9 @@ object NetworkUtil {
         // The message becomes the thrown exception's text.
         errorMessage?.let { throw Exception(it) } ?: throw Exception(LanguageItem.somethingWentWrong().localizedText)
     }
+
+    /**
+     * The body of a successful response; throws as makeApiCall does otherwise.
+     */
+    suspend fun <T : Any> getResult(apiCall: suspend () -> Response<T>): T = makeApiCall(apiCall)
 }

@@ -1,5 +1,7 @@
 package upload
 
+import app.data.repo.getCartWithProducts
+import app.data.repo.getProductImages
 import com.tormevan.instabook.model.UploadModel
 
 // From: com.tormevan.instabook.ui.upload.UploadViewModel

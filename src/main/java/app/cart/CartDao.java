@@ -5,7 +5,7 @@ import com.tormevan.instabook.model.db.Cart;
 import com.tormevan.instabook.model.db.CartWithProduct;
 
 import app.data.repo.SaveCartItemContinuation;
-import app.order.OrderSummary;
+import com.tormevan.instabook.model.CartModel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -24,26 +24,26 @@ public abstract interface CartDao {
 
     abstract Object getCartById(int id, Continuation<? super Cart> continuation);
 
-    abstract Object getCartSummary(OrderSummary orderSummary);
+    abstract Object getCartSummary(OrderSummaryContinuation orderSummaryContinuation);
 
-    abstract Object insertCart(Cart cart, SaveCartItemContinuation saveCartItemContinuation);
+    abstract Object insertCart(Cart cart, Continuation<? super Long> continuation);
 
-    abstract Object updateCart(Cart cart, SaveCartItemContinuation saveCartItemContinuation);
+    abstract Object updateCart(Cart cart, Continuation<? super Unit> continuation);
 
     abstract Object deleteCartById(int id, DeleteByDraftIdContinuation deleteByDraftIdContinuation);
 
-    abstract Object deleteCartItems(ClearUploadedContinuation clearUploadedContinuation);
+    abstract Object deleteCartItems(ClearCartTaskContinuation clearCartTaskContinuation);
 
     /**
      * Flow-returning members are not suspending and take no continuation.
      */
-    abstract Flow observeCartCount();
+    abstract Flow<Integer> observeCartCount();
 
     abstract Object loadCartItems(CountUnuploadedContinuation countUnuploadedContinuation);
 
-    abstract Object deleteNotInCart(DeleteNotInCartContinuation deleteNotInCartContinuation);
+    abstract Object insertCartItems(DeleteNotInCartContinuation deleteNotInCartContinuation);
 
-    abstract Flow observeCarts();
+    abstract Flow<List<CartModel>> getAll();
 
     abstract Object updateCartQuantity(int id, ContinuationImpl continuationImpl);
 

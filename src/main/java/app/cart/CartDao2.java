@@ -14,27 +14,27 @@ import java.util.List;
  * and the first two take a cartId.
  */
 public interface CartDao2 {
-    public Object getAllCart(CartLoadContinuation continuation);
+    public Object getUnuploadedCount(UnuploadedCountContinuation continuation);
 
-    public Object getCartItemCount(int id, ContinuationImpl continuation);
+    public Object markUploaded(int id, ContinuationImpl continuation);
 
-    public Object getAllCartWithoutDetails(CartSummaryContinuation continuation);
+    public Object deleteNotInCartCartItems(DeleteNotInCartContinuation continuation);
 
     public Object getCartProductImages(int cartId, Continuation<? super List<CartProductImage>> continuation);
 
-    public Object getCartItemQuantity(int cartId, CartQuantityContinuation continuation);
+    public Object deleteCartItemsByDraftId(int draftId, DeleteByDraftIdContinuation continuation);
 
     public Object getCartImages(int cartId, Continuation<? super List<CartProductImage>> continuation);
 
-    public Object clearUploadedCart(CartClearContinuation continuation);
+    public Object clearUploaded(ClearUploadedContinuation continuation);
 
     public Object deleteCartItemsByIds(int[] ids, Continuation<? super Unit> continuation);
 
-    public Object updateCartItems(ArrayList items, CartItemsSaveContinuation continuation);
+    public Object updateCartItems(ArrayList items, SaveCartImagesContinuation continuation);
 
     public Object getAllCartProductImages(Continuation<? super List<CartProductImage>> continuation);
 
-    public Object deleteAllByCartId(int cartId, CartDeleteContinuation continuation);
+    public Object deleteCartItemsByCartId(int cartId, DeleteByCartIdContinuation continuation);
 
-    public Object insertCartItems(List items, CartItemsSaveContinuation continuation);
+    public Object insertCartItems(List items, SaveCartImagesContinuation continuation);
 }

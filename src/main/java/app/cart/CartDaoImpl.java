@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.Flow;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import com.tormevan.instabook.model.CartModel;
 import com.tormevan.instabook.model.OrderCartModel;
 import com.tormevan.instabook.model.db.Cart;
 import com.tormevan.instabook.model.db.CartWithProduct;
@@ -61,6 +62,13 @@ public final class CartDaoImpl implements CartDao {
     public final UpdateQuantityStatement updateQuantityStatement;
 
     /**
+     * The same database and insert adapter under the names the callable classes use.
+     */
+    public final RoomDatabase database;
+
+    public final CartInsertAdapter insertionAdapterOfCart;
+
+    /**
      * Every adapter and statement is bound to the same database object that is passed in here.
      */
     public CartDaoImpl(RoomDatabase __db) {
@@ -73,6 +81,15 @@ public final class CartDaoImpl implements CartDao {
         this.resetUploadedStatement = new ResetUploadedStatement(__db);
         this.resetFirstTimeDiscountStatement = new ResetFirstTimeDiscountStatement(__db);
         this.updateQuantityStatement = new UpdateQuantityStatement(__db);
+        this.database = __db;
+        this.insertionAdapterOfCart = this.insertAdapter;
+    }
+
+    /**
+     * Loads the Offer rows for the keys of the given collection, as the CartModel query needs.
+     */
+    public void fetchOffers(final LongSparseArray<Offer> _map) {
+        __fetchRelationshipOfferAscomTormevanInstabookModelDbOffer(_map);
     }
 
     @Override
@@ -405,18 +422,18 @@ public final class CartDaoImpl implements CartDao {
     }
 
     @Override
-    public Object getCartItems(
+    public Object loadCartItems(
             CountUnuploadedContinuation $completion) {
         // Counts only carts with isUploaded = 0; rows marked uploaded are not included.
         final String _sql = "select count(id) from Cart where isUploaded = 0";
         final int _argCount = 0;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new CountNotUploadedCallable(this, _statement), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new NullableIntQuery2(this, _statement), $completion);
     }
 
     @Override
-    public Flow observeCartCount() {
+    public Flow<List<CartModel>> getAll() {
         // Reads cart rows joined to their Product. Carts whose productID has no Product row are
         // left out by the inner join. The mapping lives in CartItemsCallable.
         final String _sql = "select Cart.id as cartID,"
@@ -425,44 +442,44 @@ public final class CartDaoImpl implements CartDao {
                 + "Cart.isFirstTimeDiscount as isFirstTimeDiscount from Cart inner join Product on Cart.productID == Product.id";
         final int _argCount = 0;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
-        return CoroutinesRoom.createFlow(__db, true, new String[]{"Offer","Cart","Product"}, new CartItemsCallable(this, _statement));
+        return CoroutinesRoom.createFlow(__db, true, new String[]{"Offer","Cart","Product"}, new CartModelListQuery(this, _statement));
     }
 
     @Override
-    public Flow observeCarts() {
+    public Flow<Integer> observeCartCount() {
         // Counts every Cart row, whether uploaded or not.
         final String _sql = "select count(*) from Cart";
         final int _argCount = 0;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
-        return CoroutinesRoom.createFlow(__db, false, new String[]{"Cart"}, new CartCountCallable(this, _statement));
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"Cart"}, new NullableIntQueryCallable(this, _statement));
     }
 
     @Override
-    public Object insertCart(final Cart cart, SaveCartItemContinuation OrderCartListener) {
+    public Object insertCart(final Cart cart, Continuation<? super Long> OrderCartListener) {
         // The insert runs through CartInsertAdapter, whose OR IGNORE skips a cart whose id already
         // exists.
-        return CoroutinesRoom.execute(__db, true, new InsertCartCallable(this, cart), OrderCartListener);
+        return CoroutinesRoom.execute(__db, true, new CartInsertCallable(this, cart), OrderCartListener);
     }
 
     @Override
-    public Object updateCart(final Cart cart, SaveCartItemContinuation OrderCartListener) {
+    public Object updateCart(final Cart cart, Continuation<? super Unit> OrderCartListener) {
         // Matches the existing row by id. The update changes nothing when no row has that id.
         return CoroutinesRoom.execute(__db, true, new UpdateCartCallable(this, cart), OrderCartListener);
     }
 
     @Override
     public Object insertCartItems(final DeleteNotInCartContinuation $completion) {
-        return CoroutinesRoom.execute(__db, true, new InsertCartItemsCallable(this), $completion);
+        return CoroutinesRoom.execute(__db, true, new ClearTableTask3(this), $completion);
     }
 
     @Override
     public Object getCartSummary(final OrderSummaryContinuation $completion) {
-        return CoroutinesRoom.execute(__db, true, new CartSummaryCallable(this), $completion);
+        return CoroutinesRoom.execute(__db, true, new ClearTableTask5(this), $completion);
     }
 
     @Override
     public Object deleteCartItems(final ClearCartTaskContinuation $completion) {
-        return CoroutinesRoom.execute(__db, true, new DeleteCartItemsCallable(this), $completion);
+        return CoroutinesRoom.execute(__db, true, new ClearCartTask(this), $completion);
     }
 
     @Override
@@ -495,12 +512,12 @@ public final class CartDaoImpl implements CartDao {
 
     @Override
     public Object updateCartQuantity(final int cartId,  ContinuationImpl OrderCartListener) {
-        return CoroutinesRoom.execute(__db, true, new UpdateCartQuantityCallable(this, cartId), OrderCartListener);
+        return CoroutinesRoom.execute(__db, true, new DeleteByIdTask2(this, cartId), OrderCartListener);
     }
 
     @Override
     public Object deleteCartById(final int cartId,  DeleteByDraftIdContinuation $completion) {
-        return CoroutinesRoom.execute(__db, true, new DeleteCartByIdCallable(this, cartId), $completion);
+        return CoroutinesRoom.execute(__db, true, new DeleteByIdTask(this, cartId), $completion);
     }
 
     /**

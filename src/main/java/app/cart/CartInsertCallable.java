@@ -21,7 +21,7 @@ public final class CartInsertCallable implements Callable {
         RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
-            CartInsertionAdapter adapter = dao.insertAdapter;
+            CartInsertAdapter adapter = dao.insertAdapter;
             Cart cart = this.cart;
             SupportSQLiteStatement statement = adapter.acquire();
             long rowId;

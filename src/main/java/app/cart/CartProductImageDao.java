@@ -32,6 +32,12 @@ public final class CartProductImageDao implements CartDao2 {
     public final DeleteByDraftIdQuery deleteByDraftIdQuery;
     public final MarkUploadedQuery markUploadedQuery;
     public final ClearUploadedQuery clearUploadedQuery;
+    /**
+     * The same database and adapters under the names the insert and update callables use.
+     */
+    public final RoomDatabase __db;
+    public final CartProductImageInsertAdapter __insertionAdapterOfCartProductImage;
+    public final CartProductImageUpdateAdapter __updateAdapterOfCartProductImage;
 
     /**
      * Every adapter and query object is created once, here, against the same database passed in,
@@ -46,6 +52,9 @@ public final class CartProductImageDao implements CartDao2 {
         deleteByDraftIdQuery = new DeleteByDraftIdQuery(database);
         markUploadedQuery = new MarkUploadedQuery(database);
         clearUploadedQuery = new ClearUploadedQuery(database);
+        __db = database;
+        __insertionAdapterOfCartProductImage = insertAdapter;
+        __updateAdapterOfCartProductImage = updateAdapter;
     }
 
     @Override
@@ -258,25 +267,25 @@ public final class CartProductImageDao implements CartDao2 {
 
     @Override
     public final Object markUploaded(int id, ContinuationImpl continuation) {
-        MarkUploadedCallable callable = new MarkUploadedCallable(this, id);
+        UpdateCartStatusCallable callable = new UpdateCartStatusCallable(this, id);
         return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object clearUploaded(ClearUploadedContinuation continuation) {
-        ClearUploadedCallable callable = new ClearUploadedCallable(this);
+        DeleteCartCallable callable = new DeleteCartCallable(this);
         return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object deleteCartItemsByCartId(int cartId, DeleteByCartIdContinuation continuation) {
-        DeleteByCartIdCallable callable = new DeleteByCartIdCallable(this, cartId);
+        UpdateCartItemCallable callable = new UpdateCartItemCallable(this, cartId);
         return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object deleteNotInCartCartItems(DeleteNotInCartContinuation continuation) {
-        DeleteNotInCartCallable callable = new DeleteNotInCartCallable(this);
+        DeleteCartItemsCallable callable = new DeleteCartItemsCallable(this);
         return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
@@ -326,19 +335,19 @@ public final class CartProductImageDao implements CartDao2 {
 
     @Override
     public final Object updateCartItems(ArrayList list, SaveCartImagesContinuation continuation) {
-        UpdateCartProductImagesCallable callable = new UpdateCartProductImagesCallable(this, list);
+        UpdateAllCallable callable = new UpdateAllCallable(this, list);
         return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object deleteCartItemsByDraftId(int draftId, DeleteByDraftIdContinuation continuation) {
-        DeleteByDraftIdCallable callable = new DeleteByDraftIdCallable(this, draftId);
+        UpdateCartQuantityCallable callable = new UpdateCartQuantityCallable(this, draftId);
         return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object insertCartItems(List list, SaveCartImagesContinuation continuation) {
-        InsertCartProductImagesCallable callable = new InsertCartProductImagesCallable(this, list);
+        InsertAllIdsCallable callable = new InsertAllIdsCallable(this, list);
         return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 }

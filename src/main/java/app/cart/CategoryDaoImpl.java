@@ -62,7 +62,7 @@ public final class CategoryDaoImpl implements CategoryDao {
         // A fresh CancellationSignal per call means one cancelled query never leaves a cancelled
         // signal behind for the next call.
         CancellationSignal cancellationSignal = new CancellationSignal();
-        SubCategoriesQueryCallable callable = new SubCategoriesQueryCallable(this, statement);
+        CategoryListLoader callable = new CategoryListLoader(this, statement);
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 
@@ -70,7 +70,7 @@ public final class CategoryDaoImpl implements CategoryDao {
     public Object getRootCategories(RootCategoriesContinuation continuation) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from Category where parentCategory is null and isActive order by sortOrder asc", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        RootCategoriesQueryCallable callable = new RootCategoriesQueryCallable(this, statement);
+        CategoryListLoaderCopy callable = new CategoryListLoaderCopy(this, statement);
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 

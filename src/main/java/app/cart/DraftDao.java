@@ -3,15 +3,19 @@ package app.cart;
 import app.data.repo.SaveDraftContinuation;
 import kotlin.coroutines.Continuation;
 import com.tormevan.instabook.model.db.Draft;
+import com.tormevan.instabook.model.DraftModel;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
+
+import java.util.List;
 
 /**
  * Draft storage. getDraftById yields null when no row has the id.
  */
 public interface DraftDao {
-    Object insertDraft(Draft draft, SaveDraftContinuation continuation);
+    Object insertDraft(Draft draft, Continuation<? super Long> continuation);
 
-    Object updateDraft(Draft draft, SaveDraftContinuation continuation);
+    Object updateDraft(Draft draft, Continuation<? super Unit> continuation);
 
     /**
      * Deletion takes a MarkUploadedContinuation as its continuation type.
@@ -20,7 +24,7 @@ public interface DraftDao {
 
     Object getDraftById(int draftId, Continuation<? super Draft> continuation);
 
-    Flow observeDraftSummaries();
+    Flow<List<DraftModel>> getAllDrafts();
 
-    Flow observeDraftCount();
+    Flow<Integer> observeDraftCount();
 }

@@ -11,7 +11,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import com.tormevan.instabook.model.DraftModel;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
+
+import java.util.List;
 
 import java.util.concurrent.Callable;
 
@@ -24,6 +28,10 @@ public final class DraftDaoImpl implements DraftDao {
     public final DraftDeleteStatement __deleteStatement;
     public final DraftInsertAdapter __insertionAdapterOfDraft;
     public final DraftUpdateAdapter __updateAdapterOfDraft;
+    /**
+     * The same database under the name the list and count queries use.
+     */
+    public final RoomDatabase database;
 
     /**
      * All three statement holders are built on the same database that is passed in here.
@@ -33,15 +41,16 @@ public final class DraftDaoImpl implements DraftDao {
         this.__insertionAdapterOfDraft = new DraftInsertAdapter(roomDatabase);
         this.__updateAdapterOfDraft = new DraftUpdateAdapter(roomDatabase);
         this.__deleteStatement = new DraftDeleteStatement(roomDatabase);
+        this.database = roomDatabase;
     }
 
     @Override // app.cart.DraftDao
-    public Object insertDraft(Draft draft, SaveDraftContinuation saveDraftContinuation) {
+    public Object insertDraft(Draft draft, Continuation<? super Long> saveDraftContinuation) {
         return CoroutinesRoom.execute(this.__db, true, new InsertDraftCallable(this, draft), saveDraftContinuation);
     }
 
     @Override // app.cart.DraftDao
-    public Object updateDraft(Draft draft, SaveDraftContinuation saveDraftContinuation) {
+    public Object updateDraft(Draft draft, Continuation<? super Unit> saveDraftContinuation) {
         return CoroutinesRoom.execute(this.__db, true, new UpdateDraftCallable(this, draft), saveDraftContinuation);
     }
 
@@ -109,17 +118,17 @@ public final class DraftDaoImpl implements DraftDao {
     }
 
     @Override // app.cart.DraftDao
-    public Flow observeDraftSummaries() {
+    public Flow<List<DraftModel>> getAllDrafts() {
         // Inner join: drafts whose productID has no Product row are left out of the summaries.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select Draft.id as draftID,Draft.thumbnailUrl as thumbnailImage,Draft.selectedPageCount as productPageCount,Product.name as productName,Product.name_ar as productName_ar, Draft.isPreview as isPreview from Draft inner join Product on Draft.productID == Product.id", 0);
         // Names both tables the join reads. Keep this list in step with the SQL.
-        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"Draft", "Product"}, new DraftSummariesCallable(this, acquire));
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"Draft", "Product"}, new DraftListQuery(this, acquire));
     }
 
     @Override // app.cart.DraftDao
-    public Flow observeDraftCount() {
+    public Flow<Integer> observeDraftCount() {
         // count(*) always yields exactly one row, which is zero when no drafts exist.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select count(*) from Draft", 0);
-        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"Draft"}, new DraftCountCallable(this, acquire));
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"Draft"}, new NullableIntQuery(this, acquire));
     }
 }

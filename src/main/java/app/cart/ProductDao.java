@@ -19,23 +19,23 @@ public abstract interface ProductDao {
     /**
      * Raw List, so element types are not checked at compile time.
      */
-    abstract Object insertProducts(List list, InsertProductContinuation insertProductContinuation);
+    abstract Object insertProducts(List list, ProductsUpdateContinuation productsUpdateContinuation);
 
-    abstract Object deleteAllProducts(ProductOfferContinuation productOfferContinuation);
+    abstract Object deleteOffers(OffersUpdateContinuation offersUpdateContinuation);
 
-    abstract Object deleteAllCategories(InsertProductContinuation insertProductContinuation);
+    abstract Object deleteTechSpecs(TechSpecsUpdateContinuation techSpecsUpdateContinuation);
 
-    abstract Object clearGlobalProductImages(OfferImageContinuation offerImageContinuation);
+    abstract Object deleteProductImages(ProductImagesUpdateContinuation productImagesUpdateContinuation);
 
     abstract Object getOffers(int productId, Continuation<? super List<Offer>> continuation);
 
-    abstract Object insertOffers(List list, ProductOfferContinuation productOfferContinuation);
+    abstract Object insertOffers(List list, OffersUpdateContinuation offersUpdateContinuation);
 
-    abstract Object getOffersForProduct(int productId, OffersByProductContinuation offersByProductContinuation);
+    abstract Object getOffersForProduct(int productId, ProductDetailsContinuation productDetailsContinuation);
 
-    abstract Object updateProducts(List list, UpdateProductImagesContinuation updateProductImagesContinuation);
+    abstract Object insertTechSpecs(List list, TechSpecsUpdateContinuation techSpecsUpdateContinuation);
 
-    abstract Object updateProductImages(List list, OfferImageContinuation offerImageContinuation);
+    abstract Object insertProductImages(List list, ProductImagesUpdateContinuation productImagesUpdateContinuation);
 
-    abstract Object deleteOffersForProduct(int productId, OffersByProductContinuation offersByProductContinuation);
+    abstract Object deleteOffersForProduct(int productId, ProductDetailsContinuation productDetailsContinuation);
 }

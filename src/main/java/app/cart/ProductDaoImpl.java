@@ -318,24 +318,24 @@ public final class ProductDaoImpl implements ProductDao {
 
     @Override
     public final Object deleteOffers(OffersUpdateContinuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new DeleteOffersCallable(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ClearTableTask4(this), continuation);
     }
 
     @Override
     public final Object deleteOffersForProduct(int i, ProductDetailsContinuation continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from ProductImage where productId == ? and isPrimary == 0", 1);
         query.bindLong(1, i);
-        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ProductImagesCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ProductImageListQuery(this, query), continuation);
     }
 
     @Override
     public final Object deleteProductImages(ProductImagesUpdateContinuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new DeleteProductImagesCallable(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ClearTableTask(this), continuation);
     }
 
     @Override
     public final Object deleteTechSpecs(TechSpecsUpdateContinuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new DeleteTechSpecsCallable(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ClearTableTask2(this), continuation);
     }
 
     @Override
@@ -378,7 +378,7 @@ public final class ProductDaoImpl implements ProductDao {
     public final Object getOffersForProduct(int i, ProductDetailsContinuation continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Product where id == ?", 1);
         query.bindLong(1, i);
-        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new ProductDetailsCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new ProductDetailQuery(this, query), continuation);
     }
 
     @Override
@@ -512,21 +512,21 @@ public final class ProductDaoImpl implements ProductDao {
 
     @Override
     public final Object insertOffers(List list, OffersUpdateContinuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new InsertOffersCallable(this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new OfferReplaceTask(this, list), continuation);
     }
 
     @Override
     public final Object insertProductImages(List list, ProductImagesUpdateContinuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new InsertProductImagesCallable(this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new CartProductImagesReplaceCallable(this, list), continuation);
     }
 
     @Override
     public final Object insertProducts(List list, ProductsUpdateContinuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new InsertProductsCallable(this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new CartImagesInsertCallable(this, list), continuation);
     }
 
     @Override
     public final Object insertTechSpecs(List list, TechSpecsUpdateContinuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new InsertTechSpecsCallable(this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new OfferInsertTask(this, list), continuation);
     }
 }

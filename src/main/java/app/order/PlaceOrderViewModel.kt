@@ -6,6 +6,9 @@ import app.data.repo.AddressRepo
 import app.data.repo.CartRepo
 import app.data.repo.OrderRepo
 import app.data.repo.ProductVariantRepo
+import app.data.repo.getAllCarts
+import app.data.repo.getProductVariantForCart
+import app.data.repo.syncCarts
 import app.util.LifecycleScopes
 import app.prefs.PrefsStore
 import app.session.AppSession
@@ -107,7 +110,7 @@ class PlaceOrderViewModel(
 
         // An empty cart shows an error message instead of calling the order service.
         if (placeOrder.cartItems.isEmpty()) {
-            message.value = LanguageItem.somethingWentWrong.localizedText
+            message.value = LanguageItem.somethingWentWrong().localizedText
         } else {
             val id = orderRepo.placeOrder(placeOrder)
             // Setting LiveData.value must happen on the main thread.

@@ -5,6 +5,7 @@ import app.cart.CartDao
 import app.cart.CartDao2
 import app.cart.DraftDao
 import app.datasource.ContextDataSource
+import com.tormevan.instabook.model.OrderCartModel
 import com.tormevan.instabook.model.db.Cart
 import com.tormevan.instabook.model.db.CartProductImage
 import com.tormevan.instabook.model.db.Draft
@@ -27,6 +28,7 @@ class CartRepo(
         // Returns the sum of both counts.
         return productImageDao.insertCart() + cartDao.loadCartItems()
     }
+    @JvmName("saveCartItem")
     suspend fun updateCart(
         cart: Cart,
         bitmap: Bitmap?,
@@ -69,6 +71,7 @@ class CartRepo(
         updateOrInsertCartImages(selectedImages)
     }
 
+    @JvmName("saveDraft")
     suspend fun updateDraft(
         draft: Draft,
         selectedImages: ArrayList<CartProductImage>,
@@ -125,5 +128,19 @@ class CartRepo(
 
         productImageDao.updateCartItems(itemsToUpdate)
     }
+
+    /**
+     * The image DAO under the name the preview and upload screens use.
+     */
+    val cartProductImageDao: CartDao2 get() = productImageDao
+
+    suspend fun updateCartQuantity(cartId: Int, quantity: Int) {
+        cartDao.updateCartStatus(cartId, quantity)
+    }
+
+    /**
+     * Every cart line as the order screen shows and sends it.
+     */
+    suspend fun getCartItems(): List<OrderCartModel> = cartDao.getAllCarts()
 
 }

@@ -19,12 +19,12 @@ class OrderRepo(private val instaBookApi: ApiService,private val cartDao: CartDa
     suspend fun getMyOrders(): List<Order> {
         var result: List<Order>? = null
         try {
-            val call = NetworkUtil.getResult{instaBookApi.getOrders(AppSession.config!!.service.myOrdersUrl,"Bearer ${AppSession.user?.authToken}")}
+            val call = NetworkUtil.getResult{instaBookApi.getOrders(AppSession.config!!.service.orders,"Bearer ${AppSession.user?.authToken}")}
             result = call as List<Order>?
             if(result== null)
                 // Thrown only to route a null result into the catch below, so callers see an empty
                 // list.
-                throw Exception(LanguageItem.somethingWentWrong.localizedText)
+                throw Exception(LanguageItem.somethingWentWrong().localizedText)
         } catch (e: Exception) {
             e.printStackTrace()
                 // Sign-out depends on the exception message being exactly "unauthorized"; any
@@ -40,9 +40,9 @@ class OrderRepo(private val instaBookApi: ApiService,private val cartDao: CartDa
 
     suspend fun placeOrder(placeOrderRequest: PlaceOrderRequest) : Int {
         var result: OrderResponse? =
-            NetworkUtil.getResult{instaBookApi.placeOrder(AppSession.config!!.service.placeOrderUrl,"Bearer ${AppSession.user?.authToken}",placeOrderRequest)} as OrderResponse?
+            NetworkUtil.getResult{instaBookApi.placeOrder(AppSession.config!!.service.order,"Bearer ${AppSession.user?.authToken}",placeOrderRequest)} as OrderResponse?
         if(result== null)
-            throw Exception(LanguageItem.somethingWentWrong.localizedText)
+            throw Exception(LanguageItem.somethingWentWrong().localizedText)
          else {
             // An orderID of 0 means no order was placed, so the cart and discount flag are kept.
             if (result.orderID != 0) {

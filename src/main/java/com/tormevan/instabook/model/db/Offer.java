@@ -157,4 +157,11 @@ public final class Offer implements Serializable {
 
 		return true;
 	}
+
+	/**
+	 * The productID column under the getter name the insert adapter binds from.
+	 */
+	public final int getProductId() {
+		return this.productID;
+	}
 }

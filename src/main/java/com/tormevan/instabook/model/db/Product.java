@@ -379,4 +379,11 @@ public final class Product {
                 + ", pricingText=" + pricingText + ", pricingText_ar=" + pricingText_ar + ", colorCodes=" + colorCodes
                 + ", uploadSize=" + uploadSize + ", variantListJson=" + variantListJson + ")";
     }
+
+    /**
+     * The variant list stored in the variantListJson column, as the insert adapter reads it.
+     */
+    public final List<ProductVariant> getVariantList() {
+        return this.variantListJson;
+    }
 }

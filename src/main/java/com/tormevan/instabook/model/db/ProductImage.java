@@ -76,4 +76,11 @@ public final class ProductImage {
     public final String toString() {
         return "ProductImage(id=" + this.id + ", imageUrl=" + this.imageUrl + ", productId=" + this.productId + ", isPrimary=" + this.isPrimary + ")";
     }
+
+    /**
+     * The isPrimary column under the getter name the insert adapter binds from.
+     */
+    public final int getIsPrimary() {
+        return this.isPrimary;
+    }
 }

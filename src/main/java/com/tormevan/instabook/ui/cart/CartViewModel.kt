@@ -22,6 +22,8 @@ import kotlinx.coroutines.withContext
 import app.util.clearRemotePath
 import app.util.removeRemoteFile
 import app.data.repo.ProductVariantRepo
+import app.data.repo.deleteProductVariant
+import app.data.repo.getProductVariant
 import app.util.cartItemsFlow
 
 class CartViewModel(private val cartRepo: CartRepo,
