@@ -2,9 +2,11 @@ package app.myorder
 
 import network.NetworkUtil
 import app.session.AppSession
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class LaunchDataLoadCoroutine(private val viewModel: OrderViewModel, private val block: suspend () -> Unit) {
-    suspend fun run() {
+class LaunchDataLoadCoroutine(private val viewModel: OrderViewModel, private val block: suspend () -> Unit, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             viewModel.isLoading.value = true
             // App data is loaded first when no user is in the session, so the block can rely on

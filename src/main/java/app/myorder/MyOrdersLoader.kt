@@ -6,9 +6,10 @@ import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-class MyOrdersLoader(private val viewModel: OrderViewModel) {
-    suspend fun run() {
+class MyOrdersLoader(private val viewModel: OrderViewModel, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : suspend () -> Unit {
+    override suspend fun invoke() {
         val orders = viewModel.orderRepo.getMyOrders()
         if (!orders.isNullOrEmpty()) {
             for (order in orders) {

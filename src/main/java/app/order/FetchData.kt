@@ -1,12 +1,14 @@
 package app.order
 
+import app.data.repo.getProductVariant
+
 fun PlaceOrderViewModel.fetchData() {
     launchDataLoad {
         // A stored value that is not a number becomes null, and the !! below throws.
         // launchDataLoad catches that.
         val savedPricePos = storage.getString("pref_delivery_price", "0")?.toIntOrNull()
 
-        addressList = addressRepo.getAddresses()
+        addressList = addressRepo.getDeliveryAddresses()
 
         // An index past the end is clamped to the last address and saved back, so 5 with three
         // addresses becomes 2. With no addresses, -1 is stored and the lookup throws.

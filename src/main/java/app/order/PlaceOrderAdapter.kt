@@ -25,7 +25,7 @@ import app.binding.ToolbarBinding
  * when the row binds.
  */
 class PlaceOrderAdapter(
-    private val items: ArrayList<PlaceOrderListItem>,
+    val items: ArrayList<PlaceOrderListItem>,
     private val activity: PlaceOrderActivity
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

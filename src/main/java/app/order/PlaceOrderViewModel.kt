@@ -7,6 +7,7 @@ import app.data.repo.CartRepo
 import app.data.repo.OrderRepo
 import app.data.repo.ProductVariantRepo
 import app.data.repo.getAllCarts
+import app.data.repo.getProductVariant
 import app.data.repo.getProductVariantForCart
 import app.data.repo.syncCarts
 import app.util.LifecycleScopes
@@ -21,17 +22,18 @@ import com.tormevan.instabook.model.request.CartRequestItem
 import com.tormevan.instabook.model.request.PlaceOrderRequest
 
 class PlaceOrderViewModel(
-    private val cartRepo: CartRepo,
+    val cartRepo: CartRepo,
     private val orderRepo: OrderRepo,
-    private val productVariantRepo: ProductVariantRepo,
-    private val addressRepo: AddressRepo,
-    private val storage: PrefsStore
+    val productVariantRepo: ProductVariantRepo,
+    val addressRepo: AddressRepo,
+    val storage: PrefsStore
 ) : ViewModel() {
 
     /*** 1. DATA MEMBERS ***/
     //region
     lateinit var orderModels: List<OrderCartModel>
     var addresses: List<Address>? = null
+    lateinit var addressList: List<Address>
     lateinit var address: Address
     //endregion
 
@@ -110,7 +112,7 @@ class PlaceOrderViewModel(
 
         // An empty cart shows an error message instead of calling the order service.
         if (placeOrder.cartItems.isEmpty()) {
-            message.value = LanguageItem.somethingWentWrong().localizedText
+            message.value = LanguageItem.getSomethingWentWrong().localizedText
         } else {
             val id = orderRepo.placeOrder(placeOrder)
             // Setting LiveData.value must happen on the main thread.
@@ -130,7 +132,7 @@ class PlaceOrderViewModel(
     /**
      * Row order is all carts, then delivery charge, total, address and payment.
      */
-    private fun buildOrderList() {
+    fun buildOrderList() {
         val listItems = arrayListOf<PlaceOrderListItem>()
 
         // An unparseable or missing address charge falls back to the configured base charge, then
@@ -161,4 +163,44 @@ class PlaceOrderViewModel(
         orderListItems.value = listItems
     }
     //endregion
+
+    /**
+     * message under the name the screen's message observer reads.
+     */
+    val errorMessage get() = message
+
+
+    /**
+     * Shows the order for these addresses: the stored choice among them (past the end, the last
+     * one), the cart lines with their variants, and the rows built from them.
+     */
+    fun showOrder(addressList: List<Address>) {
+        addresses = addressList
+        launchDataLoad {
+            val savedIndex = storage.getString("pref_delivery_price", "0")?.toIntOrNull() ?: 0
+            address = addressList[savedIndex.coerceIn(0, addressList.size - 1)]
+            orderModels = cartRepo.getCartItems()
+            for (model in orderModels) {
+                model.productVariant = productVariantRepo.getProductVariant(model.cartID)
+            }
+            buildOrderList()
+        }
+    }
+
+    /**
+     * Delivers to the address with this id, taken from the user's addresses as stored now (they may
+     * have been edited on the address screen). An id not among them keeps the current address.
+     */
+    fun selectAddress(addressId: Int) {
+        launchDataLoad {
+            val addressList = addressRepo.getDeliveryAddresses()
+            addresses = addressList
+            val index = addressList.indexOfFirst { it.id == addressId }
+            if (index >= 0) {
+                storage.putString("pref_delivery_price", index.toString())
+                address = addressList[index]
+            }
+            buildOrderList()
+        }
+    }
 }

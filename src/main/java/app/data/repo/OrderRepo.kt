@@ -24,7 +24,7 @@ class OrderRepo(private val instaBookApi: ApiService,private val cartDao: CartDa
             if(result== null)
                 // Thrown only to route a null result into the catch below, so callers see an empty
                 // list.
-                throw Exception(LanguageItem.somethingWentWrong().localizedText)
+                throw Exception(LanguageItem.getSomethingWentWrong().localizedText)
         } catch (e: Exception) {
             e.printStackTrace()
                 // Sign-out depends on the exception message being exactly "unauthorized"; any
@@ -42,7 +42,7 @@ class OrderRepo(private val instaBookApi: ApiService,private val cartDao: CartDa
         var result: OrderResponse? =
             NetworkUtil.getResult{instaBookApi.placeOrder(AppSession.config!!.service.order,"Bearer ${AppSession.user?.authToken}",placeOrderRequest)} as OrderResponse?
         if(result== null)
-            throw Exception(LanguageItem.somethingWentWrong().localizedText)
+            throw Exception(LanguageItem.getSomethingWentWrong().localizedText)
          else {
             // An orderID of 0 means no order was placed, so the cart and discount flag are kept.
             if (result.orderID != 0) {

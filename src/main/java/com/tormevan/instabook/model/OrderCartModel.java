@@ -358,4 +358,11 @@ public final class OrderCartModel {
         // sneakyThrow(e)".
         throw (T) thrown;
     }
+
+    /**
+     * The product name in the app language, as the order screen shows it.
+     */
+    public String getProductName() {
+        return getLocalizedProductName();
+    }
 }
