@@ -132,6 +132,13 @@ class DraftFragment : Fragment(), DraftListener {
         }
     }
 
+    /**
+     * Deletes the draft with this id and its images.
+     */
+    fun deleteDraft(draftID: Int) {
+        draftViewModel.deleteDraft(draftID)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         draftFragmentBinding.titleText.text = AppSession.appContent?.draft?.localizedText
         draftFragmentBinding.subtitleText.text = AppSession.appContent?.emptyDraft?.localizedText
