@@ -50,4 +50,24 @@ public final class OrderViewModel extends ViewModel {
         // posts to the LiveData afterwards.
         LifecycleScopes.cancel(LifecycleScopes.scopeOf(this));
     }
+
+    /**
+     * The screen observes these under the names below: the orders, whether a user is signed in
+     * (false opens sign-up), the loading flag and the message.
+     */
+    public final MutableLiveData<List<Order>> getResultLiveData() {
+        return orderList;
+    }
+
+    public final MutableLiveData<Boolean> getRouteLiveData() {
+        return isVisible;
+    }
+
+    public final MutableLiveData<Boolean> getDispatchLiveData() {
+        return isLoading;
+    }
+
+    public final MutableLiveData<String> getCallbackLiveData() {
+        return message;
+    }
 }

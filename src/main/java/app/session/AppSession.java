@@ -45,4 +45,11 @@ public final class AppSession {
   public static String getDeviceId() {
     return deviceId;
   }
+
+  /**
+   * The app texts of the current language, for callers that read them through a getter.
+   */
+  public static AppContent getAppContent() {
+    return appContent;
+  }
 }

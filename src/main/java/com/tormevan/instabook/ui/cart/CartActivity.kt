@@ -27,6 +27,10 @@ import com.tormevan.instabook.ui.signup.SignUpActivity
 import app.binding.ActivityCartBinding
 import app.session.AppSession
 import app.extensions.setupToolbar
+import app.util.CoroutineUtils
+import com.tormevan.instabook.ui.addDeliveryAddress.AddDeliveryAddressActivity
+import com.tormevan.instabook.ui.order.PlaceOrderActivity
+import com.tormevan.instabook.ui.upload.UploadActivity
 import kotlinx.coroutines.runBlocking
 import java.text.DecimalFormat
 import java.util.Locale
@@ -131,19 +135,19 @@ class CartActivity : BaseActivity(), CartListener {
 
         cartVieModel.cartItems.observe(this, observeCartItems())
 
-        cartVieModel.getLoading().observe(this, observeLoading())
+        cartVieModel.loading.observe(this, observeLoading())
 
-        cartVieModel.getError().observe(this, observeError())
+        cartVieModel.error.observe(this, observeError())
 
-        cartVieModel.getUpload().observe(this, observeOrderStatus())
+        cartVieModel.upload.observe(this, observeOrderStatus())
 
-        cartVieModel.getOrder().observe(this, observeOrder())
+        cartVieModel.order.observe(this, observeOrder())
 
-        cartVieModel.getPlaceOrder().observe(this, observePlaceOrder())
+        cartVieModel.addDeliveryAddress.observe(this, observePlaceOrder())
 
-        cartVieModel.getAddress().observe(this, observeAddress())
+        cartVieModel.address.observe(this, observeAddress())
 
-        cartVieModel.getIsSignedIn().observe(this, observeSignedInState())
+        cartVieModel.isSignedInLiveData.observe(this, observeSignedInState())
     }
 
     private fun observeLoading(): Observer<Boolean> {
@@ -152,11 +156,11 @@ class CartActivity : BaseActivity(), CartListener {
                 binding.loader.root.visibility = View.VISIBLE
                 // Input stays disabled for the whole tree while loading, which blocks repeated
                 // taps on checkout.
-                binding.rootLay.setEnabledRecursively(false)
+                CoroutineUtils.setViewEnabled(binding.rootLay, false)
             } else {
                 // INVISIBLE keeps the loader's layout space, so the views do not shift.
                 binding.loader.root.visibility = View.INVISIBLE
-                binding.rootLay.setEnabledRecursively(true)
+                CoroutineUtils.setViewEnabled(binding.rootLay, true)
             }
         }
     }
@@ -176,43 +180,37 @@ class CartActivity : BaseActivity(), CartListener {
         return Observer { onAddressChanged(it) }
     }
 
-    private fun observeError(): Observer<Event<Throwable>> {
-        return EventObserver { error ->
-            if (error is NetworkAuthConstraint) {
-                startActivityForResult(Intent(this, SignUpActivity::class.java), LOGIN_REQ_CODE)
-            } else if (error.canRecover) {
-                toast(error)
+    private fun observeError(): Observer<String?> {
+        return Observer { error ->
+            if (error != null) {
+                CoroutineUtils.showMessage(this, error) { cartVieModel.clearError() }
             }
         }
     }
 
-    private fun observePlaceOrder(): Observer<Event<Orders>> {
-        return EventObserver {
-            firebaseAnalytics.logEvent("place_order", Bundle().apply { putInt("order_id", it.id) })
-
-            // If the placed order emptied the cart, the dashboard opens on tab 1. Otherwise
-            // RESULT_OK goes back to the caller, which still has items to show.
-            if (cartItemCount == 0) {
-                moveToCartPendingFragment()
-            } else {
-                setResult(Activity.RESULT_OK)
-                finish()
+    private fun observePlaceOrder(): Observer<Boolean> {
+        return Observer { noAddress ->
+            // Without a delivery address the first one is added; saving it goes on to the order.
+            if (noAddress) {
+                startActivity(Intent(this, AddDeliveryAddressActivity::class.java).putExtra("address_identifier", ""))
             }
         }
     }
 
     private fun observeOrderStatus(): Observer<Boolean> {
         return Observer { isSuccess ->
-
+            // Photos not uploaded yet are uploaded first; the upload screen goes on to the order.
+            if (isSuccess) {
+                startActivity(Intent(this, UploadActivity::class.java))
+            }
         }
     }
 
-    private fun observeOrder(): Observer<Event<Orders>> {
-        return EventObserver {
-            Intent().apply { putExtra("from_cart", true) }.also {
-                setResult(Activity.RESULT_OK, it)
+    private fun observeOrder(): Observer<ArrayList<Address>?> {
+        return Observer { addresses ->
+            if (addresses != null) {
+                startActivity(Intent(this, PlaceOrderActivity::class.java).putParcelableArrayListExtra("address_list", addresses))
             }
-            finish()
         }
     }
 

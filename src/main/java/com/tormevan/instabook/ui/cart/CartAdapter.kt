@@ -29,7 +29,7 @@ class CartAdapter(private val cartListener: CartListener, private val decimalFor
      * Indexed by the same position as cartItems, so both lists must stay the same length and in
      * the same order.
      */
-    private val productVariantItems = ArrayList<ProductVariant>()
+    private val productVariantItems = ArrayList<ProductVariant?>()
 
     /**
      * Replaces both lists together. productVariantItems must line up with cartModels index for
@@ -37,7 +37,7 @@ class CartAdapter(private val cartListener: CartListener, private val decimalFor
      */
     fun submitItems(
         cartModels: List<CartModel>,
-        productVariantItems: ArrayList<ProductVariant>
+        productVariantItems: List<ProductVariant?>
     ) {
         val diffUtil = CartDiffUtil(this.cartItems, cartModels)
         val result = DiffUtil.calculateDiff(diffUtil)

@@ -3,6 +3,7 @@ package com.tormevan.instabook.ui.cart
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.repo.AddressRepo
 import app.data.repo.AppRepo
@@ -65,14 +66,16 @@ class CartViewModel(private val cartRepo: CartRepo,
         _isSignedIn.value = appRepo.hasStoredUser()
     }
 
-    val isSignedIn: Boolean get() = appRepo.hasStoredUser()
-    val itemCount: Int? get() = items?.size
+    fun isSignedIn(): Boolean = appRepo.hasStoredUser()
+    fun getItemCount(): Int? = items?.size
 
     fun setCartPrice(cartPrice: Double?) {
         this.cartPrice = cartPrice
     }
 
     val cartPriceValue: Double? get() = this.cartPrice
+
+    fun getCartPrice(): Double? = this.cartPrice
 
     fun clearError() {
         _error.value = null
@@ -206,4 +209,14 @@ class CartViewModel(private val cartRepo: CartRepo,
         // cartPriceValue holds the last emitted total.
         setCartPrice(it)
     }
+
+    /**
+     * The cart lines for the screen to observe (cartItems() as LiveData, made once).
+     */
+    val cartItems: LiveData<List<CartModel>> by lazy { cartItems().asLiveData() }
+
+    /**
+     * The total price for the screen to observe (totalPrice() as LiveData, made once).
+     */
+    val totalPrice: LiveData<Double> by lazy { totalPrice().asLiveData() }
 }

@@ -45,11 +45,11 @@ class MyOrderActivity : BaseActivity() {
         setContentView(binding.root)
 
         // Must come before the first use of the lazy view model below, which reads this factory.
-        viewModelProvider = (application as MyApp).getAppComponent().viewModelFactories()
+        viewModelProvider = (application as MyApp).appComponent.viewModelFactories()
 
 
         setupForActivity(binding.toolbarLay.toolbar)
-        binding.toolbarLay.title.text = AppSession.appContent?.myOrders.getLocalizedText()
+        binding.toolbarLay.title.text = AppSession.appContent?.myOrders?.getLocalizedText()
         binding.toolbarLay.toolbar.setNavigationOnClickListener(AccountClickListener(0X0D,this))
 
         // Lets the list skip re-measuring itself when adapter contents change. This holds only
