@@ -1,8 +1,10 @@
 package upload
 
+import androidx.lifecycle.viewModelScope
 import app.data.repo.getCartWithProducts
 import app.data.repo.getProductImages
 import com.tormevan.instabook.model.UploadModel
+import kotlinx.coroutines.launch
 
 // From: com.tormevan.instabook.ui.upload.UploadViewModel
 suspend fun UploadViewModel.fetchItemsForUploadContinuation() {
@@ -12,13 +14,13 @@ suspend fun UploadViewModel.fetchItemsForUploadContinuation() {
             productImagesList.filter { it.cartID == item.cart.id && !it.isUploaded }.map {
                 UploadModel(
                     it.id, it.effectivePhotoUrl, it.cartID,
-                    it.productID, it.categoryID, it.isDevicePhoto, item.product.categoryID, false
+                    it.productID, it.categoryID, it.isDevicePhoto, item.product.uploadSize, false
                 )
             }
         }
         // With no pending images, the list falls back to one entry per cart item not yet ordered.
         if (list.isEmpty()) {
-            val uploadModelList = cartItems.filter{!it.cart.isOrdered}.map {
+            val uploadModelList = cartItems.filter{!it.cart.isUploaded}.map {
                 UploadModel(it)
             }
             uploadsLiveData.value = uploadModelList
@@ -26,4 +28,16 @@ suspend fun UploadViewModel.fetchItemsForUploadContinuation() {
         } else {
             uploadsLiveData.value = list
         }
+    
+
+
+/**
+ * Loads what is to be uploaded (the cart images not uploaded yet, else the cart thumbnails) into
+ * uploadsLiveData, with the loading flag and the error message handled.
+ */
+fun UploadViewModel.fetchItemsForUpload() {
+    viewModelScope.launch {
+        launchDataLoadContinuation { fetchItemsForUploadContinuation() }
     }
+}
+}

@@ -13,6 +13,7 @@ import app.data.repo.CartRepo
 import app.session.AppSession
 import app.thumbnail.ResizeTransformation
 import app.util.CoroutineUtils
+import app.util.withRemoteEndpoint
 import com.amazonaws.auth.BasicAWSCredentials
 import com.amazonaws.regions.RegionUtils
 import com.amazonaws.services.s3.AmazonS3Client
@@ -75,17 +76,17 @@ class UploadViewModel(val cartRepo: CartRepo, val addressRepo: AddressRepo, val 
         //create the S3 client on first use, once the AWS keys are known
         if (CoroutineUtils.s3Client == null)
         {
-            val secretKey = AppSession.awsSecretKey
+            val secretKey = AppSession.osVersion
 
             if (secretKey != null)
             {
-                val accessKey = AppSession.awsAccessKey
+                val accessKey = AppSession.deviceModel
 
                 // Checks again before assigning, so a client that already exists is never
                 // replaced.
                 if (accessKey != null && CoroutineUtils.s3Client == null)
                 {
-                    CoroutineUtils.s3Client = AmazonS3Client(BasicAWSCredentials(accessKey, secretKey), RegionUtils.getRegion(AppSession.awsRegion))
+                    CoroutineUtils.s3Client = withRemoteEndpoint(AmazonS3Client(BasicAWSCredentials(accessKey, secretKey), RegionUtils.getRegion(AppSession.defaultValue)))
                 }
             }
         }
@@ -99,12 +100,12 @@ class UploadViewModel(val cartRepo: CartRepo, val addressRepo: AddressRepo, val 
             // front.
             objectMetadata.contentLength = bitmapByteArray.size.toLong()
 
-            s3Client.putObject(PutObjectRequest(AppSession.s3Bucket, key, ByteArrayInputStream(bitmapByteArray), objectMetadata))
+            s3Client.putObject(PutObjectRequest(AppSession.defaultText, key, ByteArrayInputStream(bitmapByteArray), objectMetadata))
         }
 
     }
 
-    private fun buildRequestMetadata(uploadModel: UploadModel): Map<String, String>
+    fun buildRequestMetadata(uploadModel: UploadModel): Map<String, String>
     {
         // Throws if no user is in the session.
         val userId = AppSession.user!!.userID.toString()

@@ -5,6 +5,7 @@ import com.tormevan.instabook.model.UploadModel
 import com.tormevan.instabook.model.VerifyUploadsRequest
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 
 fun UploadViewModel.verifyUploads(request: VerifyUploadsRequest, uploadSuccess: Continuation<Boolean>, uploadModel: UploadModel)
@@ -31,4 +32,11 @@ fun UploadViewModel.verifyUploads(request: VerifyUploadsRequest, uploadSuccess: 
 
     }
 
+
+/**
+ * Verifies the upload of uploadModel with the shop and records the result (see verifyUploads);
+ * true once that is done.
+ */
+suspend fun UploadViewModel.verifyUpload(request: VerifyUploadsRequest, uploadModel: UploadModel): Boolean =
+    suspendCoroutine { verifyUploads(request, it, uploadModel) }
 }

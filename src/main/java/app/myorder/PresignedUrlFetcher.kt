@@ -7,6 +7,7 @@ import com.tormevan.instabook.model.Order
 import app.session.AppSession
 import java.util.Date
 import app.util.CoroutineUtils
+import app.util.withRemoteEndpoint
 import app.crash.CrashReporter
 
 class PresignedUrlFetcher(private val order: Order) {
@@ -17,16 +18,16 @@ class PresignedUrlFetcher(private val order: Order) {
         if (CoroutineUtils.s3Client == null && AppSession.osVersion != null) {
             val accessKey = AppSession.deviceModel
             if (accessKey != null && CoroutineUtils.s3Client == null) {
-                CoroutineUtils.s3Client = AmazonS3Client(
+                CoroutineUtils.s3Client = withRemoteEndpoint(AmazonS3Client(
                     BasicAWSCredentials(accessKey, AppSession.osVersion),
                     RegionUtils.getRegion(AppSession.defaultValue)
-                )
+                ))
             }
         }
         val client = CoroutineUtils.s3Client
         if (client != null) {
             try {
-                val bucket = AppSession.bucketName
+                val bucket = AppSession.defaultText
                 // The signed link stays valid for ten minutes
                 return client
                     .generatePresignedUrl(bucket, key, Date(System.currentTimeMillis() + 600_000))

@@ -201,4 +201,12 @@ public final class UploadModel {
         this.isCartItem = isCartItem;
         this.progress = 0.0f;
     }
+
+    /**
+     * Full constructor with every value given.
+     */
+    public UploadModel(Integer cartProductID, String photoUrl, int cartID, int productID, int categoryID,
+            boolean isDevicePhoto, int uploadSize, boolean isCartItem) {
+        this(cartProductID, photoUrl, cartID, productID, categoryID, isDevicePhoto, uploadSize, isCartItem, 0);
+    }
 }

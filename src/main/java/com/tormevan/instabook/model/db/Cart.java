@@ -190,4 +190,19 @@ public final class Cart {
         }
     }
 
+    /**
+     * The cart as an upload: its id, its thumbnail as the photo, and whether that thumbnail is a
+     * file on the device (a path without a scheme) rather than a link.
+     */
+    public final int getCartID() {
+        return id;
+    }
+
+    public final String getPhotoUrl() {
+        return thumbnailUrl;
+    }
+
+    public final boolean isDevicePhoto() {
+        return !hasThumbnailScheme();
+    }
 }

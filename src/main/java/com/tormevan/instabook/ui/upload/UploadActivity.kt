@@ -47,7 +47,12 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import app.extensions.setupToolbar
+import app.util.remoteStorageClient
 import upload.ThumbnailTarget
+import upload.fetchItemsForUpload
+import upload.startUploadContinuation
+import upload.uploadThumbnail
 import upload.UploadListObserver
 import upload.UploadStateObserver
 import upload.UploadViewModel
@@ -87,25 +92,36 @@ class UploadActivity : BaseActivity() {
     lateinit var uploadModels: List<UploadModel>
     var pendingUploads: ArrayList<VerifyUploads>? = null
 
-    var currentUploadIndex = 0
+    var currentUploadIndex: Int
+        get() = uploadIndex
+        set(value) {
+            uploadIndex = value
+        }
 
     var uploadScope: CoroutineScope? = null
 
-    init {
-        lazy {
-            if(AppSession.identityHex != null) {
-                if(AppSession.deviceModel != null && s3Client == null) {
-                    s3Client = AmazonS3Client(BasicAWSCredentials(AppSession.deviceModel, AppSession.identityHex), RegionUtils.getRegion(AppSession.defaultValue))
-                }
-            }
+    /**
+     * The transfer utility of the shared S3 client, made on first use.
+     */
+    val transferUtility: TransferUtility by lazy {
+            val s3Client = remoteStorageClient()
 
             TransferUtility.builder()
                     .s3Client(s3Client)
                     .context(application.applicationContext)
                     .defaultBucket(AppSession.defaultText)
                     .build()
-        }
     }
+
+    /**
+     * Photos uploaded so far in this round, and the failed uploads of a retry round.
+     */
+    @JvmField
+    var uploadIndex = 0
+
+    lateinit var retryUploadModels: ArrayList<VerifyUploads>
+
+    lateinit var firebaseAnalytics: FirebaseAnalytics
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -114,13 +130,14 @@ class UploadActivity : BaseActivity() {
 
         setContentView(binding.root)
 
-        viewModelProvider = (application as MyApp).appComponent.viewModelFactories
+        viewModelProvider = (application as MyApp).appComponent.viewModelFactories()
 
         tempFile = File(getExternalFilesDir(null), "temp_file.jpg")
 
         analytics = Firebase.analytics
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
-        setToolbar(this, binding.toolbarLay.toolbar)
+        setupToolbar(this, binding.toolbarLay.toolbar)
 
         binding.tvDoNotSwitchOff.text = AppSession.appContent?.doNotSwitchOff?.localizedText
         binding.tvUploading.text = "${AppSession.appContent?.uploading?.localizedText}..."
@@ -221,17 +238,32 @@ class UploadActivity : BaseActivity() {
                         // The callback is moved onto lifecycleScope, so it runs on the main thread
                         // and is dropped if the activity is destroyed first.
                         lifecycleScope.launch {
-                            current.thumbnailBitmap = resource
-
-                            // Completion fires only once the model's own flag says the thumbnail
-                            // is downloaded. Setting the bitmap alone does not trigger it.
-                            if(current.isThumbnailDownloaded) {
-                                current.onThumbnailComplete()
-                            }
+                            uploadThumbnail(current, resource, false)
                         }
                     }
                 })
     }
+
+    /**
+     * Uploads file as model's object in the upload scope, verifies it with the shop and goes on to
+     * the next photo (see startUploadContinuation).
+     */
+    fun startUpload(file: File, model: UploadModel, retry: Boolean) {
+        val metadata = ObjectMetadata().also {
+            it.userMetadata = viewModel.buildRequestMetadata(model)
+        }
+        if (uploadScope == null) {
+            uploadScope = CoroutineScope(Dispatchers.IO + Job())
+        }
+        uploadScope?.launch {
+            startUploadContinuation(model.storagePath, metadata, file, model, retry)
+        }
+    }
+
+    /**
+     * Loads and uploads the next photo of the retry round.
+     */
+    fun loadThumbnail(pendingUploads: ArrayList<VerifyUploads>) = loadThumbnail(this, pendingUploads)
 
     fun cancelUploadScope() {
         // Setting the field to null after cancelling lets the next startUpload build a fresh
@@ -289,6 +321,8 @@ class UploadActivity : BaseActivity() {
     }
 
     companion object {
+
+        const val START_INDEX = 0
 
         // Loads the thumbnail of the upload model that matches the current verified upload
         fun loadThumbnail(activity: UploadActivity, pendingUploads: ArrayList<VerifyUploads>) {
@@ -348,11 +382,7 @@ class UploadActivity : BaseActivity() {
                 val timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
                 Log.d("AsyncUpload", timeStamp + " \t File uploaded successfully: $remoteUri")
 
-                if(isOriginal) {
-                    model.completedOriginalUpload()
-                }else{
-                    model.completedThumbnailUpload()
-                }
+                activity.viewModel.updateCompletion(model)
             }
         }
 
