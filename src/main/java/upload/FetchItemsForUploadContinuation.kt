@@ -28,8 +28,7 @@ suspend fun UploadViewModel.fetchItemsForUploadContinuation() {
         } else {
             uploadsLiveData.value = list
         }
-    
-
+}
 
 /**
  * Loads what is to be uploaded (the cart images not uploaded yet, else the cart thumbnails) into
@@ -39,5 +38,4 @@ fun UploadViewModel.fetchItemsForUpload() {
     viewModelScope.launch {
         launchDataLoadContinuation { fetchItemsForUploadContinuation() }
     }
-}
 }

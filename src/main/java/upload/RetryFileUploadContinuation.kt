@@ -20,7 +20,7 @@ suspend fun UploadActivity.retryFileUploadContinuation(modelItem: UploadModel?, 
     }
     // modelItem must be non-null here; a null value throws before the upload starts.
     startUpload(tempFile, modelItem!!, retry = true)
-
+}
 
 /**
  * Writes bitmap (the photo of model, resized for upload) to tempFile and uploads it as model's
@@ -45,5 +45,4 @@ class RetryFileUploadContinuation(
     override suspend fun invoke(scope: CoroutineScope) {
         activity.retryFileUploadContinuation(modelItem, bitmap)
     }
-}
 }

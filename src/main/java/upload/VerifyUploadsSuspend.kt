@@ -31,7 +31,7 @@ fun UploadViewModel.verifyUploads(request: VerifyUploadsRequest, uploadSuccess: 
         }
 
     }
-
+}
 
 /**
  * Verifies the upload of uploadModel with the shop and records the result (see verifyUploads);
@@ -39,4 +39,3 @@ fun UploadViewModel.verifyUploads(request: VerifyUploadsRequest, uploadSuccess: 
  */
 suspend fun UploadViewModel.verifyUpload(request: VerifyUploadsRequest, uploadModel: UploadModel): Boolean =
     suspendCoroutine { verifyUploads(request, it, uploadModel) }
-}

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.session.AppSession
 import com.bumptech.glide.Glide
@@ -51,10 +52,10 @@ class DraftAdapter(val listener: DraftListener) : RecyclerView.Adapter<DraftAdap
     }
 
     class DraftViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val thumbnail: AppCompatImageView = view.findViewById(R.id.imgDraftThumbnail)
-        val nameText: TextView = view.findViewById(R.id.tvDraftName)
-        val pageCountText: TextView = view.findViewById(R.id.tvDraftPageCount)
-        val deleteButton: Button = view.findViewById(R.id.btnDeleteDraft)
+        val thumbnail: AppCompatImageView = ViewCompat.requireViewById(view, R.id.imgDraftThumbnail)
+        val nameText: TextView = ViewCompat.requireViewById(view, R.id.tvDraftName)
+        val pageCountText: TextView = ViewCompat.requireViewById(view, R.id.tvDraftPageCount)
+        val deleteButton: Button = ViewCompat.requireViewById(view, R.id.btnDeleteDraft)
 
         companion object {
             const val VIEW_TYPE = 0

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import app.background.AnalyticsHolder
 import app.binding.CircleBinding
@@ -72,12 +73,12 @@ class PlaceOrderActivity : BaseActivity() {
         viewModelProvider = (application as MyApp).appComponent.viewModelFactories()
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
-        val toolbarLay = LayoutToolbarBinding.bind(binding.root.findViewById(R.id.toolbarLay))
+        val toolbarLay = LayoutToolbarBinding.bind(ViewCompat.requireViewById(binding.root, R.id.toolbarLay))
         toolbarLay.title.text = AppSession.appContent?.placeOrder?.localizedText
         setupToolbar(toolbarLay.toolbar)
         toolbarLay.toolbar.setNavigationOnClickListener { onBackPressed() }
 
-        val placeOrderButton = binding.root.findViewById<Button>(R.id.btnPlaceOrder)
+        val placeOrderButton = ViewCompat.requireViewById<Button>(binding.root, R.id.btnPlaceOrder)
         placeOrderButton.text = AppSession.appContent?.placeMyOrder?.localizedText
         // Places the order when online.
         placeOrderButton.setOnClickListener(ViewClickDispatcher(17, this))

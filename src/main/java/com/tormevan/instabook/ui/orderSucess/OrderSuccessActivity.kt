@@ -3,6 +3,7 @@ package com.tormevan.instabook.ui.orderSucess
 import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.app.ActivityCompat
 import app.observer.ViewClickDispatcher
 import app.session.AppSession
 import com.tormevan.instabook.R
@@ -27,9 +28,9 @@ class OrderSuccessActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order_success)
 
-        findViewById<TextView>(R.id.tvOrderPlaced).text = AppSession.appContent?.orderPlaced?.localizedText
-        findViewById<TextView>(R.id.tvThankYou).text = AppSession.appContent?.thankyou?.localizedText
-        backToHomeButton = findViewById(R.id.btnBackToHome)
+        ActivityCompat.requireViewById<TextView>(this, R.id.tvOrderPlaced).text = AppSession.appContent?.orderPlaced?.localizedText
+        ActivityCompat.requireViewById<TextView>(this, R.id.tvThankYou).text = AppSession.appContent?.thankyou?.localizedText
+        backToHomeButton = ActivityCompat.requireViewById(this, R.id.btnBackToHome)
         backToHomeButton.text = AppSession.appContent?.ok?.localizedText
         backToHomeButton.setOnClickListener(ViewClickDispatcher(18, this))
     }

@@ -3,6 +3,7 @@ package com.tormevan.instabook.ui.photobookdiscount
 import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.app.ActivityCompat
 import app.session.AppSession
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
@@ -29,12 +30,12 @@ class IxriTraDiscountActivity : BaseActivity() {
         val appManager = (application as MyApp).appComponent.sessionManager()
         val content = AppSession.appContent
 
-        findViewById<TextView>(R.id.tvDiscountTitle).text = content?.limitedTimeOffer?.localizedText
-        findViewById<TextView>(R.id.tvDiscountText).text = content?.firstOrderDiscount?.localizedText
+        ActivityCompat.requireViewById<TextView>(this, R.id.tvDiscountTitle).text = content?.limitedTimeOffer?.localizedText
+        ActivityCompat.requireViewById<TextView>(this, R.id.tvDiscountText).text = content?.firstOrderDiscount?.localizedText
 
-        findViewById<Button>(R.id.btnCloseDiscount).setOnClickListener { finish() }
+        ActivityCompat.requireViewById<Button>(this, R.id.btnCloseDiscount).setOnClickListener { finish() }
 
-        val getDiscountButton = findViewById<Button>(R.id.btnGetDiscount)
+        val getDiscountButton = ActivityCompat.requireViewById<Button>(this, R.id.btnGetDiscount)
         getDiscountButton.text = content?.getDiscount?.localizedText
         getDiscountButton.setOnClickListener {
             appManager.storage.putBoolean("pref_discount_key", true)
@@ -42,7 +43,7 @@ class IxriTraDiscountActivity : BaseActivity() {
             finish()
         }
 
-        val noThanksButton = findViewById<Button>(R.id.btnNoThanks)
+        val noThanksButton = ActivityCompat.requireViewById<Button>(this, R.id.btnNoThanks)
         noThanksButton.text = content?.noThanks?.localizedText
         noThanksButton.setOnClickListener {
             appManager.storage.putBoolean("pref_discount_key", false)
