@@ -29,7 +29,8 @@ class CartViewModel2(private val appRepo: AppRepo, private val appManager: AppPr
     /**
      * resultLiveData under the name its observer clears it by.
      */
-    val toastMessage get() = resultLiveData
+    @JvmField
+    val toastMessage: MutableLiveData<String?> = resultLiveData
 
     /**
      * Loads the config and the app texts, and registers the device's FCM token when there is one.

@@ -167,7 +167,8 @@ class PlaceOrderViewModel(
     /**
      * message under the name the screen's message observer reads.
      */
-    val errorMessage get() = message
+    @JvmField
+    val errorMessage: MutableLiveData<String> = message
 
 
     /**

@@ -71,7 +71,7 @@ class CartActivity : BaseActivity(), CartListener {
 
         setContentView(binding.root)
 
-        viewModelProvider = (application as MyApp).appComponent.viewModelFactories
+        viewModelProvider = (application as MyApp).appComponent.viewModelFactories()
 
         firebaseAnalytics = Firebase.analytics
 

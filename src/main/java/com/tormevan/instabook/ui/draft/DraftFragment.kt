@@ -97,7 +97,7 @@ class DraftFragment : Fragment(), DraftListener {
         homeListener = context as? HomeListener
         // The application must be MyApp; any other class throws ClassCastException here.
         val app = context.applicationContext as MyApp
-        viewModelProvider = app.appComponent.viewModelFactories
+        viewModelProvider = app.appComponent.viewModelFactories()
     }
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -23,6 +23,12 @@ class MyOrderActivity : BaseActivity() {
 
     companion object {
         const val startIndex: Int = 0x00
+
+        /**
+         * The same tag under the names the dispatchers read.
+         */
+        const val START_INDEX: Int = startIndex
+        const val DEFAULT_VALUE: Int = startIndex
     }
 
     lateinit var viewModelProvider: ViewModelProvider.Factory
@@ -34,6 +40,8 @@ class MyOrderActivity : BaseActivity() {
     fun getMyOrderViewModel(): OrderViewModel {
         return viewModel
     }
+
+    fun getViewModel(): OrderViewModel = viewModel
 
     lateinit var binding: ActivityMyOrderBinding
 

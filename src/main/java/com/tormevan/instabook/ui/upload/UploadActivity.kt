@@ -83,6 +83,7 @@ class UploadActivity : BaseActivity() {
 
     var analytics: FirebaseAnalytics? = null
 
+    @JvmField
     var uploadSize = 0
 
     lateinit var viewModelProvider: ViewModelProvider.Factory
@@ -325,6 +326,7 @@ class UploadActivity : BaseActivity() {
         const val START_INDEX = 0
 
         // Loads the thumbnail of the upload model that matches the current verified upload
+        @JvmStatic
         fun loadThumbnail(activity: UploadActivity, pendingUploads: ArrayList<VerifyUploads>) {
             // Here uploadSize counts pending uploads, while loadCurrentThumbnail sets it to all
             // models. The progress text shows whichever ran last.
