@@ -33,15 +33,13 @@ class MyOrderActivity : BaseActivity() {
 
     lateinit var viewModelProvider: ViewModelProvider.Factory
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this,viewModelProvider).get(OrderViewModel::class.java)
     }
 
     fun getMyOrderViewModel(): OrderViewModel {
         return viewModel
     }
-
-    fun getViewModel(): OrderViewModel = viewModel
 
     lateinit var binding: ActivityMyOrderBinding
 
