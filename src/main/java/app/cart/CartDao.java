@@ -4,7 +4,6 @@ import com.tormevan.instabook.model.OrderCartModel;
 import com.tormevan.instabook.model.db.Cart;
 import com.tormevan.instabook.model.db.CartWithProduct;
 
-import app.data.repo.SaveCartItemContinuation;
 import com.tormevan.instabook.model.CartModel;
 
 import kotlin.Unit;

@@ -23,7 +23,6 @@ import com.tormevan.instabook.model.db.Offer;
 import com.tormevan.instabook.model.db.Product;
 import com.tormevan.instabook.model.db.ProductVariant;
 
-import app.data.repo.SaveCartItemContinuation;
 import app.cart.DeleteNotInCartContinuation;
 
 import java.util.ArrayList;

@@ -1,6 +1,5 @@
 package app.cart;
 
-import app.data.repo.SaveDraftContinuation;
 import kotlin.coroutines.Continuation;
 import com.tormevan.instabook.model.db.Draft;
 import com.tormevan.instabook.model.DraftModel;

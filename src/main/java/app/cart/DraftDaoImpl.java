@@ -3,7 +3,6 @@ package app.cart;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.data.repo.SaveDraftContinuation;
 import kotlin.coroutines.Continuation;
 import com.tormevan.instabook.model.db.Draft;
 import androidx.room.CoroutinesRoom;

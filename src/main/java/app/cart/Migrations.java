@@ -49,4 +49,13 @@ public final class Migrations {
             database.execSQL("alter table Product add column uploadSize integer not null default 1750");
         }
     };
+
+    /**
+     * The migrations in version order, under the names the database provider registers them by.
+     */
+    public static final Migration first = MIGRATION_8_9;
+    public static final Migration second = MIGRATION_11_12;
+    public static final Migration third = MIGRATION_12_13;
+    public static final Migration fourth = MIGRATION_13_14;
+    public static final Migration fifth = MIGRATION_14_15;
 }
