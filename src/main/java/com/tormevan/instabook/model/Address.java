@@ -250,4 +250,11 @@ public final class Address implements Parcelable
 			return new Address[size];
 		}
 	}
+
+	/**
+	 * The delivery charge of this address, as the purchase event reads it.
+	 */
+	public final String getShippingPrice() {
+		return this.deliveryCharge;
+	}
 }

@@ -147,4 +147,11 @@ public final class Config {
         sb.append(')');
         return sb.toString();
     }
+
+    /**
+     * The delivery charge when the address has none, as the purchase event reads it.
+     */
+    public final double getDefaultShippingPrice() {
+        return this.baseDeliveryCharge;
+    }
 }

@@ -365,4 +365,23 @@ public final class OrderCartModel {
     public String getProductName() {
         return getLocalizedProductName();
     }
+
+
+    /**
+     * The price of quantity pieces of this line, at the line's final price per piece.
+     */
+    public double totalPrice(int quantity) {
+        return this.quantity == 0 ? 0.0 : getFinalPrice(productVariant) / this.quantity * quantity;
+    }
+
+    public int getProductId() {
+        return productID;
+    }
+
+    /**
+     * The line as an analytics item (id, name, quantity, price).
+     */
+    public Bundle toAnalyticsBundle() {
+        return getAnalyticsBundle();
+    }
 }
