@@ -72,4 +72,9 @@ object NetworkUtil {
      */
     val instance: NetworkUtil
         get() = this
+
+    /**
+     * The body of a successful response; throws as makeApiCall does otherwise.
+     */
+    suspend fun <T : Any> getResult(apiCall: suspend () -> Response<T>): T = makeApiCall(apiCall)
 }

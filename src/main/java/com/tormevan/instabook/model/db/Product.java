@@ -384,4 +384,11 @@ public final class Product {
     public final String getTitle() {
         return getLocalizedName();
     }
+
+    /**
+     * The variant list stored in the variantListJson column, as the insert adapter reads it.
+     */
+    public final List<ProductVariant> getVariantList() {
+        return this.variantListJson;
+    }
 }

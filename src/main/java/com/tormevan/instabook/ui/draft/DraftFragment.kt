@@ -97,7 +97,7 @@ class DraftFragment : Fragment(), DraftListener {
         homeListener = context as? HomeListener
         // The application must be MyApp; any other class throws ClassCastException here.
         val app = context.applicationContext as MyApp
-        viewModelProvider = app.appComponent.viewModelFactories
+        viewModelProvider = app.appComponent.viewModelFactories()
     }
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -130,6 +130,13 @@ class DraftFragment : Fragment(), DraftListener {
             intent.putExtra("draft_id", draftModel.draftID)
             startActivityForResult(intent, IMAGE_SELECT_REQ_CODE)
         }
+    }
+
+    /**
+     * Deletes the draft with this id and its images.
+     */
+    fun deleteDraft(draftID: Int) {
+        draftViewModel.deleteDraft(draftID)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -23,11 +23,17 @@ class MyOrderActivity : BaseActivity() {
 
     companion object {
         const val startIndex: Int = 0x00
+
+        /**
+         * The same tag under the names the dispatchers read.
+         */
+        const val START_INDEX: Int = startIndex
+        const val DEFAULT_VALUE: Int = startIndex
     }
 
     lateinit var viewModelProvider: ViewModelProvider.Factory
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this,viewModelProvider).get(OrderViewModel::class.java)
     }
 
@@ -45,11 +51,11 @@ class MyOrderActivity : BaseActivity() {
         setContentView(binding.root)
 
         // Must come before the first use of the lazy view model below, which reads this factory.
-        viewModelProvider = (application as MyApp).getAppComponent().viewModelFactories()
+        viewModelProvider = (application as MyApp).appComponent.viewModelFactories()
 
 
         setupForActivity(binding.toolbarLay.toolbar)
-        binding.toolbarLay.title.text = AppSession.appContent?.myOrders.getLocalizedText()
+        binding.toolbarLay.title.text = AppSession.appContent?.myOrders?.getLocalizedText()
         binding.toolbarLay.toolbar.setNavigationOnClickListener(AccountClickListener(0X0D,this))
 
         // Lets the list skip re-measuring itself when adapter contents change. This holds only
