@@ -19,9 +19,9 @@ object NetworkUtil {
         e.printStackTrace()
         FirebaseCrashlytics.getInstance().recordException(e)
         return when (e) {
-            is ConnectException, is UnknownHostException -> LanguageItem.noInternetConnection().localizedText
-            is SocketTimeoutException -> LanguageItem.requestTimeOut().localizedText
-            else -> LanguageItem.somethingWentWrong().localizedText
+            is ConnectException, is UnknownHostException -> LanguageItem.getNoInternetConnection().localizedText
+            is SocketTimeoutException -> LanguageItem.getRequestTimeOut().localizedText
+            else -> LanguageItem.getSomethingWentWrong().localizedText
         }
     }
 
@@ -64,6 +64,14 @@ object NetworkUtil {
         Log.d("Service_Error", "Network Error with code ${response.code()} for request ${response.raw().request.url}")
         FirebaseCrashlytics.getInstance().recordException(Exception("Network Error with code ${response.code()} for request ${response.raw().request.url}"))
         // The message becomes the thrown exception's text.
-        errorMessage?.let { throw Exception(it) } ?: throw Exception(LanguageItem.somethingWentWrong().localizedText)
+        errorMessage?.let { throw Exception(it) } ?: throw Exception(LanguageItem.getSomethingWentWrong().localizedText)
     }
+
+    /** This object, for callers that reach it as NetworkUtil.instance. */
+    @JvmStatic
+    val instance: NetworkUtil
+        get() = this
+
+    /** makeApiCall under the name some repositories call it by. */
+    suspend fun <T : Any> getResult(apiCall: suspend () -> Response<T>): T = makeApiCall(apiCall)
 }

@@ -26,7 +26,7 @@ public final class GooglePhotosApiProvider implements dagger.internal.Factory {
         OkHttpClient client = this.clientProvider.get();
 
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://photoslibrary.googleapis.com/v1/");
+        builder.baseUrl(System.getProperty("app.google.baseUrl", "https://photoslibrary.googleapis.com/v1/"));
         builder.client(client);
         // Only the injected converter factory is added here, with no BaseResponseConverterFactory.
         builder.addConverterFactory(converterFactory);

@@ -29,7 +29,7 @@ public final class InstaBookApiProvider implements dagger.internal.Factory {
         OkHttpClient client = this.clientProvider.get();
 
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://api.service.example/api/v1/");
+        builder.baseUrl(System.getProperty("app.api.baseUrl", "https://api.service.example/api/v1/"));
         // BaseResponseConverterFactory is added ahead of the injected factory. Swapping these two
         // lines changes which one comes first in the list.
         builder.addConverterFactory(new BaseResponseConverterFactory());

@@ -27,7 +27,7 @@ public final class InstagramApiProvider implements dagger.internal.Factory {
         OkHttpClient client = this.clientProvider.get();
 
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://graph.instagram.com/");
+        builder.baseUrl(System.getProperty("app.instagram.baseUrl", "https://graph.instagram.com/"));
         builder.client(client);
 
         // Only the injected converter factory is added, so responses are not passed through

@@ -18,7 +18,7 @@ import app.datasource.ImageLibraryProviderSwitch;
 import app.datasource.ProviderSwitch;
 import app.datasource.SingleProviderSwitch;
 
-import app.data.repo.AppRepoProvider;
+import app.data.repo.UserRepoProvider;
 import app.data.repo.ContextServiceProvider;
 import app.data.repo.DualServiceProvider;
 import app.data.repo.ImageSelectProvider;
@@ -44,6 +44,7 @@ import app.session.AppPreferences;
 import app.session.ServiceProvider;
 
 import app.prefs.SharedPrefsStore;
+import app.prefs.PrefsStore;
 
 import app.splash.SplashViewModel;
 
@@ -140,7 +141,7 @@ public final class AppComponent implements AppInjector {
     public ProviderSwitch providerSwitch;
     public AccountViewModel_Factory accountViewModelFactory;
     public SingleProviderSwitch gsonSwitch;
-    public AppRepoProvider appRepoProvider;
+    public UserRepoProvider appRepoProvider;
     public SignUpViewModelFactory signUpViewModelFactory;
     public Provider<DraftDao> draftDaoProvider;
     public ServiceProvider serviceProvider;
@@ -263,7 +264,7 @@ public final class AppComponent implements AppInjector {
         SingleProviderSwitch gsonSwitch = new SingleProviderSwitch(gsonProvider,0);
         this.gsonSwitch = gsonSwitch;
 
-        AppRepoProvider appRepoProvider = new AppRepoProvider(apiServiceProvider,gsonProvider,contextSwitch,gsonSwitch);
+        UserRepoProvider appRepoProvider = new UserRepoProvider(apiServiceProvider,gsonProvider,contextSwitch,gsonSwitch);
         this.appRepoProvider = appRepoProvider;
 
         SignUpViewModelFactory signUpViewModelFactory = new SignUpViewModelFactory(
@@ -438,5 +439,46 @@ public final class AppComponent implements AppInjector {
     public Provider<ContentResolver> contentResolverProvider;
     public Provider<GoogleApi> googleApiProvider;
     public Provider<InstagramApi> instagramApiProvider;
+
+    /**
+     * The view-model factory under the other names screens read it by; each call builds a new one
+     * through viewModelFactories().
+     */
+    public final DaggerViewModelFactory getViewModelFactories() {
+        return viewModelFactories();
+    }
+
+    public final DaggerViewModelFactory viewModelFactory() {
+        return viewModelFactories();
+    }
+
+    public final DaggerViewModelFactory getViewModelProvider() {
+        return viewModelFactories();
+    }
+
+    /**
+     * The preferences store under the names screens read it by; like fileStorage(), a new
+     * SharedPrefsStore over the shared "pref_name" file on each call.
+     */
+    public final PrefsStore storage() {
+        return fileStorage();
+    }
+
+    public final PrefsStore prefsStore() {
+        return fileStorage();
+    }
+
+    public final SharedPrefsStore getFileStorage() {
+        return fileStorage();
+    }
+
+    /** The shop API and the cart-image DAO under the names screens read them by. */
+    public final Provider<ApiService> getApiProvider() {
+        return apiServiceProvider;
+    }
+
+    public final Provider<CartDao2> getProductImageDaoProvider() {
+        return cartDao2Provider;
+    }
 
 }

@@ -58,4 +58,23 @@ public interface GoogleApi {
         @Header("Authorization") String accessToken,
         @Body PhotoSearchRequest request, @Query("key") String apiKey,
         Continuation<? super Response<GoogleMediaItemSearchResponse>> continuation);
+
+    /**
+     * exchangeAuthCode against the OAuth token endpoint, which the app.google.tokenUrl setting can
+     * point elsewhere.
+     */
+    default Object getAccessToken(String code, String clientId, String clientSecret, String grantType,
+        Continuation<? super Response<TokenResponse>> continuation) {
+        return exchangeAuthCode(tokenUrl(), code, clientId, clientSecret, grantType, continuation);
+    }
+
+    /** refreshAccessToken against the same endpoint, without a client secret. */
+    default Object refreshToken(String refreshToken, String clientId, String grantType,
+        Continuation<? super Response<TokenResponse>> continuation) {
+        return refreshAccessToken(refreshToken, grantType, tokenUrl(), clientId, null, continuation);
+    }
+
+    static String tokenUrl() {
+        return System.getProperty("app.google.tokenUrl", "https://oauth2.googleapis.com/token");
+    }
 }

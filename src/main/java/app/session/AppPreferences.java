@@ -4,10 +4,17 @@ import app.prefs.PrefsStore;
 
 public final class AppPreferences {
   public final PrefsStore storage;
+  /**
+   * The same store as storage, under the names other callers read it by.
+   */
+  public final PrefsStore preferences;
+  public final PrefsStore store;
 
   public AppPreferences(PrefsStore storage) {
     super();
     this.storage = storage;
+    this.preferences = storage;
+    this.store = storage;
   }
 
   public final String getFcmToken() {

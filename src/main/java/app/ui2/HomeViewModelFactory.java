@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import app.data.repo.CategoryRepo;
-import app.data.repo.CategoryRepoProvider;
+import app.data.repo.ContextServiceProvider;
 import app.data.repo.ProductRepo;
-import app.data.repo.ProductRepoProvider;
+import app.data.repo.ImageSelectProvider;
 
 public final class HomeViewModelFactory implements Factory {
   public final Provider<ProductRepo> productRepoProvider;
@@ -18,7 +18,7 @@ public final class HomeViewModelFactory implements Factory {
   /**
    * The concrete factories are kept only as xb.a_2 providers; get() uses nothing else from them.
    */
-  public HomeViewModelFactory(ProductRepoProvider productRepoProvider, CategoryRepoProvider categoryRepoProvider, Provider storageProvider) {
+  public HomeViewModelFactory(ImageSelectProvider productRepoProvider, ContextServiceProvider categoryRepoProvider, Provider storageProvider) {
     this.productRepoProvider = productRepoProvider;
     this.categoryRepoProvider = categoryRepoProvider;
     this.storageProvider = storageProvider;

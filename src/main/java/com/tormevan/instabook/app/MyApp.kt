@@ -21,6 +21,7 @@ import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.ktx.Firebase
+import com.google.firebase.FirebaseApp
 import com.tormevan.instabook.R
 import com.tormevan.instabook.ui.splash.SplashActivity
 import app.di.LocalModule
@@ -35,6 +36,11 @@ class MyApp : Application(), Application.ActivityLifecycleCallbacks {
 
     override fun onCreate() {
         super.onCreate()
+        // The build merges no google-services config or library init providers: the default
+        // FirebaseApp comes from the google_app_id resources, the Facebook SDK from its manifest
+        // meta-data. Both calls leave an already started SDK as it is.
+        FirebaseApp.initializeApp(this)
+        if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(this)
         appComponent = AppComponent(LocalModule(), AppModule(), this)
         registerActivityLifecycleCallbacks(this)
 
@@ -162,4 +168,8 @@ class MyApp : Application(), Application.ActivityLifecycleCallbacks {
     }
 
     lateinit var appComponent: AppComponent
+
+    /** The component, for callers that ask for it as getAppComponent(). */
+    @JvmName("appComponentOf")
+    fun getAppComponent(): AppComponent = appComponent
 }
