@@ -37,7 +37,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-public interface ApiService {
+public interface ApiService extends ApiServiceCalls {
     @GET
     Object getConfig(@Url String url, @Query("platform") String platform, Continuation<? super Response<Config>> continuation);
 

@@ -20,7 +20,7 @@ import retrofit2.http.Url;
 /**
  * Each call takes a Continuation that receives the Response.
  */
-public interface GoogleApi {
+public interface GoogleApi extends GoogleApiCalls {
     /**
      * Form-encoded fields. The endpoint comes entirely from url, not from the base address.
      */
@@ -58,23 +58,4 @@ public interface GoogleApi {
         @Header("Authorization") String accessToken,
         @Body PhotoSearchRequest request, @Query("key") String apiKey,
         Continuation<? super Response<GoogleMediaItemSearchResponse>> continuation);
-
-    /**
-     * exchangeAuthCode against the OAuth token endpoint, which the app.google.tokenUrl setting can
-     * point elsewhere.
-     */
-    default Object getAccessToken(String code, String clientId, String clientSecret, String grantType,
-        Continuation<? super Response<TokenResponse>> continuation) {
-        return exchangeAuthCode(tokenUrl(), code, clientId, clientSecret, grantType, continuation);
-    }
-
-    /** refreshAccessToken against the same endpoint, without a client secret. */
-    default Object refreshToken(String refreshToken, String clientId, String grantType,
-        Continuation<? super Response<TokenResponse>> continuation) {
-        return refreshAccessToken(refreshToken, grantType, tokenUrl(), clientId, null, continuation);
-    }
-
-    static String tokenUrl() {
-        return System.getProperty("app.google.tokenUrl", "https://oauth2.googleapis.com/token");
-    }
 }
