@@ -62,8 +62,8 @@ public final class AppProvider implements dagger.internal.Factory {
                 {
                     // For id 0, provider must yield a Context.
                     Context context = (Context) provider.get();
-                    Migration[] migrations = {Migrations.MIGRATION_8_9, Migrations.MIGRATION_11_12, Migrations.MIGRATION_12_13,
-                            Migrations.MIGRATION_13_14, Migrations.MIGRATION_14_15};
+                    Migration[] migrations = {Migrations.first, Migrations.second, Migrations.third,
+                            Migrations.fourth, Migrations.fifth};
                     return Room.databaseBuilder(context, AppDatabase.class, "AppDatabase")
                             .addMigrations(migrations).build();
                 }

@@ -27,9 +27,9 @@ interface InstagramApi {
         @Url url: String,
         @Field("client_id") clientId: String?,
         @Field("client_secret") clientSecret: String?,
-        @Field("redirect_uri") redirectUri: String?,
+        @Field("code") code: String?,
         @Field("grant_type") grantType: String?,
-        @Field("code") code: String?
+        @Field("redirect_uri") redirectUri: String?
     ): Response<TokenResponse>
 
     /** Exchanges a short-lived token for a long-lived one (grant ig_exchange_token). */
@@ -53,7 +53,7 @@ interface InstagramApi {
         @Query("access_token") accessToken: String?,
         @Query("fields") fields: String?,
         @Query("limit") limit: Int
-    ): Response<InstagramMediaResponse?>
+    ): Response<InstagramMediaResponse>
 
     /** The images inside one carousel album. */
     @GET("{id}/children")
@@ -62,9 +62,9 @@ interface InstagramApi {
         @Query("access_token") accessToken: String?,
         @Query("fields") fields: String?,
         @Query("limit") limit: Int
-    ): Response<InstagramMediaResponse?>
+    ): Response<InstagramMediaResponse>
 
     /** A further page, from the paging.next link of the previous response. */
     @GET
-    suspend fun getNextPage(@Url url: String): Response<InstagramMediaResponse?>
+    suspend fun getNextPage(@Url url: String): Response<InstagramMediaResponse>
 }

@@ -20,7 +20,7 @@ import retrofit2.http.Url;
 /**
  * Each call takes a Continuation that receives the Response.
  */
-public interface GoogleApi extends GoogleApiCalls {
+public interface GoogleApi {
     /**
      * Form-encoded fields. The endpoint comes entirely from url, not from the base address.
      */

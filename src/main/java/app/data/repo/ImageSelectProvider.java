@@ -1,7 +1,7 @@
 package app.data.repo;
 
 import app.cart.ProductDao;
-import app.injection.ImageSelectModule;
+import app.imageselect.ImageSelectOwner;
 import app.myorder.OrderViewModel;
 import app.network.ApiService;
 import com.tormevan.instabook.ui.imageSelector.ImageSelectViewModel;
@@ -28,7 +28,7 @@ public final class ImageSelectProvider implements Factory {
             default:
                 // Only the two-argument constructor sets up this case. A Provider stored through
                 // the three-argument constructor with an id of 2 or more fails this cast.
-                ImageSelectModule imageSelectOwner = (ImageSelectModule) this.secondProvider;
+                ImageSelectOwner imageSelectOwner = (ImageSelectOwner) this.secondProvider;
                 ImageSelectViewModel imageSelectViewModel = (ImageSelectViewModel) this.firstProvider.get();
                 // This throws NullPointerException when the owner is null.
                 imageSelectOwner.getClass();
@@ -48,7 +48,7 @@ public final class ImageSelectProvider implements Factory {
     /**
      * This fixes classId at 2, so get() takes the default branch.
      */
-    public ImageSelectProvider(ImageSelectModule imageSelectOwner, Provider provider) {
+    public ImageSelectProvider(ImageSelectOwner imageSelectOwner, Provider provider) {
         this.classId = 2;
         this.secondProvider = imageSelectOwner;
         this.firstProvider = provider;
