@@ -37,7 +37,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-public interface ApiService extends ApiServiceCalls {
+public interface ApiService {
     @GET
     Object getConfig(@Url String url, @Query("platform") String platform, Continuation<? super Response<Config>> continuation);
 
