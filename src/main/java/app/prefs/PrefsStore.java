@@ -16,21 +16,11 @@ public interface PrefsStore {
   /**
    * Null means no discount flag has been stored yet; otherwise the stored flag is returned.
    */
-  Boolean getDiscountEligible();
+  Boolean getDiscount();
 
   boolean getBoolean(String key, boolean greaed);
 
   void putBoolean(String pref_discount_key, boolean areDiscountLoaded);
 
   String getString(String pickupPointKey, String defaultTrackId);
-
-  /**
-   * Calls the listener after any stored value changes, until unregisterListener. It takes the
-   * place of a listener registered before.
-   */
-  void addListener(OnChangeListener listener);
-
-  interface OnChangeListener {
-    void onChange();
-  }
 }

@@ -55,7 +55,7 @@ public final class SharedPrefsStore implements PrefsStore {
   }
 
   @Override
-  public Boolean getDiscountEligible() {
+  public Boolean getDiscount() {
     // The contains check separates an absent key (null) from a stored false.
     boolean containsDiscount = prefs.contains("pref_discount_key");
 
@@ -83,13 +83,5 @@ public final class SharedPrefsStore implements PrefsStore {
   public long getLong(String lastOrderPlacedDateKey) {
     // A missing key reads as 0.
     return prefs.getLong(lastOrderPlacedDateKey, 0);
-  }
-
-  @Override
-  public void addListener(OnChangeListener listener) {
-    // Kept in the same field as registerListener's, so unregisterListener removes it.
-    unregisterListener();
-    this.listener = (sharedPreferences, key) -> listener.onChange();
-    prefs.registerOnSharedPreferenceChangeListener(this.listener);
   }
 }
