@@ -5,16 +5,14 @@ import app.prefs.PrefsStore;
 public final class AppPreferences {
   public final PrefsStore storage;
   /**
-   * The same store as storage, under the names other callers read it by.
+   * The same store as storage, under the name other callers read it by (Java reads it as a field).
    */
   public final PrefsStore preferences;
-  public final PrefsStore store;
 
   public AppPreferences(PrefsStore storage) {
     super();
     this.storage = storage;
     this.preferences = storage;
-    this.store = storage;
   }
 
   public final String getFcmToken() {
