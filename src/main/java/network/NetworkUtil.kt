@@ -29,7 +29,7 @@ object NetworkUtil {
      * Returns the body only when the response check passes and the body is non-null; otherwise
      * throws.
      */
-    suspend fun <T> makeApiCall(apiCall: suspend () -> Response<T>): T {
+    suspend fun <T : Any> makeApiCall(apiCall: suspend () -> Response<T>): T {
         val response = apiCall()
         if (response.isSuccessful) {
             response.body()?.let { return it }
@@ -73,5 +73,5 @@ object NetworkUtil {
         get() = this
 
     /** makeApiCall under the name some repositories call it by. */
-    suspend fun <T> getResult(apiCall: suspend () -> Response<T>): T = makeApiCall(apiCall)
+    suspend fun <T : Any> getResult(apiCall: suspend () -> Response<T>): T = makeApiCall(apiCall)
 }

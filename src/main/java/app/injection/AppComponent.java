@@ -441,18 +441,10 @@ public final class AppComponent implements AppInjector {
     public Provider<InstagramApi> instagramApiProvider;
 
     /**
-     * The view-model factory under the other names screens read it by; each call builds a new one
+     * The view-model factory under the other name screens read it by; each call builds a new one
      * through viewModelFactories().
      */
-    public final DaggerViewModelFactory getViewModelFactories() {
-        return viewModelFactories();
-    }
-
     public final DaggerViewModelFactory viewModelFactory() {
-        return viewModelFactories();
-    }
-
-    public final DaggerViewModelFactory getViewModelProvider() {
         return viewModelFactories();
     }
 
@@ -466,19 +458,6 @@ public final class AppComponent implements AppInjector {
 
     public final PrefsStore prefsStore() {
         return fileStorage();
-    }
-
-    public final SharedPrefsStore getFileStorage() {
-        return fileStorage();
-    }
-
-    /** The shop API and the cart-image DAO under the names screens read them by. */
-    public final Provider<ApiService> getApiProvider() {
-        return apiServiceProvider;
-    }
-
-    public final Provider<CartDao2> getProductImageDaoProvider() {
-        return cartDao2Provider;
     }
 
 }
