@@ -4,10 +4,15 @@ import app.prefs.PrefsStore;
 
 public final class AppPreferences {
   public final PrefsStore storage;
+  /**
+   * The same store as storage, under the name other callers read it by (Java reads it as a field).
+   */
+  public final PrefsStore preferences;
 
   public AppPreferences(PrefsStore storage) {
     super();
     this.storage = storage;
+    this.preferences = storage;
   }
 
   public final String getFcmToken() {
