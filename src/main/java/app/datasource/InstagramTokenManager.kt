@@ -1,6 +1,6 @@
 package app.datasource
 
-import app.instagram.InstagramApi
+import app.network.InstagramApi
 import app.prefs.PrefsStore
 import com.tormevan.instabook.model.DateInfo
 import network.NetworkUtil
