@@ -28,7 +28,7 @@ import stubs.StubServer;
  * Robolectric creates MyApp from the manifest and starts the launcher activity, and the main looper
  * runs while the app moves from screen to screen until it rests. Then it prints the activity that
  * shows and its texts, and writes a screenshot to target/screen.png.
- * Run: mvn -B -q install -DskipTests && mvn -B -pl app test -Dtest=StartApp
+ * Run: mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
