@@ -65,10 +65,4 @@ public final class AppSession {
    * Edge in pixels of the square thumbnails requested from Google Photos for the photo grid.
    */
   public static int thumbnailSize = 400;
-  /**
-   * The app texts of the current language, for callers that read them through a getter.
-   */
-  public static AppContent getAppContent() {
-    return appContent;
-  }
 }

@@ -153,6 +153,9 @@ public final class Config {
      */
     public static final class Keys {
         public static final String GOOGLE_CLIENT_KEY = "YOUR_CLIENT_ID.apps.googleusercontent.com";
+    }
+
+    /**
      * The delivery charge when the address has none, as the purchase event reads it.
      */
     public final double getDefaultShippingPrice() {

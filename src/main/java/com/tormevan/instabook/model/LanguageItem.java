@@ -72,6 +72,7 @@ public final class LanguageItem {
         return getLocalizedText();
     }
 
+    /**
      * The text in the current language, the same as getLocalizedText().
      */
     public final String getLocalized() {
@@ -106,6 +107,8 @@ public final class LanguageItem {
      */
     public static LanguageItem getLabel() {
         return noInternetConnection;
+    }
+
     /**
      * The text in the current language, the same as getLocalizedText().
      */
