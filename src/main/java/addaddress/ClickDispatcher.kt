@@ -73,7 +73,7 @@ class ClickDispatcher(
             6 -> {
                 val dialog = target as CropInfoDialogFragment
                 // The optional callback runs first; K0 is called whether or not it is set.
-                dialog.onButtonClick?.invoke()
+                dialog.callback?.invoke()
                 dialog.dismiss()
             }
             7 -> {
@@ -89,7 +89,7 @@ class ClickDispatcher(
                 // When isConnected returns false, the click does nothing.
                 if (CoroutineUtils.isConnected(fragment.requireContext(), true)) {
                     // Facebook login with read permissions for the album picker
-                    val loginManager = fragment.getLoginManager()
+                    val loginManager = com.facebook.login.LoginManager.getInstance()
                     // Email, public profile and photo read permissions are all requested in one
                     // login.
                     val list = listOf("email", "public_profile", "user_photos")
@@ -105,7 +105,7 @@ class ClickDispatcher(
                 if (CoroutineUtils.isConnected(fragment.requireContext(), true)) {
                     // The sign-in result returns to this fragment's onActivityResult with request
                     // code 101.
-                    fragment.startActivityForResult(fragment.getGoogleSignInClient().signInIntent, 101)
+                    fragment.startActivityForResult(fragment.googleSignInClient.signInIntent, 101)
                 }
             }
             12 -> {
@@ -120,9 +120,9 @@ class ClickDispatcher(
                 val binding = holder.binding
                 // 0 is View.VISIBLE and 8 is View.GONE, so each click toggles the spec list open
                 // or closed.
-                val visibility = (binding.topView as RecyclerView).visibility
+                val visibility = (binding.coverLayer as RecyclerView).visibility
                 val imageView = binding.imageView
-                val topView = binding.topView
+                val topView = binding.coverLayer
                 // Any state other than visible, including INVISIBLE, counts as collapsed and
                 // expands on click.
                 if (visibility == 0) {
@@ -170,7 +170,7 @@ class ClickDispatcher(
                 val activity = target as UploadActivity
                 val analytics = activity.firebaseAnalytics
                 // The "upload_back" event is logged before the cancel dialog is shown.
-                analytics.logEvent("upload_back", activity.getBundle())
+                analytics.logEvent("upload_back", activity.bundle)
                 activity.showCancelDialog()
             }
         }

@@ -61,7 +61,7 @@ class AddressRepo(private val instaBookApi: ApiService, private val appRepo: App
             // returning empty.
             if (e.message == "unauthorized") {
                 appRepo.signOut()
-                appRepo.storage.put("pref_user_key", null)
+                appRepo.storage.putString("pref_user_key", null)
                 return emptyList()
             }
             return emptyList()

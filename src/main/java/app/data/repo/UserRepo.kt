@@ -28,7 +28,7 @@ class UserRepo(
     suspend fun signIn(userName: String, password: String) {
         val user = NetworkUtil.makeApiCall {
             api.login(
-                AppSession.config!!.serviceUrls.signInUrl,
+                AppSession.config!!.service.signIn,
                 userName,
                 password,
                 "Android",
@@ -72,7 +72,7 @@ class UserRepo(
 
         val user = NetworkUtil.makeApiCall {
             api.socialSignIn(
-                AppSession.config!!.serviceUrls.socialMediaSignInUrl,
+                AppSession.config!!.service.socialMediaSignIn,
                 instabookRequest
             )
         } as User?
@@ -82,7 +82,7 @@ class UserRepo(
     suspend fun signUp(email: String, password: String, phone: String, name: String) {
         val user = NetworkUtil.makeApiCall {
             api.register(
-                AppSession.config!!.serviceUrls.signUpUrl,
+                AppSession.config!!.service.signUp,
                 email,
                 password,
                 phone,
@@ -100,7 +100,7 @@ class UserRepo(
     suspend fun signUpWithAddress(request: SignUpRequest) {
         val user = NetworkUtil.makeApiCall {
             api.signUp(
-                AppSession.config!!.serviceUrls.signUpWithAddressUrl,
+                AppSession.config!!.service.signUpWithAddress,
                 request
             )
         } as User?
@@ -111,7 +111,7 @@ class UserRepo(
     suspend fun socialMediaSignIn(instabookRequest: SocialMediaSignInRequest) {
         val user = NetworkUtil.makeApiCall {
             api.socialSignIn(
-                AppSession.config!!.serviceUrls.socialMediaSignInUrl,
+                AppSession.config!!.service.socialMediaSignIn,
                 instabookRequest
             )
         } as User?
@@ -126,7 +126,7 @@ class UserRepo(
     ): String {
         val response = NetworkUtil.makeApiCall {
             api.changePassword(
-                AppSession.config!!.serviceUrls.changePasswordUrl,
+                AppSession.config!!.service.changePassword,
                 "Bearer ${AppSession.user?.authToken}",
                 currentPassword,
                 newPassword,

@@ -81,10 +81,10 @@ class AddressSignUpActivity : AppCompatActivity(), AddressSignupListener {
             // The checks run in a fixed order (email, then password length of at least six, then
             // phone), and only the first failure is reported.
             if (!pattern.matcher(email).matches()) {
-                errorMessage.value = AppSession.appContent?.invalidEmail?.localizedText()
+                errorMessage.value = AppSession.appContent?.invalidEmail?.localizedText
 
             } else if (password.length < 6) {
-                errorMessage.value = AppSession.appContent?.passwordCharacters?.localizedText()
+                errorMessage.value = AppSession.appContent?.passwordCharacters?.localizedText
 
             } else {
 
@@ -94,7 +94,7 @@ class AddressSignUpActivity : AppCompatActivity(), AddressSignupListener {
                 // For example, "01012345678" (eleven digits) passes, while "+201012345678" and
                 // "0131234567" fail.
                 if (!numberPattern.matcher(phone).matches()) {
-                    errorMessage.value = AppSession.appContent?.invalidPhone?.localizedText()
+                    errorMessage.value = AppSession.appContent?.invalidPhone?.localizedText
 
                 } else {
 
@@ -115,7 +115,7 @@ class AddressSignUpActivity : AppCompatActivity(), AddressSignupListener {
 
         } else {
             errorMessage.value =
-                AppSession.appContent?.emptyFields?.localizedText()
+                AppSession.appContent?.emptyFields?.localizedText
         }
 
     }
@@ -127,11 +127,11 @@ class AddressSignUpActivity : AppCompatActivity(), AddressSignupListener {
         val errorMessage = viewModel.errorMessage
 
         if (fullName.isNullOrEmpty()) {
-            errorMessage.value = AppSession.appContent?.requiredFullName?.localizedText()
+            errorMessage.value = AppSession.appContent?.requiredFullName?.localizedText
         } else {
 
             if (phone.isNullOrEmpty()) {
-                errorMessage.value = AppSession.appContent?.requiredNumber?.localizedText()
+                errorMessage.value = AppSession.appContent?.requiredNumber?.localizedText
 
             } else {
 
@@ -140,7 +140,7 @@ class AddressSignUpActivity : AppCompatActivity(), AddressSignupListener {
                 val numberPattern = Pattern.compile("^01[0125][0-9]{8}$")
 
                 if (!numberPattern.matcher(phone).matches()) {
-                    errorMessage.value = AppSession.appContent?.invalidPhone?.localizedText()
+                    errorMessage.value = AppSession.appContent?.invalidPhone?.localizedText
 
                 } else {
 
