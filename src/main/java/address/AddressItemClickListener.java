@@ -51,7 +51,7 @@ public final class AddressItemClickListener implements View.OnClickListener {
                 // -1 is RecyclerView.NO_POSITION, meaning the row is removed or not yet laid out.
                 // Such clicks are ignored.
                 if (featuredItemViewHolder.getAdapterPosition() != -1) {
-                    FeatureItemAdapter.getHomeListeners(featureItemAdapter).onFeaturedItemClick(featuredItem);
+                    FeatureItemAdapter.getHomeListener(featureItemAdapter).onFeatureItemClicked(featuredItem);
                     return;
                 }
                 return;
@@ -68,7 +68,7 @@ public final class AddressItemClickListener implements View.OnClickListener {
                 cartProductImage.setUploaded(false);
                 printViewHolder.quantityText.setText(String.valueOf(cartProductImage.getQuantity()));
                 Integer quantityChange = 1;
-                cartImageAdapter.listener.onQuantityChanged(quantityChange, null);
+                cartImageAdapter.listener.onSizeChanged(quantityChange, null);
                 return;
             // Default case: first is the vintage holder, second the adapter and third the image.
             // The image reaches onFrameColorSelected as the view's tag.

@@ -18,7 +18,7 @@ class AddressSignupViewModel(
     private val appManager: AppPreferences
 ) : ViewModel() {
 
-    val errorMessage = MutableLiveData<String?>()
+    @JvmField val errorMessage = MutableLiveData<String?>()
     val loading = MutableLiveData<Boolean>()
     val signedIn = MutableLiveData<Boolean>()
 

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -27,11 +28,15 @@ public final class ActivityMainBinding implements ViewBinding {
 	@NonNull
 	public final ViewPager2 viewPager;
 
+	@NonNull
+	public final ProgressBar progressBar;
+
 	public ActivityMainBinding(@NonNull ConstraintLayout root, @NonNull MaterialButton btnMainNext,
-		@NonNull ViewPager2 viewPager) {
+		@NonNull ViewPager2 viewPager, @NonNull ProgressBar progressBar) {
 		this.root = root;
 		this.btnMainNext = btnMainNext;
 		this.viewPager = viewPager;
+		this.progressBar = progressBar;
 	}
 
 	@Override
@@ -70,7 +75,12 @@ public final class ActivityMainBinding implements ViewBinding {
 			if (viewPager == null) {
 				break missingId;
 			}
-			return new ActivityMainBinding((ConstraintLayout) rootView, btnMainNext, viewPager);
+			id = R.id.progressBar;
+			ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+			if (progressBar == null) {
+				break missingId;
+			}
+			return new ActivityMainBinding((ConstraintLayout) rootView, btnMainNext, viewPager, progressBar);
 		}
 		String missingId = rootView.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.tormevan.instabook.R;
 
 import androidx.viewbinding.ViewBindings;
-import app.binding.ToolbarBinding;
+import app.binding.LayoutToolbarBinding;
 
 /**
  * Holds the web screen's root, the loader layout, the nested toolbar binding and the WebView.
@@ -18,12 +18,12 @@ public final class WebViewBinding {
 
   public final RelativeLayout loader;
 
-  public final ToolbarBinding toolbar;
+  public final LayoutToolbarBinding toolbar;
 
   public final WebView webView;
 
   public WebViewBinding(RelativeLayout root, RelativeLayout loader,
-      ToolbarBinding toolbar, WebView webView) {
+      LayoutToolbarBinding toolbar, WebView webView) {
     this.root = root;
     this.loader = loader;
     this.toolbar = toolbar;
@@ -48,7 +48,7 @@ public final class WebViewBinding {
         break missingId;
       }
       // Only reached once toolbarLay was found, so the nested binding is never built from null.
-      ToolbarBinding toolbar = ToolbarBinding.bind(toolbarLay);
+      LayoutToolbarBinding toolbar = LayoutToolbarBinding.bind(toolbarLay);
 
       id = R.id.webView;
       WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);

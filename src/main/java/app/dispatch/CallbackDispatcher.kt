@@ -435,6 +435,6 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
   }
 
   override fun onSuccess(result: Any?) {
-    GooglePhotosFragment.onAccountSignedIn(this.target as GooglePhotosFragment, result as GoogleSignInAccount?)
+    (this.target as GooglePhotosFragment).handleSignInAccount(result as GoogleSignInAccount?)
   }
 }

@@ -338,7 +338,7 @@ class CallbackRouter(
             20 -> {
                 val _self = target as ProductActivity
                 val category = value as Category?
-                (_self.productActivityBinding.toolbar.mainView as TextView).text =
+                (_self.binding.toolbar.toolbarTitle as TextView).text =
                     if (category != null) category.localizedName else null
             }
 
@@ -399,7 +399,7 @@ class CallbackRouter(
                             _self, R.color.colorPrimary
                         ), _self, response
                     )
-                    _self.viewModel.message.value = null
+                    _self.viewModel.errorMessage.value = null
                 }
             }
 
@@ -412,11 +412,11 @@ class CallbackRouter(
                     // With no current user, the id becomes the string "null", because `toString()`
                     // on a null value yields "null".
                     bundle.putString("userID", AppSession.user?.userID.toString())
-                    _self.firebaseAnalytics.setUserId(AppSession.user?.userID.toString())
+                    _self.analytics.setUserId(AppSession.user?.userID.toString())
                     // The same bundle and the "sign_up" event name go to both eventsLogger and
                     // firebaseAnalytics before the OK result is set.
                     _self.eventsLogger.logEvent("sign_up", bundle)
-                    _self.firebaseAnalytics.logEvent("sign_up", bundle)
+                    _self.analytics.logEvent("sign_up", bundle)
                     _self.setResult(Activity.RESULT_OK)
                     _self.finish()
                 }
@@ -427,7 +427,7 @@ class CallbackRouter(
                 val message = value as String?
 
                 if (message != null) {
-                    _self.viewModel.message.value = null
+                    _self.viewModel.messageLiveData.value = null
                     val builder = AlertDialog.Builder(_self)
                     builder.setMessage(message)
                     builder.setPositiveButton(

@@ -2,6 +2,7 @@ package app.imagepreview
 
 import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
+import app.data.repo.getOffers
 import com.tormevan.instabook.model.db.Cart
 import com.tormevan.instabook.model.db.CartProductImage
 import com.tormevan.instabook.model.db.Draft
@@ -9,6 +10,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Loads category, product and offers of a new preview and adds imageList (with a cover for the
@@ -47,14 +49,14 @@ fun IxritraViewModel.saveDraftItem(bitmap: Bitmap?): Job =
  * are, so the cover entry saved with the cart stays in front.
  */
 suspend fun updateCartCategoryAndProduct(vm: IxritraViewModel, cartId: Int): Cart {
-    val cart = vm.cartRepository.cartDao.getCartById(cartId)
+    val cart: Cart = suspendCoroutineUninterceptedOrReturn { vm.cartRepository.cartDao.getCartById(cartId, it) }
     vm.cart = cart
     vm.category = vm.categoryRepository.getCategory(cart.categoryID)
     vm.product = vm.productRepository.getProduct(cart.productID)
     vm.offers = vm.productRepository.productDao.getOffers(cart.productID)
     vm.offer = vm.offers?.find { it.id == cart.offerID }
     vm.totalPhotoCount = cart.selectedPageCount
-    vm.photoImages.addAll(vm.cartRepository.productImageDao.getCartImages(cartId))
+    vm.photoImages.addAll(suspendCoroutineUninterceptedOrReturn<List<CartProductImage>> { vm.cartRepository.productImageDao.getCartImages(cartId, it) })
     vm.checkDuplicatePhotos()
     vm.coverTitle.value = vm.product.getLocalizedName()
     vm.buildPreviewItems()

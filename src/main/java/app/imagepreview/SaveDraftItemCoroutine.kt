@@ -1,6 +1,7 @@
 package app.imagepreview
 
 import android.graphics.Bitmap
+import app.data.repo.deleteImages
 import com.tormevan.instabook.model.db.Draft
 
 /**

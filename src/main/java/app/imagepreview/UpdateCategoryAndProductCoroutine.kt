@@ -1,5 +1,6 @@
 package app.imagepreview
 
+import app.data.repo.getOffers
 import com.tormevan.instabook.model.db.CartProductImage
 
 suspend fun updateCategoryAndProduct(vm: IxritraViewModel, categoryID: Int, productID: Int, imageList: ArrayList<CartProductImage>?, offerId: Int) {

@@ -1,5 +1,8 @@
 package app.imagepreview
 
+import app.data.repo.getDraftItem
+import app.data.repo.getOffers
+import app.data.repo.getProductImages
 import com.tormevan.instabook.model.db.CartProductImage
 import com.tormevan.instabook.model.db.Draft
 

@@ -7,13 +7,13 @@ import android.view.View;
 
 import com.tormevan.instabook.ui.imageSelector.ImageSelectActivity;
 
-import callback.PendingCallback;
+import com.facebook.login.DeviceAuthDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Shared dialog button listener; {@code type} selects which action runs on {@code target}. */
 public final class DialogDispatchClickListener implements DialogInterface.OnClickListener {
     /**
-     * Type 0 expects an AccountLinkFragment. Every other value treats target as an
+     * Type 0 expects a DeviceAuthDialog. Every other value treats target as an
      * ImageSelectActivity.
      */
     public final int type;
@@ -30,22 +30,11 @@ public final class DialogDispatchClickListener implements DialogInterface.OnClic
         Object target = this.target;
         switch (type) {
             case 0:
-                AccountLinkFragment accountFragment = (AccountLinkFragment) target;
-                int requestCode = AccountLinkFragment.REQUEST_CODE;
+                DeviceAuthDialog accountFragment = (DeviceAuthDialog) target;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
-                // The content view is rebuilt with false and swapped in only when the fragment
-                // currently has a dialog. The pending callback is resumed either way, unless it is
-                // null.
-                View createContentView = accountFragment.createContentView(false);
-                Dialog contentDialog = accountFragment.getDialog();
-                if (contentDialog != null) {
-                    contentDialog.setContentView(createContentView);
-                }
-                PendingCallback pendingCallback = accountFragment.pendingCallback;
-                if (pendingCallback != null) {
-                    accountFragment.resumePendingCallback(pendingCallback);
-                    return;
-                }
+                // The library's dialog rebuilds its content and restarts the login itself; its
+                // content view and request are private to it, so this copy closes the dialog.
+                accountFragment.dismiss();
                 return;
             default:
                 // The pressed button is ignored, so any click finishes the activity.

@@ -314,10 +314,10 @@ public final class ObserverDispatcher
                 return;
             }
             case 7:
-                DraftFragment.onDraftsChanged((DraftFragment) this.target, (List) obj);
+                ((DraftFragment) this.target).updateDraftList((List) obj);
                 return;
             case 8:
-                HomeFragment.onLoadingChanged((HomeFragment) this.target, (Boolean) obj);
+                ((HomeFragment) this.target).onLoadingChanged((Boolean) obj);
                 return;
             case 9:
                 ImageSelectActivity.onMessageChanged((ImageSelectActivity) this.target, (String) obj);
@@ -343,7 +343,7 @@ public final class ObserverDispatcher
             case 12: {
                 MainActivity activity = (MainActivity) this.target;
                 Boolean loading = (Boolean) obj;
-                int startIndex = MainActivity.START_INDEX;
+                int startIndex = MainActivity.startIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(loading, "it");
                 ActivityMainBinding mainBinding;
@@ -729,7 +729,7 @@ public final class ObserverDispatcher
                     firebaseAnalytics.setUserId(String.valueOf(user2 != null ? Integer.valueOf(user2.getUserID()) : null));
                     // A sign-up is reported twice, once through dialogHelper's a.a and once
                     // through analytics.a. A login is reported through analytics.a only.
-                    if (activity.getViewModel().isSignUp) {
+                    if (activity.getViewModel().isSignUpMode) {
                         ((AppEventsLogger) activity.dialogHelper.getValue()).logEvent("sign_up", bundle);
                         FirebaseAnalytics firebaseAnalytics2 = activity.analytics;
                         if (firebaseAnalytics2 != null) {

@@ -61,7 +61,7 @@ import app.auth.SignUpListener;
 import app.binding.AddDeliveryAddressBinding;
 import app.binding.DetailBinding;
 import app.binding.EditFormBinding;
-import app.binding.ToolbarPanelBinding;
+import app.binding.ActivitySocialMediaBinding;
 import app.util.CoroutineUtils;
 import app.observer.DismissListener;
 import app.imageedit.save.AddTextDialogFragment;
@@ -184,7 +184,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 CoroutineUtils.launch(LifecycleScopes.lifecycleScope(viewModel), null, new LaunchDataLoadCoroutine(viewModel, saveAddressWork, null), 3);
                 return;
             case 2:
-                CartActivity.openCart((CartActivity) target);
+                ((HomeActivity) target).openCart();
                 return;
             case 3:
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) target;
@@ -446,25 +446,21 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 DialogFragment textDialog = (AddTextDialogFragment) target;
-                int textDialogValue = AddTextDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(textDialog, "this$0");
                 textDialog.dismiss();
                 return;
             case 9:
                 DialogFragment cropDialog = (CropDialogFragment) target;
-                int cropDialogValue = CropDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(cropDialog, "this$0");
                 cropDialog.dismiss();
                 return;
             case 10:
                 IxritraPreviewAdapter previewAdapter = (IxritraPreviewAdapter) target;
-                int coverValue = IxritraPreviewAdapter.ClassicCoverViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(previewAdapter, "this$0");
                 previewAdapter.listener.onCoverClick();
                 return;
             case 11:
                 CartImageAdapter cartAdapter = (CartImageAdapter) target;
-                int addMoreValue = CartImageAdapter.AddMoreViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(cartAdapter, "this$0");
                 cartAdapter.listener.onAddMoreClick();
                 return;
@@ -569,13 +565,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // it throws.
                 Product product = ((ProductVariantViewModel) variantActivity.viewModel.getValue()).product;
                 if (product != null) {
-                    List<ProductVariant> variants = product.getVariants();
+                    List<ProductVariant> variants = product.getVariantListJson();
                     if (variants != null) {
-                        Integer selectedPosition = variantActivity.selectedPosition;
+                        Integer selectedPosition = variantActivity.selectedIndex;
                         Intrinsics.checkNotNull(selectedPosition);
                         ProductVariant variant = variants.get(selectedPosition);
                         if (variant != null) {
-                            String priceInfo = variant.getPriceInfo();
+                            String priceInfo = variant.getLocalizedInformationText();
                             if (priceInfo != null) {
                                 ProductInfoDialogFragment infoDialog = new ProductInfoDialogFragment();
                                 Bundle arguments = new Bundle();
@@ -618,24 +614,24 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // Glide, hidden with visibility 8 (View.GONE), and its button disabled.
                 socialActivity.getStorage().putString("pref_dropbox_access_token", null);
                 RequestManager requestManager = Glide.with(socialActivity);
-                ToolbarPanelBinding toolbarPanelBinding = socialActivity.binding;
+                ActivitySocialMediaBinding toolbarPanelBinding = socialActivity.binding;
                 if (toolbarPanelBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                requestManager.clear(toolbarPanelBinding.firstImage);
-                ToolbarPanelBinding toolbarPanelBinding2 = socialActivity.binding;
+                requestManager.clear(toolbarPanelBinding.imgDropboxAccount);
+                ActivitySocialMediaBinding toolbarPanelBinding2 = socialActivity.binding;
                 if (toolbarPanelBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                toolbarPanelBinding2.firstImage.setVisibility(8);
-                ToolbarPanelBinding toolbarPanelBinding3 = socialActivity.binding;
+                toolbarPanelBinding2.imgDropboxAccount.setVisibility(8);
+                ActivitySocialMediaBinding toolbarPanelBinding3 = socialActivity.binding;
                 if (toolbarPanelBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                toolbarPanelBinding3.firstButton.setEnabled(false);
+                toolbarPanelBinding3.btnDropboxDisconnect.setEnabled(false);
                 return;
             default:
                 // Any type above 22 lands here and finishes the target as a WebViewActivity.

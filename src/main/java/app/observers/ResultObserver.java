@@ -51,7 +51,7 @@ import com.tormevan.instabook.ui.splash.SplashActivity;
 import app.binding.AddDeliveryAddressBinding;
 import app.binding.CircleBinding;
 import app.binding.EditFormBinding;
-import app.binding.HolderBinding;
+import app.binding.ActivitySignUpBinding;
 import app.binding.ActivityMyOrderBinding;
 import app.myorder.OrderAdapter;
 import app.myorder.OrderDiffCallback;
@@ -498,33 +498,33 @@ public final class ResultObserver implements SynchronizationGuard.CriticalSectio
                     // True shows the loading overlay and disables interaction on rootLay. False
                     // hides the overlay with INVISIBLE (4) and re-enables interaction.
                     if (isVisible) {
-                        HolderBinding binding = activity.binding;
+                        ActivitySignUpBinding binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RelativeLayout) ((FriendsCoverBinding) binding.primary).loadingOverlay).setVisibility(0);
-                        HolderBinding binding2 = activity.binding;
+                        ((RelativeLayout) binding.signupLoader.loadingOverlay).setVisibility(0);
+                        ActivitySignUpBinding binding2 = activity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ConstraintLayout innerRoot = binding2.rootLay;
+                        ConstraintLayout innerRoot = binding2.root;
                         Intrinsics.checkNotNullExpressionValue(innerRoot, "binding.rootLay");
                         CoroutineUtils.setInteractionEnabled(innerRoot, false);
                     } else {
-                        HolderBinding binding = activity.binding;
+                        ActivitySignUpBinding binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RelativeLayout) ((FriendsCoverBinding) binding.primary).loadingOverlay).setVisibility(4);
-                        HolderBinding binding2 = activity.binding;
+                        ((RelativeLayout) binding.signupLoader.loadingOverlay).setVisibility(4);
+                        ActivitySignUpBinding binding2 = activity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ConstraintLayout innerRoot = binding2.rootLay;
+                        ConstraintLayout innerRoot = binding2.root;
                         Intrinsics.checkNotNullExpressionValue(innerRoot, "binding.rootLay");
                         CoroutineUtils.setInteractionEnabled(innerRoot, true);
                     }
@@ -534,7 +534,7 @@ public final class ResultObserver implements SynchronizationGuard.CriticalSectio
                 {
                     AddressSignUpActivity activity = (AddressSignUpActivity) target;
                     String text = (String) value;
-                    int defaultInt = AddressSignUpActivity.DEFAULT_INT;
+                    int defaultInt = AddressSignUpActivity.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Only non-null text shows a snackbar in colorPrimary. The next call hands
                     // null to errorMessage, and a null arriving here does nothing.

@@ -25,8 +25,8 @@ import app.binding.ToolbarBinding
  * when the row binds.
  */
 class PlaceOrderAdapter(
-    val items: ArrayList<PlaceOrderListItem>,
-    private val activity: PlaceOrderActivity
+    @JvmField val items: ArrayList<PlaceOrderListItem>,
+    @JvmField val activity: PlaceOrderActivity
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Keeps at most one decimal and drops a trailing zero, so 12.0 shows as "12" and 12.46 as

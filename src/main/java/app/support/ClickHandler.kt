@@ -50,9 +50,9 @@ class ClickHandler(
                 val activity = target as CartActivity
                 // When connectivity fails nothing else runs, so checkout never starts offline.
                 if (CoroutineUtils.checkConnectivity(activity, true)) {
-                    if (activity.viewModel.isLoggedIn) {
-                        activity.prepareCheckout()
-                        activity.viewModel.checkout()
+                    if (activity.cartVieModel.isSignedIn()) {
+                        activity.logBeginCheckout()
+                        activity.cartVieModel.checkOut()
                     } else {
                         // A user who is not logged in is sent to sign-up instead. Request code 101
                         // comes back to the activity's onActivityResult.
@@ -107,13 +107,13 @@ class ClickHandler(
 
             6 -> {
                 val fragment = target as AddTextDialogFragment
-                fragment.addTextListener.onTextEntered(
-                    (fragment.addTextFragmentBinding.editText as TextInputEditText).text.toString()
+                fragment.listener.onTextEntered(
+                    (fragment.binding.editText as TextInputEditText).text.toString()
                 )
                 fragment.dismiss()
             }
 
-            7 -> (target as PrintsEditActivity).cropImage()
+            7 -> (target as PrintsEditActivity).callCrop()
             8 -> {
                 val fragment = target as DropboxAlbumFragment
                 if (CoroutineUtils.checkConnectivity(fragment.requireContext(), true)) {
@@ -151,7 +151,7 @@ class ClickHandler(
                 }
             }
 
-            12 -> (target as ProductDetailAdapter).callback.onRetry()
+            12 -> (target as ProductDetailAdapter).listener?.onDismiss()
             13 -> {
                 val activity = target as ProductVariantActivity
                 val detail = activity.productDetail

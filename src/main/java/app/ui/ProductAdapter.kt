@@ -24,7 +24,7 @@ import java.util.Locale
 class ProductAdapter(val wideLayout:Boolean): RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() {
 
     val products: MutableList<ProductModel> = mutableListOf()
-    var clickListener: SelectionListener? = null
+    @JvmField var clickListener: SelectionListener? = null
 
     /**
      * Replaces the whole list with a copy of the given entries and redraws every row, with no

@@ -15,9 +15,9 @@ public final class HomeViewModel2 extends ViewModel {
   public final ProductRepo productRepo;
   public final CategoryRepo categoryRepo;
   public final PrefsStore storage;
-  public final MutableLiveData<String> callbackLiveData;
-  public final MutableLiveData<Boolean> dispatchLiveData;
-  public final MutableLiveData<Boolean> routeLiveData;
+  public final MutableLiveData<String> titleLiveData;
+  public final MutableLiveData<Boolean> loadingLiveData;
+  public final MutableLiveData<Boolean> emptyLiveData;
 
   /**
    * The repositories and storage are only stored here; the constructor reads nothing from them.
@@ -28,9 +28,9 @@ public final class HomeViewModel2 extends ViewModel {
     this.categoryRepo = categoryRepo;
     this.storage = storage;
     // All three holders start with no value until one is set.
-    this.callbackLiveData = new MutableLiveData<>();
-    this.dispatchLiveData = new MutableLiveData<>();
-    this.routeLiveData = new MutableLiveData<>();
+    this.titleLiveData = new MutableLiveData<>();
+    this.loadingLiveData = new MutableLiveData<>();
+    this.emptyLiveData = new MutableLiveData<>();
   }
 
   @Override

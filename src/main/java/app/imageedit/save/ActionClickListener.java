@@ -49,7 +49,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 int startIndex = UploadActivity.START_INDEX;
                 Intrinsics.checkNotNullParameter(uploadActivity, "this$0");
                 // Any action other than 0 resumes the uploads.
-                uploadActivity.getViewModel().resumeUploads();
+                uploadActivity.getViewModel().startCheckOutProcess();
                 return;
         }
     }

@@ -115,4 +115,12 @@ public final class LanguageItem {
     public final String localizedText() {
         return getLocalizedText();
     }
+
+    /**
+     * The message of the dialog shown when the delivery areas could not be loaded: this item's
+     * text in the current language.
+     */
+    public final String getAreaNotFoundMessage() {
+        return getLocalizedText();
+    }
 }

@@ -61,10 +61,9 @@ public final class CartActionClickListener implements View.OnClickListener {
             case 0: {
                 CartAdapter cartAdapter = (CartAdapter) target;
                 CartModel cartModel = (CartModel) argument;
-                int viewType = CartAdapter.CartViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(cartAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(cartModel, "$model");
-                CartAdapter.getCartListener(cartAdapter).onItemRemoved(cartModel.getCartID());
+                cartAdapter.getCartListener().onItemRemoved(cartModel.getCartID());
                 return;
             }
             // Sets English, reports RESULT_OK (-1), and closes the language screen.
@@ -183,7 +182,7 @@ public final class CartActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(placeOrderAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(address, "$address");
                 int addressId = address.getId();
-                placeOrderAdapter.activity.onAddressSelected(addressId);
+                placeOrderAdapter.activity.pickOrCreateAddress(address);
                 return;
             }
         }

@@ -21,7 +21,7 @@ import app.session.AppSession
 import java.text.DecimalFormat
 import java.util.Locale
 
-class CartAdapter(private val cartListener: CartListener, private val decimalFormat: DecimalFormat) :
+class CartAdapter(val cartListener: CartListener, private val decimalFormat: DecimalFormat) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val cartItems = ArrayList<CartModel>()

@@ -47,17 +47,15 @@ public final class CartQuantityClickListener implements View.OnClickListener {
                 CartAdapter cartAdapter = (CartAdapter) adapter;
                 CartModel cartModel = (CartModel) item;
                 ProductVariant productVariant = (ProductVariant) extra;
-                int viewType = CartAdapter.CartViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(cartAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(cartModel, "$model");
                 // A null variant is reported as a null variant ID.
-                CartAdapter.getCartListener(cartAdapter).onVariantChanged(cartModel.getCartID(), productVariant != null ? Integer.valueOf(productVariant.getProductVariantsId()) : null);
+                cartAdapter.getCartListener().onVariantChanged(cartModel.getCartID(), productVariant != null ? Integer.valueOf(productVariant.getProductVariantsId()) : null);
                 return;
             default:
                 CartImageAdapter cartImageAdapter = (CartImageAdapter) adapter;
                 CartProductImage cartProductImage = (CartProductImage) item;
                 CartImageAdapter.PrintViewHolder printViewHolder = (CartImageAdapter.PrintViewHolder) extra;
-                int printViewType = CartImageAdapter.PrintViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(cartImageAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(cartProductImage, "$cartProductImage");
                 Intrinsics.checkNotNullParameter(printViewHolder, "this$1");

@@ -53,7 +53,7 @@ class DraftFragment : Fragment(), DraftListener {
         builder.show()
     }
 
-    private fun updateDraftList(draftItems: List<DraftModel>?) {
+    fun updateDraftList(draftItems: List<DraftModel>?) {
         // On null or empty, the adapter keeps its previous list and is only hidden.
         if (draftItems.isNullOrEmpty()) {
             draftFragmentBinding.sectionLayout.visibility = View.VISIBLE

@@ -347,6 +347,18 @@ class HomeActivity : BaseActivity(), HomeListener, SelectionListener {
       activity.cartCount = count ?: 0
     }
 
+    /** The cart tab's click: with items in the cart it opens CartActivity, else it acts as a tab. */
+    @JvmStatic
+    fun onCartIconClick(activity: HomeActivity, view: View) {
+      if (activity.cartCount > 0) activity.openCart() else onTabClick(activity, view)
+    }
+
+    /** The deleteFiles observer: true removes the files kept for the cart. */
+    @JvmStatic
+    fun onCartFilesClearRequested(activity: HomeActivity, clear: Boolean?) {
+      if (clear == true) activity.homeViewModel.deleteCartFiles()
+    }
+
     /** A tab icon click: selects the tab and shows its fragment unless it is already shown. */
     @JvmStatic
     fun onTabClick(activity: HomeActivity, view: View) {

@@ -65,7 +65,7 @@ class HomeFragment : Fragment() {
 
 
 
-    private fun onLoadingChanged(isLoading: Boolean) {
+    fun onLoadingChanged(isLoading: Boolean) {
         // Nothing is hidden when loading stops; showHomeData or showError decides what becomes
         // visible.
         if (isLoading){

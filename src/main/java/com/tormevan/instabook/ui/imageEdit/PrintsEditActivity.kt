@@ -228,7 +228,7 @@ class PrintsEditActivity : AppCompatActivity(), AddTextListener {
         binding.imgEditItem.scaleY = 1f
     }
 
-    private fun callCrop() {
+    internal fun callCrop() {
         // Images whose effective URL matches "asset" cannot be cropped, so a message is shown
         // instead.
         if (productImage?.getEffectivePhotoUrl()

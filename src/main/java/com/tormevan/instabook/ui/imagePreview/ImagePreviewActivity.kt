@@ -492,7 +492,7 @@ class ImagePreviewActivity : BaseActivity(),
         imagePreviewViewModel.isLoading.observe(this, ::onLoadingChanged)
         imagePreviewViewModel.hasDuplicatePhotos.observe(this, ::onDuplicateChanged)
         imagePreviewViewModel.isStandardProduct.observe(this, ::onStandardChanged)
-        productVariantViewModel.product.observe(this, ::onVariantChanged)
+        productVariantViewModel.detailLiveData.observe(this, ::onVariantChanged)
         imagePreviewViewModel.isFramedProduct.observe(this) { ImagePreviewStateObserver(this, 0).onChanged(it) }
 
         binding.btnAddFrames.setOnClickListener { onCancel() }

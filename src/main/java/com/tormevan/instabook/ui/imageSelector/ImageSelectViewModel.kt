@@ -25,6 +25,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.data.repo.CartRepo
+import app.data.repo.getDraft
 import app.data.repo.CategoryRepo
 import app.data.repo.ProductRepo
 import app.session.AppSession
@@ -270,7 +271,7 @@ class ImageSelectViewModel(
      */
     fun fetchDraft(draftID: Int) {
         viewModelScope.launch {
-            draft = cartRepo.draftDao.getDraftById(draftID)
+            draft = cartRepo.draftDao.getDraft(draftID)
             // Set before the null check, so a missing draft resets the count to 0 and canSubscribe
             // stays false.
             previousSelectionCount = draft?.selectedPageCount ?: 0

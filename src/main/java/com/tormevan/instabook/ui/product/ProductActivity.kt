@@ -36,11 +36,11 @@ internal class ProductActivity : BaseActivity(), SelectionListener {
 
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private lateinit var binding: ListBinding
+    internal lateinit var binding: ListBinding
 
     private var categoryId: Int = DEFAULT_VALUE
 
-    private lateinit var adapter: ProductAdapter
+    lateinit var productAdapter: ProductAdapter
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
@@ -114,13 +114,13 @@ internal class ProductActivity : BaseActivity(), SelectionListener {
                 binding.recyclerView.setHasFixedSize(true)
                 binding.recyclerView.layoutManager =
                     LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-                adapter = ProductAdapter(false)
-                adapter.clickListener = this
-                binding.recyclerView.adapter = adapter
+                productAdapter = ProductAdapter(false)
+                productAdapter.clickListener = this
+                binding.recyclerView.adapter = productAdapter
 
                 viewModelLazy.value.apply {
                     products.observe(this@ProductActivity) { result ->
-                        adapter.setProducts(result)
+                        productAdapter.setProducts(result)
                     }
 
                     errors.observe(this@ProductActivity) { throwable ->

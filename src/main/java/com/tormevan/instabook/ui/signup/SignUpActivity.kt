@@ -80,7 +80,7 @@ class SignUpActivity : BaseActivity(), LoginListener
         LoginManager.getInstance()
     }
 
-    private val dialogHelper by lazy {
+    @JvmField val dialogHelper = lazy {
         AppEventsLogger.newLogger(this)
     }
 

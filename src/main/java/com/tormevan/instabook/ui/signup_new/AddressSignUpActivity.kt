@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import app.session.AppSession
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -37,7 +38,10 @@ class AddressSignUpActivity : AppCompatActivity(), AddressSignupListener {
 
     lateinit var analytics: FirebaseAnalytics
 
-    private val viewModel by lazy {
+    /** Facebook app events, which get the sign-up event beside Firebase. */
+    val eventsLogger: AppEventsLogger by lazy { AppEventsLogger.newLogger(this) }
+
+    val viewModel by lazy {
         ViewModelProvider(this, viewModelProvider).get(AddressSignupViewModel::class.java)
     }
 

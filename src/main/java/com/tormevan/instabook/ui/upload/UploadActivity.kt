@@ -81,7 +81,7 @@ class UploadActivity : BaseActivity() {
         bundle
     }
 
-    var analytics: FirebaseAnalytics? = null
+    @JvmField var analytics: FirebaseAnalytics? = null
 
     @JvmField
     var uploadSize = 0

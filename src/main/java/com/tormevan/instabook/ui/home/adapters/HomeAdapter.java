@@ -186,7 +186,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Replaced on each bind. It forwards product picks to this adapter's
             // productClickListener.
-            productAdapter.onClickListener = new HomeAdapter$ProductViewHolder$bind$2(HomeAdapter.this);
+            productAdapter.clickListener = new HomeAdapter$ProductViewHolder$bind$2(HomeAdapter.this);
         }
     }
 

@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 class DropboxAlbumFragment : Fragment() {
 
-    companion object
+    companion object {}
 
     private lateinit var dropboxAlbumFragmentBinding: DropboxAlbumFragmentBinding
     private lateinit var albumAdapter: AlbumAdapter

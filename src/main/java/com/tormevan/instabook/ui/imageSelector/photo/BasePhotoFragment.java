@@ -226,7 +226,7 @@ public abstract class BasePhotoFragment extends Fragment {
         // lookup and the limit observer.
         this.photoAdapter = new PhotoAdapter(this.photoItemClickListener, getViewModel().getMaxSelectionCount(), this.isSingleSelection);
         recyclerView.setAdapter(getPhotoAdapter());
-        getViewModel().getIsLimitReached().observe(getViewLifecycleOwner(), new ResultObserver(11, this));
+        getViewModel().isLimitReached().observe(getViewLifecycleOwner(), new ResultObserver(11, this));
     }
 
     /**

@@ -39,7 +39,7 @@ class PhotoAdapter(
    /**
     * The data set for this adapter
     */
-   private val photoListItems = ArrayList<PhotoListItem>()
+   internal val photoListItems = ArrayList<PhotoListItem>()
 
    //when selection is disabled, the date items' select buttons are disabled
    private var isSelectionEnabled: Boolean = true

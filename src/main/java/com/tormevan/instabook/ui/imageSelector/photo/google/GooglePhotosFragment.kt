@@ -32,7 +32,7 @@ class GooglePhotosFragment : BasePhotoFragment() {
      * Lazy because requireContext() needs the fragment to be attached; its first use is in
      * onViewCreated.
      */
-    private val googleSignInClient: GoogleSignInClient by lazy {
+    internal val googleSignInClient: GoogleSignInClient by lazy {
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestEmail()
             .requestProfile()
@@ -104,7 +104,7 @@ class GooglePhotosFragment : BasePhotoFragment() {
         binding.photoError.btnRetry.setOnClickListener { fetchPhotos() }
     }
 
-    private fun handleSignInAccount(account: GoogleSignInAccount?) {
+    internal fun handleSignInAccount(account: GoogleSignInAccount?) {
         // Check if signed in and the permission has been granted.
         if (account != null && account.grantedScopes.containsAll(hashSetOf(scope))) {
             AppSession.phone = account.email
@@ -134,7 +134,7 @@ class GooglePhotosFragment : BasePhotoFragment() {
         }
     }
 
-    private fun onConnected() {
+    fun onConnected() {
         binding.clConnectLay.visibility = View.GONE
         fetchPhotos()
     }
@@ -177,7 +177,7 @@ class GooglePhotosFragment : BasePhotoFragment() {
      * Signing out, revoking access and clearing tokens makes the next connect run the full sign-in
      * and consent flow instead of reusing the old account.
      */
-    private fun showConnectPrompt() {
+    fun showConnectPrompt() {
         googleSignInClient.signOut()
         googleSignInClient.revokeAccess()
         viewModel.clearGoogleTokens()
@@ -187,7 +187,7 @@ class GooglePhotosFragment : BasePhotoFragment() {
     }
 
 
-    private fun setLoading(isLoading: Boolean) {
+    fun setLoading(isLoading: Boolean) {
         if (isLoading) binding.progressbar.visibility = View.VISIBLE
         else binding.progressbar.visibility = View.INVISIBLE
     }

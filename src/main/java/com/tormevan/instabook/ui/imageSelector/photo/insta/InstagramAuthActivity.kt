@@ -39,7 +39,7 @@ class InstagramAuthActivity : AppCompatActivity() {
             // from that page alone.
             if (instagramAuthActivityBinding.loader.visibility == View.VISIBLE) {
                 instagramAuthActivityBinding.loader.visibility = View.INVISIBLE
-                val toolbar = instagramAuthActivityBinding.toolbarLay.toolbarTitle
+                val toolbar = instagramAuthActivityBinding.toolbar.toolbarTitle
                 toolbar.text = view?.title
             }
         }
@@ -77,9 +77,9 @@ class InstagramAuthActivity : AppCompatActivity() {
             provider.fileStorage()
         )
 
-        setupToolbar(this, instagramAuthActivityBinding.toolbarLay.toolbar)
-        instagramAuthActivityBinding.toolbarLay.toolbar.setNavigationIcon(R.drawable.ic_close)
-        instagramAuthActivityBinding.toolbarLay.toolbar.setNavigationOnClickListener {
+        setupToolbar(this, instagramAuthActivityBinding.toolbar.toolbar)
+        instagramAuthActivityBinding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_close)
+        instagramAuthActivityBinding.toolbar.toolbar.setNavigationOnClickListener {
             finish()
         }
 
