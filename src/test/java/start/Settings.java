@@ -1,5 +1,11 @@
 package start;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -31,11 +37,12 @@ public final class Settings {
      * the time is up). Returns the activity that shows then.
      */
     public static Activity runUntilRest(Intent intent, long maxMillis) throws Exception {
+        goOnline();
         Activity current = start(intent);
         long end = System.currentTimeMillis() + maxMillis;
         long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 2_000) {
-            shadowOf(getMainLooper()).idle();
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 5_000) {
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null) {
                 current = start(next);
@@ -46,6 +53,14 @@ public final class Settings {
             Thread.sleep(50);
         }
         return current;
+    }
+
+    /** The host's network: the active network has internet access, as on a device that is online. */
+    public static void goOnline() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
     @SuppressWarnings("unchecked")
