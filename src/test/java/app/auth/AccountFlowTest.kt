@@ -1,0 +1,248 @@
+package app.auth
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.data.repo.AppRepo
+import app.session.AppSession
+import com.tormevan.instabook.R
+import com.tormevan.instabook.app.MyApp
+import com.tormevan.instabook.ui.account.AccountViewModel
+import com.tormevan.instabook.ui.changepassword.ChangePasswordActivity
+import com.tormevan.instabook.ui.signup.SignUpActivity
+import com.tormevan.instabook.ui.signup_new.AddressSignUpActivity
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import start.Settings
+import stubs.StubServer
+
+/** Accounts against the shop's stand-in: sign-up, sign-in, their errors, password change, sign-out. */
+@RunWith(RobolectricTestRunner::class)
+class AccountFlowTest {
+    companion object {
+        private lateinit var stubs: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startStandIns() {
+            stubs = StubServer.start(0)
+            Settings.pointAt(stubs)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIns() = stubs.stop()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as MyApp
+    private val appRepo get() = app.appComponent.imageLibraryProviderSwitch.get() as AppRepo
+
+    @Before
+    fun loadAppData() {
+        Settings.goOnline()
+        AppSession.user = null
+        // as the splash screen does before any other screen opens
+        runBlocking { appRepo.loadAppData(null) }
+    }
+
+    /** Runs the main looper until the condition holds, while the requests run on their threads. */
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
+        Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
+
+    /** Whether the screen shows the text (a message bar shows in the screen's content). */
+    private fun Activity.shows(text: String): Boolean {
+        fun find(view: View): Boolean = view.visibility == View.VISIBLE &&
+            (view is TextView && view.text.toString() == text || view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) })
+        return find(window.decorView)
+    }
+
+    private fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()
+
+    /** The toast the click leads to. */
+    private fun toastAfter(click: () -> Unit): String? {
+        val shown = ShadowToast.shownToastCount()
+        click()
+        waitFor("a message") { ShadowToast.shownToastCount() > shown }
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    private fun signUpScreen() = open(SignUpActivity::class.java)
+
+    private fun loginScreen() = open(SignUpActivity::class.java, Intent(app, SignUpActivity::class.java).putExtra("identifier", ""))
+
+    private fun SignUpActivity.signUp(name: String, email: String, phone: String, password: String) {
+        type(R.id.etFirstName, name)
+        type(R.id.etEmail, email)
+        type(R.id.etPhoneNumber, phone)
+        type(R.id.etPassword, password)
+        click(R.id.btnSignUp)
+    }
+
+    private fun SignUpActivity.signIn(email: String, password: String) {
+        type(R.id.etEmail, email)
+        type(R.id.etPassword, password)
+        click(R.id.btnLogin)
+    }
+
+    /** The stand-in's answer to a request with this session's token. */
+    private fun addressesAnswer(token: String?): Int = OkHttpClient().newCall(
+        Request.Builder().url(stubs.url("api/v1/viewDeliveryAddress")).header("Authorization", "Bearer $token").build()
+    ).execute().use { it.code }
+
+    @Test
+    fun signUpThenSignInWithEmail() {
+        val signUp = signUpScreen()
+        signUp.signUp("Mona Adel", "mona@example.com", "01012345678", "secret1")
+        waitFor("the sign-up") { signUp.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(signUp).resultCode)
+        val registered = AppSession.user!!
+        assertEquals("mona@example.com", registered.email)
+        assertNotNull(registered.authToken)
+
+        // the stored user is the session user of the next start
+        AppSession.user = null
+        assertTrue(appRepo.hasStoredUser())
+        assertEquals(registered.authToken, AppSession.user!!.authToken)
+
+        val login = loginScreen()
+        login.signIn("mona@example.com", "secret1")
+        waitFor("the sign-in") { login.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        val signedIn = AppSession.user!!
+        assertEquals("Mona Adel", signedIn.name)
+        assertNotEquals(registered.authToken, signedIn.authToken)
+        AppSession.user = null
+        assertTrue(appRepo.hasStoredUser())
+        assertEquals(signedIn.authToken, AppSession.user!!.authToken)
+    }
+
+    @Test
+    fun wrongPasswordAndTakenEmailShowTheirMessages() {
+        val signUp = signUpScreen()
+        signUp.signUp("Omar", "omar@example.com", "01112345678", "secret1")
+        waitFor("the sign-up") { signUp.isFinishing }
+        AppSession.user = null
+
+        val login = loginScreen()
+        assertEquals("Sign in failed", toastAfter { login.signIn("omar@example.com", "wrong-1") })
+        assertFalse(login.isFinishing)
+        assertNull(AppSession.user)
+
+        val again = signUpScreen()
+        assertEquals("An account with this email exists",
+            toastAfter { again.signUp("Omar", "OMAR@example.com", "01112345678", "other12") })
+        assertFalse(again.isFinishing)
+        assertNull(AppSession.user)
+    }
+
+    @Test
+    fun addressSignUpChecksEmailPasswordAndPhone() {
+        val screen = open(AddressSignUpActivity::class.java)
+        screen.type(R.id.etFirstName, "Sara Ali")
+        screen.type(R.id.etPhoneNumber, "01312345678")
+        assertEquals("Invalid phone number", toastAfter { screen.click(R.id.btnNext) })
+        screen.type(R.id.etPhoneNumber, "01512345678")
+        screen.click(R.id.btnNext)
+        waitFor("the address step") { screen.findViewById<View>(R.id.etBuilding) != null }
+
+        // the address step: name prefilled, areas from the config
+        assertEquals("Sara Ali", screen.findViewById<EditText>(R.id.etFirstName)!!.text.toString())
+        assertTrue(screen.findViewById<Spinner>(R.id.spinnerArea)!!.count > 0)
+        screen.type(R.id.etBuilding, "12")
+        screen.type(R.id.etStreet, "Nile Street")
+        screen.type(R.id.etLandmark, "Near the bridge")
+        
+        screen.type(R.id.etEmail, "sara@example")
+        screen.type(R.id.etPassword, "secret1")
+        assertEquals("Invalid email", toastAfter { screen.click(R.id.btnNext) })
+        screen.type(R.id.etEmail, "sara@example.com")
+        screen.type(R.id.etPassword, "12345")
+        assertEquals("Password must be at least 6 characters", toastAfter { screen.click(R.id.btnNext) })
+        assertNull(AppSession.user)
+
+        screen.type(R.id.etPassword, "123456")
+        screen.click(R.id.btnNext)
+        waitFor("the sign-up") { screen.isFinishing }
+        assertEquals("sara@example.com", AppSession.user!!.email)
+        assertEquals("01512345678", AppSession.user!!.phoneNumber)
+    }
+
+    @Test
+    fun changePasswordThenSignOut() {
+        val signUp = signUpScreen()
+        signUp.signUp("Hany", "hany@example.com", "01212345678", "secret1")
+        waitFor("the sign-up") { signUp.isFinishing }
+
+        val screen = open(ChangePasswordActivity::class.java)
+                screen.type(R.id.etCurrentPassword, "secret1")
+        screen.type(R.id.etNewPassword, "newpass1")
+        screen.type(R.id.etConfirmPassword, "newpass2")
+        screen.click(R.id.btnSave)
+        waitFor("the check") { screen.shows("Passwords do not match") }
+        // the server refuses a wrong current password
+        screen.type(R.id.etCurrentPassword, "wrong12")
+        screen.type(R.id.etConfirmPassword, "newpass1")
+        screen.click(R.id.btnSave)
+        waitFor("the refusal") { screen.shows("Something went wrong") }
+
+        screen.type(R.id.etCurrentPassword, "secret1")
+        screen.click(R.id.btnSave)
+        waitFor("the answer") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val answer = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("password changed", answer.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        answer.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the screen to close") { screen.isFinishing }
+
+        // the new password signs in
+        AppSession.user = null
+        val login = loginScreen()
+        login.signIn("hany@example.com", "newpass1")
+        waitFor("the sign-in") { login.isFinishing }
+        val token = AppSession.user!!.authToken
+        assertEquals(200, addressesAnswer(token))
+
+        val account = app.appComponent.viewModelFactories().create(AccountViewModel::class.java)
+        account.signOut()
+        waitFor("the sign-out") { account.isProfileUpdated.value == true }
+        assertNull(AppSession.user)
+        assertFalse(appRepo.hasStoredUser())
+        // the server has ended the session
+        assertEquals(401, addressesAnswer(token))
+    }
+}
