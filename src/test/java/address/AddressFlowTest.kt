@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.data.repo.AppRepo
 import app.data.repo.UserRepo
 import app.session.AppSession

@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.data.repo.AddressRepo
 import app.data.repo.AppRepo
 import app.session.AppSession
 import com.tormevan.instabook.R
@@ -201,6 +202,10 @@ class AccountFlowTest {
         waitFor("the sign-up") { screen.isFinishing }
         assertEquals("sara@example.com", AppSession.user!!.email)
         assertEquals("01512345678", AppSession.user!!.phoneNumber)
+        // the address of the sign-up is the user's first delivery address
+        val address = runBlocking { (app.appComponent.providerSwitch.get() as AddressRepo).getDeliveryAddresses() }.single()
+        assertEquals(listOf("12", "Nile Street", "Maadi", "Near the bridge", "30"),
+            listOf(address.building, address.street, address.area, address.landmark, address.deliveryCharge))
     }
 
     @Test
