@@ -328,10 +328,10 @@ object CoroutineUtils {
         val secretKey = AppSession.osVersion
         if (accessKey == null || secretKey == null) return null
         return synchronized(this) {
-            s3Client ?: AmazonS3Client(
+            s3Client ?: withRemoteEndpoint(AmazonS3Client(
                 BasicAWSCredentials(accessKey, secretKey),
                 RegionUtils.getRegion(AppSession.defaultValue)
-            ).also { s3Client = it }
+            )).also { s3Client = it }
         }
     }
 

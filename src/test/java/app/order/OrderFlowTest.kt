@@ -1,0 +1,141 @@
+package app.order
+
+import android.content.Intent
+import android.widget.Button
+import android.widget.TextView
+import app.data.repo.AddressRepo
+import app.data.repo.AppRepo
+import app.data.repo.ProductRepo
+import app.data.repo.UserRepo
+import app.data.repo.getAllCarts
+import app.data.repo.insertCart
+import app.session.AppSession
+import com.tormevan.instabook.R
+import com.tormevan.instabook.app.MyApp
+import com.tormevan.instabook.model.Address
+import com.tormevan.instabook.model.db.Cart
+import app.myorder.OrderViewModel
+import com.tormevan.instabook.ui.order.PlaceOrderActivity
+import com.tormevan.instabook.ui.orderSucess.OrderSuccessActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import start.Settings
+import stubs.StubServer
+import android.os.Looper.getMainLooper
+import java.time.Duration
+
+/**
+ * The order screen against the shop stand-in: a signed-in user with a delivery address and a cart
+ * line in the app's Room database places the order, and a second first-time discount is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderFlowTest {
+    companion object {
+        private lateinit var stubs: StubServer
+        private var accounts = 0
+
+        @BeforeClass
+        @JvmStatic
+        fun startStandIns() {
+            stubs = StubServer.start(0)
+            Settings.pointAt(stubs)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIns() = stubs.stop()
+    }
+
+    private lateinit var app: MyApp
+
+    /** A new account at the stand-in, signed in through UserRepo, with one delivery address. */
+    @Before
+    fun signIn() {
+        app = RuntimeEnvironment.getApplication() as MyApp
+        Settings.goOnline()
+        val component = app.appComponent
+        val email = "buyer${++accounts}@example.com"
+        runBlocking {
+            (component.imageLibraryProviderSwitch.get() as AppRepo).loadAppData()
+            (component.imageSelectProvider.get() as ProductRepo).loadData()
+            val users = component.appRepoProvider.get() as UserRepo
+            // in the order the sign-up screen passes them: name, email, phone, password
+            users.signUp("Buyer", email, "01000000000", "secret1")
+            users.signIn(email, "secret1")
+            (component.providerSwitch.get() as AddressRepo).addDeliveryAddress(
+                Address(0, "Buyer", "3", "Nile St", "Maadi", null, "Cairo", "01000000000", null)
+            )
+        }
+    }
+
+    /** Ten vintage prints (catalogue product 2) in the cart, as the product screens save them. */
+    private fun putInCart(firstTimeDiscount: Boolean) = runBlocking {
+        app.appComponent.databaseProvider.get().cartDao().insertCart(Cart(1, 2, 4, 1, 10, null, null, firstTimeDiscount))
+    }
+
+    private fun openOrderScreen(): PlaceOrderActivity {
+        val screen = Robolectric.buildActivity(PlaceOrderActivity::class.java, Intent(app, PlaceOrderActivity::class.java)).setup().get()
+        waitFor { screen.viewModel.orderListItems.value != null }
+        return screen
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("timed out")
+    }
+
+    @Test
+    fun anOrderIsPlacedAndListedUnderMyOrders() {
+        putInCart(firstTimeDiscount = true)
+        val screen = openOrderScreen()
+        screen.findViewById<Button>(R.id.btnPlaceOrder)!!.performClick()
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(OrderSuccessActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertTrue(screen.isFinishing)
+        assertTrue(runBlocking { app.appComponent.databaseProvider.get().cartDao().getAllCarts() }.isEmpty())
+
+        // the list MyOrderActivity shows, from the repository its view model reads (the screen
+        // itself can't parse the stand-in's ISO statusOn times)
+        val orders = app.appComponent.viewModelFactories().create(OrderViewModel::class.java)
+        val order = runBlocking { orders.orderRepo.getMyOrders() }.single()
+        assertEquals(screen.viewModel.orderId.value.toString(), order.orderID)
+        assertEquals("Vintage Prints", order.localizedProductName)
+    }
+
+    @Test
+    fun aSecondFirstTimeDiscountIsRefused() {
+        putInCart(firstTimeDiscount = true)
+        val first = openOrderScreen()
+        first.findViewById<Button>(R.id.btnPlaceOrder)!!.performClick()
+        waitFor { shadowOf(first).peekNextStartedActivity() != null }
+        shadowOf(first).nextStartedActivity
+
+        putInCart(firstTimeDiscount = true)
+        val second = openOrderScreen()
+        second.findViewById<Button>(R.id.btnPlaceOrder)!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val shown = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertEquals(AppSession.appContent!!.discountAlreadyUsed.localizedText, shown)
+        assertNull(shadowOf(second).peekNextStartedActivity())
+        assertFalse(runBlocking { app.appComponent.databaseProvider.get().cartDao().getAllCarts() }.isEmpty())
+    }
+}

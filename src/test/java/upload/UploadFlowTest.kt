@@ -1,0 +1,83 @@
+package upload
+
+import android.content.Intent
+import app.data.repo.AddressRepo
+import app.data.repo.AppRepo
+import app.data.repo.CartRepo
+import app.data.repo.ProductRepo
+import app.data.repo.UserRepo
+import app.data.repo.getCartWithProducts
+import app.data.repo.getProductImages
+import app.session.AppSession
+import com.tormevan.instabook.app.MyApp
+import com.tormevan.instabook.model.Address
+import com.tormevan.instabook.model.db.Cart
+import com.tormevan.instabook.model.db.CartProductImage
+import com.tormevan.instabook.ui.order.PlaceOrderActivity
+import com.tormevan.instabook.ui.upload.UploadActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.Settings
+import stubs.StubServer
+
+/**
+ * The upload screen against the stand-ins: the cart's pictures go to the S3 stand-in under the
+ * keys of the user, device and cart, the shop confirms them, and the checkout moves on to the
+ * order screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UploadFlowTest {
+    companion object {
+        private lateinit var stubs: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startStandIns() {
+            stubs = StubServer.start(0)
+            Settings.pointAt(stubs)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIns() = stubs.stop()
+    }
+
+    @Test
+    fun theCartsPicturesAreUploadedAndTheOrderScreenFollows() {
+        val app = RuntimeEnvironment.getApplication() as MyApp
+        Settings.goOnline()
+        val component = app.appComponent
+        val cartRepo = component.cartRepositoryProvider.get() as CartRepo
+        runBlocking {
+            (component.imageLibraryProviderSwitch.get() as AppRepo).loadAppData()
+            (component.imageSelectProvider.get() as ProductRepo).loadData()
+            val users = component.appRepoProvider.get() as UserRepo
+            // in the order the sign-up screen passes them: name, email, phone, password
+            users.signUp("Uploader", "uploader@example.com", "01000000000", "secret1")
+            users.signIn("uploader@example.com", "secret1")
+            (component.providerSwitch.get() as AddressRepo).addDeliveryAddress(
+                Address(0, "Uploader", "3", "Nile St", "Zamalek", null, "Cairo", "01000000000", null)
+            )
+            // ten vintage prints (catalogue product 2) from one picture at the stand-in
+            val picture = CartProductImage("print", stubs.url("images/print.png"), "photo", false)
+            cartRepo.updateCart(Cart(5, 2, 4, 1, 10, null, null, false), null, arrayListOf(picture), "VINTAGE_PRINTS")
+        }
+        val imageId = runBlocking { cartRepo.cartProductImageDao.getProductImages() }.single().id
+
+        val shown = Settings.runUntilRest(Intent(app, UploadActivity::class.java), 30_000)
+
+        val cartKey = "Android/UserID-${AppSession.user!!.userID}/DeviceID-${AppSession.deviceId}/CartID-5"
+        assertTrue(stubs.s3.exists("$cartKey/CartProductImageID-$imageId"))
+        assertTrue(stubs.s3.exists("$cartKey/CartThumbnail"))
+        assertTrue(runBlocking { cartRepo.cartProductImageDao.getProductImages() }.single().isUploaded)
+        assertTrue(runBlocking { cartRepo.cartDao.getCartWithProducts() }.single().cart.isUploaded)
+        assertEquals(PlaceOrderActivity::class.java, shown.javaClass)
+    }
+}
