@@ -350,16 +350,19 @@ object CoroutineUtils {
     }
 
     /**
-     * Deletes the objects at paths (the images of one cart, all under prefix) from the session's
-     * bucket. Blocks; call it off the main thread. Throws when the delete fails.
+     * Clears what is left of earlier uploads of one cart: deletes the objects under prefix in the
+     * session's bucket that are not at paths (the cart's thumbnail and its current images, which
+     * the order needs). Blocks; call it off the main thread. Throws when the listing or delete fails.
      */
     @JvmStatic
     fun deleteCartImages(prefix: String, paths: Iterable<String?>) {
-        val keys = paths.filterNotNull()
-        if (keys.isEmpty()) return
         val client = client() ?: throw IllegalStateException("No AWS credentials to delete $prefix")
+        val kept = paths.filterNotNull().toSet()
+        val stale = client.listObjects(AppSession.defaultText, prefix).objectSummaries
+            .map { it.key }.filter { it !in kept }
+        if (stale.isEmpty()) return
         client.deleteObjects(
-            DeleteObjectsRequest(AppSession.defaultText).withKeys(*keys.toTypedArray())
+            DeleteObjectsRequest(AppSession.defaultText).withKeys(*stale.toTypedArray())
         )
     }
 }

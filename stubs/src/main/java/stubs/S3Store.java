@@ -55,9 +55,10 @@ public final class S3Store {
         }
         switch (call.method) {
             case "PUT" -> {
+                byte[] body = unchunk(call);
                 Files.createDirectories(file.getParent());
-                Files.write(file, call.body);
-                call.ex.getResponseHeaders().set("ETag", "\"" + md5(call.body) + "\"");
+                Files.write(file, body);
+                call.ex.getResponseHeaders().set("ETag", "\"" + md5(body) + "\"");
                 call.send(200, null, new byte[0]);
             }
             case "GET", "HEAD" -> {
@@ -81,6 +82,28 @@ public final class S3Store {
             }
             default -> error(call, 405, "MethodNotAllowed");
         }
+    }
+
+    /**
+     * The data of a put: the SDK signs each chunk of a streamed upload ("<hex size>;chunk-signature=
+     * ...\r\n<data>\r\n", ending with a chunk of size 0); plain bodies pass unchanged.
+     */
+    private static byte[] unchunk(StubServer.Call call) {
+        String sha = call.ex.getRequestHeaders().getFirst("x-amz-content-sha256");
+        if (sha == null || !sha.startsWith("STREAMING-")) return call.body;
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] b = call.body;
+        int i = 0;
+        while (i < b.length) {
+            int eol = i;
+            while (eol + 1 < b.length && !(b[eol] == '\r' && b[eol + 1] == '\n')) eol++;
+            String header = new String(b, i, eol - i, java.nio.charset.StandardCharsets.US_ASCII);
+            int size = Integer.parseInt(header.split(";")[0].trim(), 16);
+            if (size == 0) break;
+            out.write(b, eol + 2, size);
+            i = eol + 2 + size + 2;
+        }
+        return out.toByteArray();
     }
 
     private void list(StubServer.Call call, String bucket, Path dir) throws IOException {
