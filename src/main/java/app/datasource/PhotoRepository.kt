@@ -196,7 +196,7 @@ class PhotoRepository(
         if (client == null) {
             val token = dropboxDataSource.storage.getString("pref_dropbox_access_token", null)
             val config = DbxRequestConfig(dropboxDataSource.context.packageName)
-            client = DbxClientV2(config, token)
+            client = DbxClientV2(config, token, dropboxHost())
             dropboxClient = client
         }
         return flow {

@@ -41,6 +41,8 @@ class MyApp : Application(), Application.ActivityLifecycleCallbacks {
         // meta-data. Both calls leave an already started SDK as it is.
         FirebaseApp.initializeApp(this)
         if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(this)
+        // The Graph API host is graph.<domain>: the setting app.facebook.domain, or Facebook's own.
+        System.getProperty("app.facebook.domain")?.let { FacebookSdk.setFacebookDomain(it) }
         appComponent = AppComponent(LocalModule(), AppModule(), this)
         registerActivityLifecycleCallbacks(this)
 

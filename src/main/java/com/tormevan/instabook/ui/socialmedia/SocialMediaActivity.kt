@@ -26,6 +26,7 @@ import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.ui.base.BaseActivity
 
 import app.datasource.dropboxClient
+import app.datasource.dropboxHost
 
 import app.prefs.PrefsStore
 
@@ -147,7 +148,7 @@ class SocialMediaActivity : BaseActivity() {
         storage.getString("pref_dropbox_access_token", null)?.let { accessToken ->
             var client: DbxClientV2? = dropboxClient
             if (client == null) {
-                client = DbxClientV2(DbxRequestConfig(this.packageName), accessToken)
+                client = DbxClientV2(DbxRequestConfig(this.packageName), accessToken, dropboxHost())
                 dropboxClient = client
             }
             lifecycleScope.launchWhenCreated {
