@@ -1,0 +1,192 @@
+package com.tormevan.instabook.ui.imageSelector
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import com.tormevan.instabook.R
+import com.tormevan.instabook.app.MyApp
+import com.tormevan.instabook.model.PhotoType
+import com.tormevan.instabook.model.db.Product
+import com.tormevan.instabook.ui.imageSelector.photo.BasePhotoFragment
+import com.tormevan.instabook.ui.imageSelector.photo.PhotoAdapter
+import com.tormevan.instabook.ui.imageSelector.photo.google.GooglePhotosFragment
+import com.tormevan.instabook.ui.imageSelector.photo.insta.InstagramAuthActivity
+import com.tormevan.instabook.ui.imageSelector.photo.insta.InstagramPhotosFragment
+import app.data.repo.insertProducts
+import app.session.AppSession
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.Settings
+import stubs.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Choosing the photos for a product from Instagram and Google Photos, within its page count. */
+@RunWith(RobolectricTestRunner::class)
+class PhotoSelectionTest {
+    companion object {
+        private lateinit var stubs: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startStandIns() {
+            stubs = StubServer.start(0)
+            Settings.pointAt(stubs)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopStandIns() = stubs.stop()
+    }
+
+    private fun product(id: Int, minPages: Int, maxPages: Int) = Product(
+        id, "Album $id", "ألبوم", "description", "وصف", 300.0, true, id, "20 x 20 cm", null, "IXRITRA", null, null,
+        1, minPages, maxPages, 10.0, 32, 30.0, null, null, null, null, null, 2048, null
+    )
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** The selection screen for a stored product, as the product screen opens it. */
+    private fun openSelection(product: Product, pageCount: Int? = null): ImageSelectActivity {
+        Settings.goOnline()
+        val app = RuntimeEnvironment.getApplication() as MyApp
+        runBlocking { app.appComponent.databaseProvider.get().productDao().insertProducts(listOf(product)) }
+        val intent = Intent(app, ImageSelectActivity::class.java).putExtra("product_id", product.id)
+        pageCount?.let { intent.putExtra("page_count", it) }
+        val activity = Robolectric.buildActivity(ImageSelectActivity::class.java, intent).setup().get()
+        waitFor("the product") { activity.viewModel.canSubscribeStateLive.value == true }
+        return activity
+    }
+
+    private fun <T : BasePhotoFragment> showSource(activity: ImageSelectActivity, button: Int): T {
+        activity.findViewById<View>(button)!!.performClick()
+        waitFor("the source") { activity.supportFragmentManager.findFragmentById(R.id.flContainer) is BasePhotoFragment }
+        @Suppress("UNCHECKED_CAST")
+        return activity.supportFragmentManager.findFragmentById(R.id.flContainer) as T
+    }
+
+    private fun photoPositions(adapter: PhotoAdapter) =
+        (0 until adapter.itemCount).filter { adapter.getItemViewType(it) != adapter.getItemViewType(0) }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    /** Instagram's sign-in page, as the WebView meets it: the authorize URL answers with the redirect. */
+    private fun signInToInstagram(auth: InstagramAuthActivity) {
+        val webView = find(auth.window.decorView, WebView::class.java)!!
+        waitFor("the authorize page") { shadowOf(webView).lastLoadedUrl != null }
+        val connection = URL(shadowOf(webView).lastLoadedUrl).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        val redirect = connection.getHeaderField("Location")
+        connection.disconnect()
+        val request = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(redirect)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request))
+    }
+
+    @Test
+    fun instagramPhotosAfterSignIn() {
+        val activity = openSelection(product(501, 20, 40))
+        val fragment = showSource<InstagramPhotosFragment>(activity, R.id.btnInstagram)
+        assertFalse(fragment.viewModel.hasInstaToken)
+
+        // Connect: the sign-in screen gets the code, the list exchanges it for a token and loads
+        activity.findViewById<View>(R.id.btnConnectInstagram)!!.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(InstagramAuthActivity::class.java.name, started.intent.component!!.className)
+        val auth = Robolectric.buildActivity(InstagramAuthActivity::class.java, started.intent).setup().get()
+        signInToInstagram(auth)
+        assertTrue(auth.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
+
+        // 27 images and the 3 photos in each of the 3 carousel albums
+        waitFor("the photos") { photoPositions(fragment.photoAdapter).size == 36 }
+        assertTrue(fragment.viewModel.hasInstaToken)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.clConnectLay)!!.visibility)
+    }
+
+    @Test
+    fun googlePhotosWithTheAccountsCode() {
+        val activity = openSelection(product(502, 20, 40))
+        val fragment = showSource<GooglePhotosFragment>(activity, R.id.btnGoogle)
+        // Signed in: the account's server code is exchanged for the tokens the source stores
+        AppSession.phone = "google-server-auth-code"
+        fragment.onConnected()
+        waitFor("the photos") { photoPositions(fragment.photoAdapter).size == 30 }
+        val prefs = (RuntimeEnvironment.getApplication() as MyApp).appComponent.prefsStore()
+        assertNotNull(prefs.getString("pref_google_access_token", null))
+        assertNotNull(prefs.getString("pref_google_refresh_token", null))
+    }
+
+    @Test
+    fun selectionStopsAtThePageCount() {
+        // One page chosen before; the album takes 2 pages and at most 3
+        val activity = openSelection(product(503, 2, 3), pageCount = 1)
+        val fragment = showSource<InstagramPhotosFragment>(activity, R.id.btnInstagram)
+        activity.findViewById<View>(R.id.btnConnectInstagram)!!.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        signInToInstagram(Robolectric.buildActivity(InstagramAuthActivity::class.java, started.intent).setup().get())
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
+        waitFor("the photos") { photoPositions(fragment.photoAdapter).size == 36 }
+
+        val list = activity.findViewById<RecyclerView>(R.id.rvPhotos)!!
+        val over = activity.viewModel.isOverSelectionLimit
+        over.observeForever { }
+        fun tap(n: Int) {
+            val position = photoPositions(fragment.photoAdapter)[n]
+            list.scrollToPosition(position)
+            waitFor("photo $n") { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        tap(0)
+        assertEquals(1, activity.viewModel.currentlySelectedCount)
+        assertEquals(false, fragment.viewModel.isLimitReached.value)
+        assertEquals(false, over.value)
+        tap(1)
+        assertEquals(2, activity.viewModel.currentlySelectedCount)
+        assertEquals(true, fragment.viewModel.isLimitReached.value)
+        assertEquals(true, over.value)
+        // A further photo is refused and the screen says the limit is reached
+        tap(2)
+        assertEquals(2, activity.viewModel.currentlySelectedCount)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is app.ui.MessageDialogFragment })
+    }
+}
