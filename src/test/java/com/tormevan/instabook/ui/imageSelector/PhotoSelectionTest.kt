@@ -18,6 +18,7 @@ import com.tormevan.instabook.ui.imageSelector.photo.PhotoAdapter
 import com.tormevan.instabook.ui.imageSelector.photo.google.GooglePhotosFragment
 import com.tormevan.instabook.ui.imageSelector.photo.insta.InstagramAuthActivity
 import com.tormevan.instabook.ui.imageSelector.photo.insta.InstagramPhotosFragment
+import app.data.repo.AppRepo
 import app.data.repo.insertProducts
 import app.session.AppSession
 import kotlinx.coroutines.runBlocking
@@ -76,10 +77,13 @@ class PhotoSelectionTest {
     private fun openSelection(product: Product, pageCount: Int? = null): ImageSelectActivity {
         Settings.goOnline()
         val app = RuntimeEnvironment.getApplication() as MyApp
+        // The app's content, as the splash screen loads it; without it screens go back to the splash
+        runBlocking { (app.appComponent.imageLibraryProviderSwitch.get() as AppRepo).loadAppData() }
         runBlocking { app.appComponent.databaseProvider.get().productDao().insertProducts(listOf(product)) }
         val intent = Intent(app, ImageSelectActivity::class.java).putExtra("product_id", product.id)
         pageCount?.let { intent.putExtra("page_count", it) }
         val activity = Robolectric.buildActivity(ImageSelectActivity::class.java, intent).setup().get()
+        assertFalse(activity.isFinishing)
         waitFor("the product") { activity.viewModel.canSubscribeStateLive.value == true }
         return activity
     }

@@ -1,0 +1,115 @@
+package app.imagepreview
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import app.data.repo.AppRepo
+import app.data.repo.getAllCarts
+import app.data.repo.getProductImages
+import app.data.repo.insertCategories
+import app.data.repo.insertProducts
+import com.tormevan.instabook.R
+import com.tormevan.instabook.app.MyApp
+import com.tormevan.instabook.model.db.CartProductImage
+import com.tormevan.instabook.model.db.CartProductImageType
+import com.tormevan.instabook.model.db.Category
+import com.tormevan.instabook.model.db.Product
+import com.tormevan.instabook.ui.imagePreview.ImagePreviewActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.Settings
+import stubs.StubServer
+import java.io.File
+
+/** The preview of the chosen photos, and what it stores when it goes to the cart or to drafts. */
+@RunWith(RobolectricTestRunner::class)
+class PreviewFlowTest {
+    companion object {
+        private lateinit var stubs: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startStandIns() {
+            stubs = StubServer.start(0)
+            Settings.pointAt(stubs)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopStandIns() = stubs.stop()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** The preview as the selection screen opens it, with photos from the device. */
+    private fun openPreview(app: MyApp, photos: List<File>): ImagePreviewActivity {
+        val selected = ArrayList(photos.mapIndexed { i, file ->
+            CartProductImage(0, i, "", file.absolutePath, CartProductImageType.PHOTO.type, null, null, null, true)
+        })
+        val intent = Intent(app, ImagePreviewActivity::class.java)
+            .putExtra("product_id", 601).putExtra("category_id", 60)
+            .putParcelableArrayListExtra("selected_photos", selected)
+        val activity = Robolectric.buildActivity(ImagePreviewActivity::class.java, intent).setup().get()
+        assertFalse(activity.isFinishing)
+        waitFor("the preview") { activity.viewModel.previewItems.value?.isNotEmpty() == true }
+        return activity
+    }
+
+    @Test
+    fun photobookGoesToTheCartOrToDrafts() {
+        Settings.goOnline()
+        val app = RuntimeEnvironment.getApplication() as MyApp
+        // The app's content, as the splash screen loads it; without it screens go back to the splash
+        runBlocking { (app.appComponent.imageLibraryProviderSwitch.get() as AppRepo).loadAppData() }
+        val db = app.appComponent.databaseProvider.get()
+        runBlocking {
+            db.categoryDao().insertCategories(listOf(Category(60, "Albums", "ألبومات", "d", "و", true, "IXRITRA", null, null, 1)))
+            db.productDao().insertProducts(listOf(Product(
+                601, "Album", "ألبوم", "description", "وصف", 300.0, true, 1, "20 x 20 cm", null, "IXRITRA", null, null,
+                60, 2, 40, 10.0, 32, 30.0, null, null, null, null, null, 2048, null
+            )))
+        }
+        val photos = (0 until 3).map { i ->
+            File(app.filesDir, "photo$i.png").also { file ->
+                file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+
+        // Add to cart: the cover is drawn and the cart is stored with its photos
+        val toCart = openPreview(app, photos)
+        toCart.findViewById<View>(R.id.btnAddToCart)!!.performClick()
+        waitFor("the cart") { runBlocking { db.cartDao2().getProductImages() }.size == 3 }
+        val cart = runBlocking { db.cartDao().getAllCarts() }.single()
+        assertEquals(601, cart.productID)
+        assertTrue(runBlocking { db.cartDao2().getProductImages() }.all { it.cartID == cart.cartID })
+
+        // Save: the same photos become a draft instead
+        val toDraft = openPreview(app, photos)
+        shadowOf(toDraft).clickMenuItem(R.id.save)
+        waitFor("the draft") { toDraft.isFinishing }
+        val draft = runBlocking { db.draftDao().getAllDrafts().first() }.single()
+        assertEquals(3, runBlocking { db.cartDao2().getProductImages(draft.draftID) }.size)
+        assertTrue(shadowOf(toDraft).resultIntent.getBooleanExtra("is_draft", false))
+    }
+}
