@@ -258,7 +258,7 @@ public final class ShopApi {
         }
         if (discount) discountUsed.put(id(u), true);
         int orderId = nextOrderId++;
-        String now = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString().replace('T', ' ');
+        String now = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         List<JsonObject> list = orders.computeIfAbsent(id(u), k -> new ArrayList<>());
         for (JsonElement e : r.getAsJsonArray("cartItems")) {
             JsonObject item = e.getAsJsonObject();
