@@ -1,7 +1,8 @@
 /*
  * Stand-in for the servers the app talks to, listening on this machine only (127.0.0.1): the
  * shop's API (ShopApi, under /api/v1/), S3 (S3Store, under /s3/), Instagram's and Google's photo
- * APIs (PhotoServices, under /instagram/ and /google/), and the pictures they name
+ * APIs (PhotoServices, under /instagram/ and /google/), the Facebook Graph API (FacebookGraph, over
+ * HTTPS on a port of its own), and the pictures they name
  * (/images/NAME.png: small solid-colour PNGs made on request).
  * Start: mvn -q -pl stubs exec:java [-Dstubs.port=8085]; tests start it with StubServer.start(0).
  */
@@ -34,6 +35,7 @@ public final class StubServer {
     public final ShopApi shop;
     public final S3Store s3;
     public final PhotoServices photos;
+    public final FacebookGraph facebook;
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -41,6 +43,7 @@ public final class StubServer {
         shop = new ShopApi(this);
         s3 = new S3Store();
         photos = new PhotoServices(this);
+        facebook = new FacebookGraph(this);
         server.createContext("/api/v1/", ex -> handle(ex, shop::handle));
         server.createContext("/s3/", ex -> handle(ex, s3::handle));
         server.createContext("/instagram/", ex -> handle(ex, photos::handleInstagram));
@@ -61,18 +64,19 @@ public final class StubServer {
 
     public void stop() {
         server.stop(0);
+        facebook.stop();
     }
 
     public static void main(String[] args) throws IOException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8085);
-        System.out.println("Stand-in servers on " + s.url("") + " (shop API " + s.url("api/v1/") + ")");
+        System.out.println("Stand-in servers on " + s.url("") + " (shop API " + s.url("api/v1/") + ", Facebook domain " + s.facebook.domain() + ")");
     }
 
     interface Handler {
         void handle(Call call) throws IOException;
     }
 
-    private static void handle(HttpExchange ex, Handler h) {
+    static void handle(HttpExchange ex, Handler h) {
         Call call = new Call(ex);
         try {
             h.handle(call);

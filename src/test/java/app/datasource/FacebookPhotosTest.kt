@@ -1,0 +1,181 @@
+package app.datasource
+
+import app.injection.ImageSelectComponent
+import app.injection.ImageSelectModule
+import com.facebook.AccessToken
+import com.facebook.FacebookSdk
+import com.google.gson.Gson
+import com.tormevan.instabook.app.MyApp
+import com.tormevan.instabook.model.PhotoListItem
+import com.tormevan.instabook.model.PhotoType
+import com.tormevan.instabook.ui.imageSelector.album.AlbumViewModel
+import com.tormevan.instabook.ui.imageSelector.photo.PhotoViewModel
+import java.io.InputStream
+import java.io.OutputStream
+import java.net.URL
+import java.net.URLConnection
+import java.net.URLStreamHandler
+import java.security.KeyStore
+import java.security.cert.Certificate
+import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.TrustManagerFactory
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.Settings
+import stubs.FacebookGraph
+import stubs.StubServer
+
+/** Photos from Facebook albums against the Graph stand-in, as the Facebook album screen reads them. */
+@RunWith(RobolectricTestRunner::class)
+class FacebookPhotosTest {
+    companion object {
+        private lateinit var stubs: StubServer
+        private lateinit var hostSockets: SSLSocketFactory
+
+        @BeforeClass
+        @JvmStatic
+        fun startStandIns() {
+            stubs = StubServer.start(0)
+            Settings.pointAt(stubs)
+            System.setProperty("app.facebook.domain", stubs.facebook.domain())
+            // HTTPS connections behave as Android's: a request that sends no body reads its answer
+            // even when the SDK asked for chunked streaming (the JDK's would turn it into a write).
+            val jdkHttps = URL("https://graph.localhost/")
+            runCatching {
+                URL.setURLStreamHandlerFactory { protocol ->
+                    if (protocol != "https") null else object : URLStreamHandler() {
+                        override fun openConnection(u: URL): URLConnection =
+                            AndroidLikeConnection(URL(jdkHttps, u.toExternalForm()).openConnection() as HttpsURLConnection)
+                    }
+                }
+            }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIns() {
+            if (::hostSockets.isInitialized) HttpsURLConnection.setDefaultSSLSocketFactory(hostSockets)
+            System.clearProperty("app.facebook.domain")
+            stubs.stop()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as MyApp
+
+    @Test
+    fun albumsAndTheirPhotosComePageByPage() {
+        Settings.goOnline()
+        // The host trusts the stand-in's certificate, as a device with its CA installed would.
+        // TLS is the first provider's: Robolectric's Conscrypt, as on a device (the JDK's own
+        // breaks once Conscrypt is installed), so this runs in the test's sandbox.
+        val trusted = KeyStore.getInstance("PKCS12").apply {
+            load(null, null)
+            setCertificateEntry("graph", stubs.facebook.certificate())
+        }
+        val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(trusted) }
+        hostSockets = HttpsURLConnection.getDefaultSSLSocketFactory()
+        HttpsURLConnection.setDefaultSSLSocketFactory(
+            SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory
+        )
+        // as the SDK leaves it after login
+        AccessToken.setCurrentAccessToken(
+            AccessToken(
+                FacebookGraph.TOKEN, FacebookSdk.getApplicationId(), FacebookGraph.USER_ID,
+                listOf("user_photos"), null, null, null, null, null, null
+            )
+        )
+        val factories = ImageSelectComponent(app.appComponent, ImageSelectModule()).viewModelFactories()
+        val albumViewModel = factories.create(AlbumViewModel::class.java)
+        val photoViewModel = factories.create(PhotoViewModel::class.java)
+
+        // The profile picture the photo sources screen shows for the account.
+        val picture = runBlocking { FacebookRepository(Gson()).getProfilePictureUrl() }
+        assertEquals(stubs.url("images/facebook_profile.png"), picture)
+
+        // FBAlbumFragment: one emission per page of albums; the album without photos is left out.
+        val pages = runBlocking { albumViewModel.albumsFlow().toList() }
+        assertEquals(listOf(listOf("Album 1", "Album 2"), listOf("Album 3")), pages.map { page -> page.map { it.name } })
+        val first = pages[0][0]
+        assertEquals(80, first.count)
+        assertEquals(stubs.url("images/facebook_fb0_0.png"), first.thumbnailUri.toString())
+
+        // The album's photo screen: 80 photos in pages of 75, grouped under their dates.
+        val lists = runBlocking {
+            photoViewModel.observePhotos(PhotoType.FACEBOOK, first.id).toList()
+        }
+        assertEquals(2, lists.size)
+        val items = lists.last()
+        val photos = items.filterIsInstance<PhotoListItem.PhotoItem>()
+        assertEquals(80, photos.size)
+        assertEquals(8, items.filterIsInstance<PhotoListItem.DateItem>().size)
+        assertEquals(stubs.url("images/facebook_fb0_0.png"), photos[0].thumbnailUrl.toString())
+    }
+}
+
+/** The JDK's HTTPS connection, with chunked streaming only for requests that send a body, as on Android. */
+private class AndroidLikeConnection(private val real: HttpsURLConnection) : HttpsURLConnection(real.url) {
+    private var chunk: Int? = null
+
+    override fun setChunkedStreamingMode(chunklen: Int) {
+        chunk = chunklen
+        if (real.doOutput) real.setChunkedStreamingMode(chunklen)
+    }
+
+    override fun setDoOutput(dooutput: Boolean) {
+        real.doOutput = dooutput
+        if (dooutput) chunk?.let { real.setChunkedStreamingMode(it) }
+    }
+
+    override fun getDoOutput() = real.doOutput
+    override fun setDoInput(doinput: Boolean) { real.doInput = doinput }
+    override fun getDoInput() = real.doInput
+    override fun setFixedLengthStreamingMode(contentLength: Int) = real.setFixedLengthStreamingMode(contentLength)
+    override fun setFixedLengthStreamingMode(contentLength: Long) = real.setFixedLengthStreamingMode(contentLength)
+    override fun setRequestMethod(method: String?) { real.requestMethod = method }
+    override fun getRequestMethod(): String = real.requestMethod
+    override fun setRequestProperty(key: String?, value: String?) = real.setRequestProperty(key, value)
+    override fun addRequestProperty(key: String?, value: String?) = real.addRequestProperty(key, value)
+    override fun getRequestProperty(key: String?): String? = real.getRequestProperty(key)
+    override fun getRequestProperties(): MutableMap<String, MutableList<String>> = real.requestProperties
+    override fun setConnectTimeout(timeout: Int) { real.connectTimeout = timeout }
+    override fun getConnectTimeout() = real.connectTimeout
+    override fun setReadTimeout(timeout: Int) { real.readTimeout = timeout }
+    override fun getReadTimeout() = real.readTimeout
+    override fun setUseCaches(usecaches: Boolean) { real.useCaches = usecaches }
+    override fun getUseCaches() = real.useCaches
+    override fun setInstanceFollowRedirects(followRedirects: Boolean) { real.instanceFollowRedirects = followRedirects }
+    override fun getInstanceFollowRedirects() = real.instanceFollowRedirects
+    override fun connect() = real.connect()
+    override fun disconnect() = real.disconnect()
+    override fun usingProxy() = real.usingProxy()
+    override fun getOutputStream(): OutputStream = real.outputStream
+    override fun getInputStream(): InputStream = real.inputStream
+    override fun getErrorStream(): InputStream? = real.errorStream
+    override fun getResponseCode() = real.responseCode
+    override fun getResponseMessage(): String? = real.responseMessage
+    override fun getHeaderField(name: String?): String? = real.getHeaderField(name)
+    override fun getHeaderField(n: Int): String? = real.getHeaderField(n)
+    override fun getHeaderFieldKey(n: Int): String? = real.getHeaderFieldKey(n)
+    override fun getHeaderFields(): MutableMap<String, MutableList<String>> = real.headerFields
+    override fun getContentType(): String? = real.contentType
+    override fun getContentEncoding(): String? = real.contentEncoding
+    override fun getContentLength() = real.contentLength
+    override fun getContentLengthLong() = real.contentLengthLong
+    override fun getCipherSuite(): String = real.cipherSuite
+    override fun getLocalCertificates(): Array<Certificate>? = real.localCertificates
+    override fun getServerCertificates(): Array<Certificate> = real.serverCertificates
+    override fun setSSLSocketFactory(sf: SSLSocketFactory) { real.sslSocketFactory = sf }
+    override fun getSSLSocketFactory(): SSLSocketFactory = real.sslSocketFactory
+    override fun setHostnameVerifier(v: HostnameVerifier) { real.hostnameVerifier = v }
+    override fun getHostnameVerifier(): HostnameVerifier = real.hostnameVerifier
+}
