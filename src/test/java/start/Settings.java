@@ -63,6 +63,25 @@ public final class Settings {
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
+    /**
+     * Runs the main looper until condition holds, failing after maxMillis of real time. Each round
+     * idles the looper, advancing its clock by stepMillis first when stepMillis is above 0.
+     */
+    public static void waitFor(String what, long maxMillis, long stepMillis, java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (System.currentTimeMillis() < end) {
+            if (stepMillis > 0) shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(stepMillis));
+            else shadowOf(getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

@@ -63,15 +63,7 @@ class EditFlowTest {
         fun stopStandIns() = stubs.stop()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = Settings.waitFor(what, 15000, 100, condition)
 
     /** The app content as the splash loads it, an album of at least 2 pages and 3 photos on the device. */
     private fun prepare(): Pair<MyApp, List<File>> {

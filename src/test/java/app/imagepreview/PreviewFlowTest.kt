@@ -52,15 +52,7 @@ class PreviewFlowTest {
         fun stopStandIns() = stubs.stop()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = Settings.waitFor(what, 15000, 100, condition)
 
     /** The preview as the selection screen opens it, with photos from the device. */
     private fun openPreview(app: MyApp, photos: List<File>): ImagePreviewActivity {

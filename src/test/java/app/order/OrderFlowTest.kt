@@ -93,15 +93,7 @@ class OrderFlowTest {
         return screen
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("timed out")
-    }
+    private fun waitFor(condition: () -> Boolean) = Settings.waitFor("the condition", 10000, 50, condition)
 
     @Test
     fun anOrderIsPlacedAndListedUnderMyOrders() {

@@ -104,15 +104,7 @@ class CartScreenTest {
         }
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = Settings.waitFor(what, 10000, 50, condition)
 
     /** The rows of the list as its adapter binds them (the screen shows only the first whole). */
     private fun rows(list: RecyclerView): List<View> = list.adapter!!.let { adapter ->

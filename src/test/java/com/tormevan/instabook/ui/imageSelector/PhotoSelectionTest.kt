@@ -63,15 +63,7 @@ class PhotoSelectionTest {
         1, minPages, maxPages, 10.0, 32, 30.0, null, null, null, null, null, 2048, null
     )
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = Settings.waitFor(what, 15000, 0, condition)
 
     /** The selection screen for a stored product, as the product screen opens it. */
     private fun openSelection(product: Product, pageCount: Int? = null): ImageSelectActivity {
