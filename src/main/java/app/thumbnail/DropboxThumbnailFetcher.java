@@ -2,7 +2,7 @@ package app.thumbnail;
 
 import android.net.Uri;
 
-import app.AppState;
+import app.datasource.DropboxClientKt;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
@@ -41,7 +41,7 @@ public final class DropboxThumbnailFetcher implements DataFetcher<InputStream> {
         Intrinsics.checkNotNullParameter(callback, "callback");
 
         try {
-            final com.dropbox.core.v2.DbxClientV2 apiClient = AppState.selectSizeBinding;
+            final com.dropbox.core.v2.DbxClientV2 apiClient = DropboxClientKt.getDropboxClient();
 
             // Without a client, the load fails through the callback with the localized generic
             // message instead of throwing.

@@ -3,7 +3,8 @@
  * profile picture, the user's albums (name, count, cover_photo{images}) and an album's photos
  * (id, created_time, images), both paged with paging.next links. The SDK calls
  * https://graph.<domain>/ only, so this one listens with HTTPS on 127.0.0.1 under a self-signed
- * certificate for graph.localhost made at start with the JDK's keytool; the app's domain setting
+ * certificate for graph.localhost (and localhost, for DropboxApi on the same server) made at start
+ * with the JDK's keytool; the app's domain setting
  * is domain() ("localhost:PORT"), and the host has to trust certificate() and resolve
  * graph.localhost to 127.0.0.1. The photos are the generated pictures under /images/ of the
  * StubServer. Facebook login is not rebuilt: the access token TOKEN of user USER_ID is accepted.
@@ -48,7 +49,7 @@ public final class FacebookGraph {
     static final int[] ALBUM_PHOTOS = {80, 12, 5, 0};
 
     private final StubServer server;
-    private final HttpsServer https;
+    final HttpsServer https;
     private final X509Certificate certificate;
 
     FacebookGraph(StubServer server) throws IOException {
@@ -143,14 +144,14 @@ public final class FacebookGraph {
         https.stop(0);
     }
 
-    /** A fresh key pair and certificate for graph.localhost and 127.0.0.1, made by keytool. */
+    /** A fresh key pair and certificate for graph.localhost, localhost and 127.0.0.1, made by keytool. */
     private static KeyStore keyStore() throws Exception {
         File file = File.createTempFile("graph", ".p12");
         file.delete();
         file.deleteOnExit();
         String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
         Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "graph", "-keyalg", "RSA", "-keysize", "2048",
-                "-validity", "30", "-dname", "CN=graph.localhost", "-ext", "SAN=dns:graph.localhost,ip:127.0.0.1",
+                "-validity", "30", "-dname", "CN=graph.localhost", "-ext", "SAN=dns:graph.localhost,dns:localhost,ip:127.0.0.1",
                 "-storetype", "PKCS12", "-keystore", file.getPath(), "-storepass", new String(PASSWORD),
                 "-keypass", new String(PASSWORD)).redirectErrorStream(true).start();
         String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);

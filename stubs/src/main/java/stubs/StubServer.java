@@ -2,7 +2,8 @@
  * Stand-in for the servers the app talks to, listening on this machine only (127.0.0.1): the
  * shop's API (ShopApi, under /api/v1/), S3 (S3Store, under /s3/), Instagram's and Google's photo
  * APIs (PhotoServices, under /instagram/ and /google/), the Facebook Graph API (FacebookGraph, over
- * HTTPS on a port of its own), and the pictures they name
+ * HTTPS on a port of its own), the Dropbox API (DropboxApi, under /2/ on that HTTPS port), and the
+ * pictures they name
  * (/images/NAME.png: small solid-colour PNGs made on request).
  * Start: mvn -q -pl stubs exec:java [-Dstubs.port=8085]; tests start it with StubServer.start(0).
  */
@@ -36,6 +37,7 @@ public final class StubServer {
     public final S3Store s3;
     public final PhotoServices photos;
     public final FacebookGraph facebook;
+    public final DropboxApi dropbox;
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -44,6 +46,8 @@ public final class StubServer {
         s3 = new S3Store();
         photos = new PhotoServices(this);
         facebook = new FacebookGraph(this);
+        dropbox = new DropboxApi(this, facebook.https.getAddress().getPort());
+        facebook.https.createContext("/2/", ex -> handle(ex, dropbox::handle));
         server.createContext("/api/v1/", ex -> handle(ex, shop::handle));
         server.createContext("/s3/", ex -> handle(ex, s3::handle));
         server.createContext("/instagram/", ex -> handle(ex, photos::handleInstagram));
@@ -69,7 +73,8 @@ public final class StubServer {
 
     public static void main(String[] args) throws IOException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8085);
-        System.out.println("Stand-in servers on " + s.url("") + " (shop API " + s.url("api/v1/") + ", Facebook domain " + s.facebook.domain() + ")");
+        System.out.println("Stand-in servers on " + s.url("") + " (shop API " + s.url("api/v1/") + ", Facebook domain " + s.facebook.domain()
+                + ", Dropbox host " + s.dropbox.host() + " with its port 443 led to " + s.dropbox.port() + ")");
     }
 
     interface Handler {
