@@ -30,13 +30,13 @@ class DropboxAlbumsFetcher(
         val processedIds = HashSet<String>()
         var processed = 0
         // folders added through the iterator are only reached by the next pass
-        while (dbxEntries.size != processed) {
+        while (dbxEntries.size != processedIds.size) {
             val iter = dbxEntries.listIterator()
             while (iter.hasNext()) {
                 val entry = iter.next()
                 // Folders already in itemMap are not listed again. processedIds makes later passes
-                // skip folders listed in an earlier pass.
-                if (dataSource.itemMap.keys.contains(entry.id) || !processedIds.add(entry.id)) {
+                // skip folders met in an earlier pass; the walk ends once every folder is met.
+                if (!processedIds.add(entry.id) || dataSource.itemMap.keys.contains(entry.id)) {
                     continue
                 }
                 val imgs = mutableListOf<FileMetadata>()

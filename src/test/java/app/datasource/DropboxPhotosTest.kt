@@ -9,6 +9,7 @@ import app.thumbnail.DropboxThumbnailFetcher
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.data.DataFetcher
 import com.tormevan.instabook.app.MyApp
+import com.tormevan.instabook.model.Album
 import com.tormevan.instabook.model.PhotoListItem
 import com.tormevan.instabook.model.PhotoType
 import com.tormevan.instabook.ui.imageSelector.album.AlbumViewModel
@@ -17,6 +18,8 @@ import com.tormevan.instabook.ui.socialmedia.SocialMediaActivity
 import java.io.DataOutputStream
 import java.io.File
 import java.io.InputStream
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -91,6 +94,11 @@ class DropboxPhotosTest {
         val albums = runBlocking { albumViewModel.dropboxAlbums().toList() }.flatten()
         assertEquals(listOf("Holidays" to 3, "Mountains" to 2), albums.map { it.name to it.count })
         assertEquals("dropbox://dropbox/holidays/beach.jpg", albums[0].thumbnailUri.toString())
+        // Listing again (the source shown once more) ends, and the folders already read are not read again.
+        val again = Executors.newSingleThreadExecutor().submit<List<List<Album>>> {
+            runBlocking { albumViewModel.dropboxAlbums().toList() }
+        }
+        assertEquals(emptyList<Album>(), again.get(20, TimeUnit.SECONDS).flatten())
 
         // The album's photo screen: its pictures grouped under their dates.
         val photoViewModel = component.viewModelFactories().create(PhotoViewModel::class.java)
