@@ -2,7 +2,9 @@ package com.tormevan.instabook.ui.product
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +19,7 @@ import com.tormevan.instabook.ui.imageSelector.ImageSelectActivity
 import com.tormevan.instabook.ui.productdetail.ProductDetailActivity
 import com.tormevan.instabook.ui.productvariant.ProductVariantActivity
 import kotlinx.coroutines.runBlocking
+import productui.OffersDialogFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -99,7 +102,7 @@ class ProductChoiceTest {
     fun albumWithVariantsPicksASizeCardThenPhotos() {
         val detail = selectOnProductScreen(1, 1)
         assertEquals(AppSession.appContent!!.proceedToAlbumSelection.localizedText,
-            detail.findViewById<android.widget.TextView>(R.id.btnSelect)!!.text.toString())
+            detail.findViewById<TextView>(R.id.btnSelect)!!.text.toString())
         val toVariants = shadowOf(detail).nextStartedActivityForResult
         assertEquals(ProductVariantActivity::class.java.name, toVariants.intent.component!!.className)
         assertEquals(1003, toVariants.requestCode)
@@ -158,12 +161,35 @@ class ProductChoiceTest {
     fun printsWithoutVariantsGoStraightToPhotos() {
         val detail = selectOnProductScreen(2, 4)
         assertEquals(AppSession.appContent!!.photoSelection.localizedText,
-            detail.findViewById<android.widget.TextView>(R.id.btnSelect)!!.text.toString())
+            detail.findViewById<TextView>(R.id.btnSelect)!!.text.toString())
         val toPhotos = shadowOf(detail).nextStartedActivityForResult
         assertEquals(1003, toPhotos.requestCode)
         assertEquals(4, toPhotos.intent.getIntExtra("category_id", 0))
         assertTrue(toPhotos.intent.hasExtra("offer_id"))
         assertNull(toPhotos.intent.extras!!.get("offer_id"))
         openSelection(toPhotos.intent, 2)
+    }
+
+    @Test
+    fun printsWithSeveralOffersAskWhichOfferFirst() {
+        // Classic Prints has two offers: the button opens the offer list, not the photos
+        val detail = selectOnProductScreen(3, 2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(detail).nextStartedActivityForResult)
+        val dialog = detail.supportFragmentManager.fragments.filterIsInstance<OffersDialogFragment>().single()
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.rvOffers)!!
+        waitFor("the offers") { list.findViewHolderForAdapterPosition(1) != null }
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("50 prints", row.findViewById<TextView>(R.id.tvOffer)!!.text.toString())
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isRemoving || !dialog.isAdded)
+
+        val toPhotos = shadowOf(detail).nextStartedActivityForResult
+        assertEquals(1003, toPhotos.requestCode)
+        assertEquals(3, toPhotos.intent.getIntExtra("product_id", 0))
+        assertEquals(2, toPhotos.intent.getIntExtra("category_id", 0))
+        assertEquals(4, toPhotos.intent.extras!!.get("offer_id"))
+        openSelection(toPhotos.intent, 3)
     }
 }
