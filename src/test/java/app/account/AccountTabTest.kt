@@ -1,7 +1,5 @@
 package app.account
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +18,7 @@ import com.tormevan.instabook.ui.webview.WebViewActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -96,9 +95,20 @@ class AccountTabTest {
     @Test
     fun arabicFromTheAccountTabRestartsTheAppInArabic() {
         val (home, list) = openAccountTab()
+        // back from the picker changes nothing
+        list.clickRow("Change language")
+        val first = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).clearNextStartedActivities()
+        val cancelled = Robolectric.buildActivity(ChangeLanguageActivity::class.java, first.intent).setup().get()
+        cancelled.onBackPressedDispatcher.onBackPressed()
+        shadowOf(home).receiveResult(first.intent, shadowOf(cancelled).resultCode, null)
+        assertNull(shadowOf(home).nextStartedActivity)
+        assertEquals("en", appManager.storage.getString("pref_language_key", null))
+
         list.clickRow("Change language")
         val picker = shadowOf(home).nextStartedActivityForResult
         assertEquals(ChangeLanguageActivity::class.java.name, picker.intent.component!!.className)
+        shadowOf(home).clearNextStartedActivities()
         val language = Robolectric.buildActivity(ChangeLanguageActivity::class.java, picker.intent).setup().get()
         language.findViewById<View>(R.id.btnArabic)!!.performClick()
         assertTrue(language.isFinishing)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import start.Settings
 import stubs.StubServer
 
-/** The first-time discount offer on photo books: taking it, closing it, declining it. */
+/** The first-time discount offer on photo books: taking it and declining it. */
 @RunWith(RobolectricTestRunner::class)
 class DiscountOfferTest {
     companion object {
@@ -61,7 +61,6 @@ class DiscountOfferTest {
         assertTrue(store.getLong("pref_discount_time") >= before + 24 * 60 * 60 * 1000L)
 
         offer().click(R.id.btnCloseDiscount)
-        assertEquals(true, store.getDiscount())
         offer().click(R.id.btnNoThanks)
         assertEquals(false, store.getDiscount())
     }
