@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Facebook Graph API calls the app makes through the Facebook SDK: /me with the
- * profile picture, the user's albums (name, count, cover_photo{images}) and an album's photos
- * (id, created_time, images), both paged with paging.next links. The SDK calls
+ * name, email and profile picture, the user's albums (name, count, cover_photo{images}) and an
+ * album's photos (id, created_time, images), both paged with paging.next links. The SDK calls
  * https://graph.<domain>/ only, so this one listens with HTTPS on 127.0.0.1 under a self-signed
  * certificate for graph.localhost (and localhost, for DropboxApi on the same server) made at start
  * with the JDK's keytool; the app's domain setting
@@ -173,7 +173,8 @@ public final class FacebookGraph {
         } else if (path.equals("/me") || path.equals("/" + USER_ID)) {
             JsonObject picture = ShopApi.obj("data", ShopApi.obj("height", 500, "width", 500, "is_silhouette", false,
                     "url", server.url("images/facebook_profile.png")));
-            call.json(200, ShopApi.obj("id", USER_ID, "picture", picture));
+            call.json(200, ShopApi.obj("id", USER_ID, "name", "Sara Adel", "first_name", "Sara", "last_name", "Adel",
+                    "email", "sara.adel@example.com", "picture", picture));
         } else if (path.equals("/me/albums") || path.equals("/" + USER_ID + "/albums")) {
             int after = Integer.parseInt(q.getOrDefault("after", "0"));
             int limit = Integer.parseInt(q.getOrDefault("limit", "2"));

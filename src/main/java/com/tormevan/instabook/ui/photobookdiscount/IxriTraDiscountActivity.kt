@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
+import addaddress.ClickDispatcher
+import app.ixritra.DispatchClickListener
 import app.session.AppSession
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
@@ -33,7 +35,7 @@ class IxriTraDiscountActivity : BaseActivity() {
         ActivityCompat.requireViewById<TextView>(this, R.id.tvDiscountTitle).text = content?.limitedTimeOffer?.localizedText
         ActivityCompat.requireViewById<TextView>(this, R.id.tvDiscountText).text = content?.firstOrderDiscount?.localizedText
 
-        ActivityCompat.requireViewById<Button>(this, R.id.btnCloseDiscount).setOnClickListener { finish() }
+        ActivityCompat.requireViewById<Button>(this, R.id.btnCloseDiscount).setOnClickListener(ClickDispatcher(13, this))
 
         val getDiscountButton = ActivityCompat.requireViewById<Button>(this, R.id.btnGetDiscount)
         getDiscountButton.text = content?.getDiscount?.localizedText
@@ -45,9 +47,6 @@ class IxriTraDiscountActivity : BaseActivity() {
 
         val noThanksButton = ActivityCompat.requireViewById<Button>(this, R.id.btnNoThanks)
         noThanksButton.text = content?.noThanks?.localizedText
-        noThanksButton.setOnClickListener {
-            appManager.storage.putBoolean("pref_discount_key", false)
-            finish()
-        }
+        noThanksButton.setOnClickListener(DispatchClickListener(3, appManager, this))
     }
 }

@@ -1,15 +1,23 @@
 package app.datasource
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper.getMainLooper
+import android.view.View
+import app.data.repo.AppRepo
 import app.injection.ImageSelectComponent
 import app.injection.ImageSelectModule
 import com.facebook.AccessToken
 import com.facebook.FacebookSdk
 import com.google.gson.Gson
+import app.session.AppSession
+import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.PhotoListItem
 import com.tormevan.instabook.model.PhotoType
 import com.tormevan.instabook.ui.imageSelector.album.AlbumViewModel
 import com.tormevan.instabook.ui.imageSelector.photo.PhotoViewModel
+import com.tormevan.instabook.ui.signup.SignUpActivity
 import java.security.KeyStore
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
@@ -22,19 +30,24 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.AndroidLikeConnection
 import start.Settings
 import stubs.FacebookGraph
 import stubs.StubServer
 
-/** Photos from Facebook albums against the Graph stand-in, as the Facebook album screen reads them. */
+/**
+ * Photos from Facebook albums, as the Facebook album screen reads them, and the shop sign-in with a
+ * Facebook account, against the Graph stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
-class FacebookPhotosTest {
+class FacebookTest {
     companion object {
         private lateinit var stubs: StubServer
-        private lateinit var hostSockets: SSLSocketFactory
+        private var hostSockets: SSLSocketFactory? = null
 
         @BeforeClass
         @JvmStatic
@@ -48,7 +61,7 @@ class FacebookPhotosTest {
         @AfterClass
         @JvmStatic
         fun stopStandIns() {
-            if (::hostSockets.isInitialized) HttpsURLConnection.setDefaultSSLSocketFactory(hostSockets)
+            hostSockets?.let { HttpsURLConnection.setDefaultSSLSocketFactory(it) }
             System.clearProperty("app.facebook.domain")
             stubs.stop()
         }
@@ -56,8 +69,8 @@ class FacebookPhotosTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as MyApp
 
-    @Test
-    fun albumsAndTheirPhotosComePageByPage() {
+    /** The host trusts the stand-in's certificate, and the SDK holds the token it keeps after login. */
+    private fun signInToFacebook() {
         Settings.goOnline()
         // The host trusts the stand-in's certificate, as a device with its CA installed would.
         // TLS is the first provider's: Robolectric's Conscrypt, as on a device (the JDK's own
@@ -67,7 +80,7 @@ class FacebookPhotosTest {
             setCertificateEntry("graph", stubs.facebook.certificate())
         }
         val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(trusted) }
-        hostSockets = HttpsURLConnection.getDefaultSSLSocketFactory()
+        if (hostSockets == null) hostSockets = HttpsURLConnection.getDefaultSSLSocketFactory()
         HttpsURLConnection.setDefaultSSLSocketFactory(
             SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory
         )
@@ -75,9 +88,32 @@ class FacebookPhotosTest {
         AccessToken.setCurrentAccessToken(
             AccessToken(
                 FacebookGraph.TOKEN, FacebookSdk.getApplicationId(), FacebookGraph.USER_ID,
-                listOf("user_photos"), null, null, null, null, null, null
+                listOf("email", "public_profile", "user_photos"), null, null, null, null, null, null
             )
         )
+    }
+
+    @Test
+    fun theFacebookAccountSignsInToTheShop() {
+        signInToFacebook()
+        AppSession.user = null
+        runBlocking { (app.appComponent.imageLibraryProviderSwitch.get() as AppRepo).loadAppData(null) }
+        val screen = Robolectric.buildActivity(
+            SignUpActivity::class.java, Intent(app, SignUpActivity::class.java).putExtra("identifier", "")
+        ).setup().get()
+        shadowOf(getMainLooper()).idle()
+        // With the Facebook session still active, the button signs in to the shop with its profile.
+        screen.findViewById<View>(R.id.btnFBSignIn)!!.performClick()
+        Settings.waitFor("the sign-in", 10_000, 0) { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("Sara Adel", AppSession.user!!.name)
+        assertEquals("sara.adel@example.com", AppSession.user!!.email)
+        assertEquals(stubs.url("images/facebook_profile.png"), AppSession.user!!.profilePhoto)
+    }
+
+    @Test
+    fun albumsAndTheirPhotosComePageByPage() {
+        signInToFacebook()
         val factories = ImageSelectComponent(app.appComponent, ImageSelectModule()).viewModelFactories()
         val albumViewModel = factories.create(AlbumViewModel::class.java)
         val photoViewModel = factories.create(PhotoViewModel::class.java)
