@@ -20,15 +20,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.repo.AppRepo
 import app.data.repo.insertCategories
 import app.data.repo.insertProducts
+import app.session.AppSession
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.Album
+import com.tormevan.instabook.model.PhotoType
 import com.tormevan.instabook.model.db.CartProductImage
 import com.tormevan.instabook.model.db.Category
 import com.tormevan.instabook.model.db.Product
 import com.tormevan.instabook.ui.imagePreview.ImagePreviewActivity
 import com.tormevan.instabook.ui.imageSelector.album.AlbumAdapter
 import com.tormevan.instabook.ui.imageSelector.album.AlbumFragment
+import com.tormevan.instabook.ui.imageSelector.imageSort.ImageSortFragment
 import com.tormevan.instabook.ui.imageSelector.photo.PhotoAdapter
 import com.tormevan.instabook.ui.imageSelector.photo.common.PhotoFragment
 import kotlinx.coroutines.runBlocking
@@ -43,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import start.Settings
 import stubs.StubServer
 import java.io.File
@@ -181,7 +185,7 @@ class DevicePhotosTest {
         // Next asks for the order; by date the oldest goes first, and device photos need no download
         activity.findViewById<View>(R.id.btnNext)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val sort = activity.supportFragmentManager.fragments.filterIsInstance<com.tormevan.instabook.ui.imageSelector.imageSort.ImageSortFragment>().single()
+        val sort = activity.supportFragmentManager.fragments.filterIsInstance<ImageSortFragment>().single()
         sort.requireView().findViewById<View>(R.id.btnSortDate)!!.performClick()
         waitFor("the preview") { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val started = shadowOf(activity).nextStartedActivityForResult.intent
@@ -192,5 +196,29 @@ class DevicePhotosTest {
         assertEquals(listOf(oldest, newest).map { it.toString() }, selected.map { it.effectivePhotoUrl })
         assertTrue(selected.all { it.isDevicePhoto })
         assertFalse(selected.any { it.effectivePhotoUrl == middle.toString() })
+    }
+
+    @Test
+    fun bigAlbumIsReadPageByPageAndNarrowPhotosAreRefused() {
+        Robolectric.setupContentProvider(DeviceImages::class.java, MediaStore.AUTHORITY)
+        val app = RuntimeEnvironment.getApplication() as MyApp
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        // More photos than one page of 75; the newest is narrower than the product's 2048
+        val now = System.currentTimeMillis()
+        for (i in 1..80) putImage(app, "camera", "Camera", now - i * DAY, 3000)
+        putImage(app, "camera", "Camera", now, 1000)
+
+        val activity = openSelection(app)
+        activity.onImageSelected("camera".hashCode().toString(), "Camera", PhotoType.DEVICE)
+        waitFor("the album's photos") { activity.supportFragmentManager.findFragmentById(R.id.flContainer) is PhotoFragment }
+        val photos = activity.supportFragmentManager.findFragmentById(R.id.flContainer) as PhotoFragment
+        waitFor("all the photos") { photoPositions(photos.photoAdapter).size == 81 }
+
+        // The narrow photo is not taken, and the screen says its resolution is low
+        tap(activity.findViewById(R.id.rvPhotos)!!, photoPositions(photos.photoAdapter)[0])
+        assertEquals(0, activity.viewModel.currentlySelectedCount)
+        val warning = ShadowAlertDialog.getLatestAlertDialog()!!
+        assertTrue(warning.isShowing)
+        assertEquals(AppSession.appContent!!.imageResolutionIsLow.localizedText, shadowOf(warning).message)
     }
 }
