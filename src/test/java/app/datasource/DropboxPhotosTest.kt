@@ -1,13 +1,10 @@
 package app.datasource
 
-import android.graphics.BitmapFactory
 import android.view.View
 import app.data.repo.AppRepo
 import app.injection.ImageSelectComponent
 import app.injection.ImageSelectModule
-import app.thumbnail.DropboxThumbnailFetcher
-import com.bumptech.glide.Priority
-import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.Glide
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.Album
 import com.tormevan.instabook.model.PhotoListItem
@@ -17,7 +14,6 @@ import com.tormevan.instabook.ui.imageSelector.photo.PhotoViewModel
 import com.tormevan.instabook.ui.socialmedia.SocialMediaActivity
 import java.io.DataOutputStream
 import java.io.File
-import java.io.InputStream
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.toList
@@ -107,13 +103,10 @@ class DropboxPhotosTest {
         assertEquals(3, photos.size)
         assertEquals(2, items.filterIsInstance<PhotoListItem.DateItem>().size)
 
-        // The list's thumbnails come through the Glide fetcher.
-        var thumbnail: InputStream? = null
-        DropboxThumbnailFetcher(photos[0].thumbnailUrl).loadData(Priority.NORMAL, object : DataFetcher.DataCallback<InputStream> {
-            override fun onDataReady(data: InputStream?) { thumbnail = data }
-            override fun onLoadFailed(e: Exception) { throw AssertionError(e) }
-        })
-        assertEquals(64, BitmapFactory.decodeStream(thumbnail).width)
+        // The list's thumbnails: Glide loads the dropbox: URIs through the app's Glide module.
+        val thumbnail = Glide.with(app).asBitmap().load(photos[0].thumbnailUrl).submit()
+        Settings.waitFor("the thumbnail", 10000, 0) { thumbnail.isDone }
+        assertEquals(64, thumbnail.get().width)
 
         // A chosen photo is saved to a file before it goes into the product.
         val repository = component.albumViewModelProvider.get()

@@ -15,6 +15,7 @@ import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
 
+@com.bumptech.glide.annotation.GlideModule
 public final class GlideModule extends AppGlideModule
 {
 	@Override
