@@ -46,9 +46,9 @@ class MyOrdersLoader(private val viewModel: OrderViewModel, @Suppress("UNUSED_PA
             }
             // The list is published only after every order has its timestamp and link.
             viewModel.orderList.value = orders
-            viewModel.isVisible.value = viewModel.appRepo.hasStoredUser()
         } else {
             viewModel.message.value = AppSession.appContent?.noOrderFound?.localizedText
         }
+        viewModel.isVisible.value = viewModel.appRepo.hasStoredUser()
     }
 }
