@@ -140,7 +140,7 @@ class CartImageAdapter(
     }
 
     inner class VintagePrintViewHolder(val binding: CoverSlotBinding) :
-        PrintViewHolder(binding.root) {
+        PrintViewHolder(binding.rootView) {
         override fun bind(cartProductImage: CartProductImage) {
             super.bind(cartProductImage)
             // An empty title falls back to the localized add-title text.
