@@ -288,7 +288,7 @@ class HomeActivity : BaseActivity(), HomeListener, SelectionListener {
       }
     }
     val intent = Intent(this, activityClass)
-    intent.putExtra("product_id", item.productID)
+    intent.putExtra("product_id", item.productID as Int?)
     intent.putExtra("category_id", item.categoryID.toInt())
     intent.putExtra("category_name", item.categoryName)
     intent.putExtra("category_type", item.categoryType)

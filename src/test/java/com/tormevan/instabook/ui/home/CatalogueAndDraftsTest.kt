@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.RecyclerView
 import app.cartui.CartViewModel2
 import app.data.repo.CartRepo
+import app.data.repo.insertFeaturedItems
 import app.ixritra.CartImageAdapter
 import app.session.AppSession
 import app.ui2.HomeViewModel2
@@ -17,6 +18,7 @@ import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.db.CartProductImage
 import com.tormevan.instabook.model.db.Draft
+import com.tormevan.instabook.model.db.FeaturedItem
 import com.tormevan.instabook.ui.draft.DraftFragment
 import com.tormevan.instabook.ui.imagePreview.ImagePreviewActivity
 import com.tormevan.instabook.ui.imageSelector.ImageSelectActivity
@@ -150,6 +152,37 @@ class CatalogueAndDraftsTest {
         val detail = start<ProductDetailActivity>(opened.intent)
         waitFor("the product") { detail.findViewById<RecyclerView>(R.id.rvProductDetail)!!.adapter != null }
         assertFalse(detail.isFinishing)
+    }
+
+    @Test
+    fun aFeaturedCategoryOpensItsSubCategoriesOrItsProducts() {
+        // banners that name only a category: "Prints" has a child category, "Wall Decor" two products
+        val store = ViewModelStore()
+        val categories = ViewModelProvider(store, app.appComponent.viewModelFactories())[HomeViewModel2::class.java].categoryRepo
+        runBlocking {
+            app.appComponent.databaseProvider.get().categoryDao().insertFeaturedItems(listOf(
+                FeaturedItem(11, null, 2, "Prints", "طباعة", "All prints", "كل الصور", stubs.url("images/featured_1.png")),
+                FeaturedItem(12, null, 3, "Walls", "حوائط", "For the wall", "للحائط", stubs.url("images/featured_2.png"))
+            ))
+        }
+        val banners = runBlocking { categories.getFeaturedItems() }.filter { it.productID == null }.associateBy { it.categoryID }
+        store.clear()
+        val home = home()
+
+        home.onFeatureItemClicked(banners.getValue(2))
+        val toSubCategories = shadowOf(home).nextStartedActivityForResult
+        assertEquals(SubCategoryActivity::class.java.name, toSubCategories.intent.component!!.className)
+        assertEquals(1001, toSubCategories.requestCode)
+        assertEquals(2, toSubCategories.intent.getIntExtra("category_id", 0))
+        assertEquals("Prints", toSubCategories.intent.getStringExtra("category_name"))
+        assertEquals("PRINTS", toSubCategories.intent.getStringExtra("category_type"))
+        val screen = start<SubCategoryActivity>(toSubCategories.intent)
+        assertEquals("Prints", screen.binding.toolbarLay.title.text.toString())
+
+        home.onFeatureItemClicked(banners.getValue(3))
+        val toProducts = shadowOf(home).nextStartedActivityForResult
+        assertEquals(ProductActivity::class.java.name, toProducts.intent.component!!.className)
+        assertEquals(3, toProducts.intent.getIntExtra("category_id", 0))
     }
 
     @Test
