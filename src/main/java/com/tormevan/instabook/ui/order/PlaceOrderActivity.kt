@@ -115,7 +115,7 @@ class PlaceOrderActivity : BaseActivity() {
         @Suppress("DEPRECATION")
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == CHANGE_ADDRESS_REQ_CODE && resultCode == Activity.RESULT_OK) {
-            viewModel.selectAddress(data?.getIntExtra("address_identifier", -1) ?: -1)
+            viewModel.selectAddress(data?.getParcelableExtra<Address>("address")?.id ?: -1)
         }
     }
 }
