@@ -75,6 +75,7 @@ class ClickHandler(
                 intent.putExtra("product_id", activity.productId)
                 intent.putExtra("category_id", activity.categoryId)
                 intent.putExtra("frame_color", activity.frameColor)
+                intent.putExtra("frame_size", activity.frameSize)
                 // With FORWARD_RESULT the next screen's result goes to this activity's caller.
                 // Because this activity finishes, the size, frame and image screens chain back to
                 // the original requester.

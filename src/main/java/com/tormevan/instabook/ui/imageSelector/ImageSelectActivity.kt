@@ -113,6 +113,7 @@ class ImageSelectActivity : BaseActivity(), ImageSelectListener, ImageSortFragme
         pageCount = intent.getIntExtra("page_count", NONE)
         isSingleSelection = intent.getBooleanExtra("is_single_selection", false)
         viewModel.frameColor = intent.getStringExtra("frame_color")
+        viewModel.frameSize = intent.getStringExtra("frame_size")
 
         bindViews()
 

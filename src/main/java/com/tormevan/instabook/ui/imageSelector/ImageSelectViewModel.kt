@@ -67,7 +67,7 @@ class ImageSelectViewModel(
     private var coroutineScope: CoroutineScope? = null
 
     // Size of the frame
-    private var frameSize: String? = null
+    var frameSize: String? = null
 
     // State of the download
     private val _totalCount = MutableLiveData(0)
