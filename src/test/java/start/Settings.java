@@ -29,6 +29,8 @@ public final class Settings {
         System.setProperty("app.instagram.baseUrl", stubs.url("instagram/"));
         System.setProperty("app.instagram.authUrl", stubs.url("instagram/"));
         System.setProperty("app.s3.endpoint", stubs.url("s3/"));
+        // The app keeps one S3 client a process; the next upload makes it again for these stand-ins.
+        app.util.CoroutineUtils.setS3Client(null);
     }
 
     /**
