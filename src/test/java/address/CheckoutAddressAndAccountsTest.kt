@@ -16,7 +16,6 @@ import app.myorder.OrderViewModel
 import app.order.PlaceOrderAdapter
 import app.session.AppSession
 import com.facebook.AccessToken
-import com.facebook.FacebookSdk
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.Address
@@ -30,11 +29,6 @@ import com.tormevan.instabook.ui.orderSucess.OrderSuccessActivity
 import com.tormevan.instabook.ui.signup.SignUpActivity
 import com.tormevan.instabook.ui.socialmedia.SocialMediaActivity
 import app.data.repo.insertCart
-import java.security.KeyStore
-import javax.net.ssl.HttpsURLConnection
-import javax.net.ssl.SSLContext
-import javax.net.ssl.SSLSocketFactory
-import javax.net.ssl.TrustManagerFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -49,8 +43,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AndroidLikeConnection
+import start.FacebookSession
 import start.Settings
-import stubs.FacebookGraph
 import stubs.StubServer
 
 /**
@@ -62,7 +56,6 @@ class CheckoutAddressAndAccountsTest {
     companion object {
         private lateinit var stubs: StubServer
         private var accounts = 0
-        private var hostSockets: SSLSocketFactory? = null
 
         @BeforeClass
         @JvmStatic
@@ -76,7 +69,7 @@ class CheckoutAddressAndAccountsTest {
         @AfterClass
         @JvmStatic
         fun stopStandIns() {
-            hostSockets?.let { HttpsURLConnection.setDefaultSSLSocketFactory(it) }
+            FacebookSession.restoreHost()
             System.clearProperty("app.facebook.domain")
             stubs.stop()
         }
@@ -217,23 +210,7 @@ class CheckoutAddressAndAccountsTest {
     fun theFacebookAccountShowsUntilDisconnected() {
         Settings.goOnline()
         runBlocking { (app.appComponent.imageLibraryProviderSwitch.get() as AppRepo).loadAppData(null) }
-        // The host trusts the stand-in's certificate, as a device with its CA installed would.
-        val trusted = KeyStore.getInstance("PKCS12").apply {
-            load(null, null)
-            setCertificateEntry("graph", stubs.facebook.certificate())
-        }
-        val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(trusted) }
-        if (hostSockets == null) hostSockets = HttpsURLConnection.getDefaultSSLSocketFactory()
-        HttpsURLConnection.setDefaultSSLSocketFactory(
-            SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory
-        )
-        // as the SDK leaves it after login
-        AccessToken.setCurrentAccessToken(
-            AccessToken(
-                FacebookGraph.TOKEN, FacebookSdk.getApplicationId(), FacebookGraph.USER_ID,
-                listOf("email", "public_profile", "user_photos"), null, null, null, null, null, null
-            )
-        )
+        FacebookSession.signIn(stubs)
         val screen = Robolectric.buildActivity(SocialMediaActivity::class.java).setup().get()
         waitFor("the Facebook account") { screen.binding.imgFacebookAccount.visibility == View.VISIBLE }
         assertEquals(stubs.url("images/facebook_profile.png"),

@@ -7,8 +7,6 @@ import android.view.View
 import app.data.repo.AppRepo
 import app.injection.ImageSelectComponent
 import app.injection.ImageSelectModule
-import com.facebook.AccessToken
-import com.facebook.FacebookSdk
 import com.google.gson.Gson
 import app.session.AppSession
 import com.tormevan.instabook.R
@@ -18,11 +16,6 @@ import com.tormevan.instabook.model.PhotoType
 import com.tormevan.instabook.ui.imageSelector.album.AlbumViewModel
 import com.tormevan.instabook.ui.imageSelector.photo.PhotoViewModel
 import com.tormevan.instabook.ui.signup.SignUpActivity
-import java.security.KeyStore
-import javax.net.ssl.HttpsURLConnection
-import javax.net.ssl.SSLContext
-import javax.net.ssl.SSLSocketFactory
-import javax.net.ssl.TrustManagerFactory
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -35,8 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AndroidLikeConnection
+import start.FacebookSession
 import start.Settings
-import stubs.FacebookGraph
 import stubs.StubServer
 
 /**
@@ -47,7 +40,6 @@ import stubs.StubServer
 class FacebookTest {
     companion object {
         private lateinit var stubs: StubServer
-        private var hostSockets: SSLSocketFactory? = null
 
         @BeforeClass
         @JvmStatic
@@ -61,7 +53,7 @@ class FacebookTest {
         @AfterClass
         @JvmStatic
         fun stopStandIns() {
-            hostSockets?.let { HttpsURLConnection.setDefaultSSLSocketFactory(it) }
+            FacebookSession.restoreHost()
             System.clearProperty("app.facebook.domain")
             stubs.stop()
         }
@@ -72,25 +64,7 @@ class FacebookTest {
     /** The host trusts the stand-in's certificate, and the SDK holds the token it keeps after login. */
     private fun signInToFacebook() {
         Settings.goOnline()
-        // The host trusts the stand-in's certificate, as a device with its CA installed would.
-        // TLS is the first provider's: Robolectric's Conscrypt, as on a device (the JDK's own
-        // breaks once Conscrypt is installed), so this runs in the test's sandbox.
-        val trusted = KeyStore.getInstance("PKCS12").apply {
-            load(null, null)
-            setCertificateEntry("graph", stubs.facebook.certificate())
-        }
-        val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(trusted) }
-        if (hostSockets == null) hostSockets = HttpsURLConnection.getDefaultSSLSocketFactory()
-        HttpsURLConnection.setDefaultSSLSocketFactory(
-            SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory
-        )
-        // as the SDK leaves it after login
-        AccessToken.setCurrentAccessToken(
-            AccessToken(
-                FacebookGraph.TOKEN, FacebookSdk.getApplicationId(), FacebookGraph.USER_ID,
-                listOf("email", "public_profile", "user_photos"), null, null, null, null, null, null
-            )
-        )
+        FacebookSession.signIn(stubs)
     }
 
     @Test

@@ -3,11 +3,7 @@ package app.messaging
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import app.cartui.CartViewModel2
 import app.data.repo.AppRepo
-import app.ui2.HomeViewModel2
 import com.google.firebase.messaging.RemoteMessage
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
@@ -27,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.Loads
 import start.Settings
 import start.ShadowFirebaseMessaging
 import stubs.StubServer
@@ -56,16 +53,8 @@ class PushMessageTest {
     fun theNotificationOpensTheProductOfTheMessage() {
         Settings.goOnline()
         // a catalogue synced before, as after the first start
-        val factory = app.appComponent.viewModelFactories()
-        val store = ViewModelStore()
-        runBlocking {
-            (app.appComponent.imageLibraryProviderSwitch.get() as AppRepo).loadAppData(null)
-            ViewModelProvider(store, factory)[CartViewModel2::class.java].syncData()
-            val onboarding = ViewModelProvider(store, factory)[HomeViewModel2::class.java]
-            onboarding.categoryRepo.loadData()
-            onboarding.productRepo.loadData()
-        }
-        store.clear()
+        runBlocking { (app.appComponent.imageLibraryProviderSwitch.get() as AppRepo).loadAppData(null) }
+        Loads.catalogue(app)
         app.appComponent.sessionManager().setLanguage("en")
         app.appComponent.sessionManager().storage.putBoolean("pref_db_sync_key", true)
 

@@ -5,12 +5,8 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.RecyclerView
-import app.cartui.CartViewModel2
 import app.session.AppSession
-import app.ui2.HomeViewModel2
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.ui.home.HomeActivity
@@ -20,7 +16,6 @@ import com.tormevan.instabook.ui.main.MainActivity
 import com.tormevan.instabook.ui.product.ProductActivity
 import com.tormevan.instabook.ui.productdetail.ProductDetailActivity
 import com.tormevan.instabook.ui.subcategory.SubCategoryActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,12 +24,12 @@ import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import start.Loads
 import start.Settings
 import start.ShadowFirebaseMessaging
 import stubs.StubServer
@@ -63,16 +58,12 @@ class StartFlowTest {
 
     private fun launchIntent() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
-    @Suppress("UNCHECKED_CAST")
-    private fun start(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-
     /** Runs the main looper (the network answers on other threads) until `from` starts an activity; starts that one. */
     private fun next(from: Activity, maxMillis: Long = 20_000): Activity {
         val end = System.currentTimeMillis() + maxMillis
         while (System.currentTimeMillis() < end) {
             shadowOf(getMainLooper()).idle()
-            shadowOf(from).nextStartedActivity?.let { return start(it) }
+            shadowOf(from).nextStartedActivity?.let { return Settings.start<Activity>(it) }
             Thread.sleep(20)
         }
         fail("${from.javaClass.simpleName} started no activity")
@@ -93,7 +84,7 @@ class StartFlowTest {
         AppSession.config = null
         AppSession.appContent = null
         Settings.goOnline()
-        val splash = start(launchIntent())
+        val splash = Settings.start<Activity>(launchIntent())
         assertTrue(next(splash) is LanguageSelectActivity)
         assertTrue(splash.isFinishing)
         // the end-point named the config, whose services all point back at the stand-in
@@ -105,7 +96,7 @@ class StartFlowTest {
     fun anOutdatedAppIsStoppedWithTheUpdateMessage() {
         Settings.goOnline()
         AppSession.appVersion = "0.9" // the stand-in's config says 1.0
-        val splash = start(launchIntent())
+        val splash = Settings.start<Activity>(launchIntent())
         idleUntil { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
@@ -117,7 +108,7 @@ class StartFlowTest {
     @Test
     fun englishThenOnboardingLoadsTheCatalogueAndOpensHome() {
         Settings.goOnline()
-        val language = start(Intent(app, LanguageSelectActivity::class.java)) as LanguageSelectActivity
+        val language = Settings.start<Activity>(Intent(app, LanguageSelectActivity::class.java)) as LanguageSelectActivity
         language.binding.btnEnglish.performClick()
         val main = next(language) as MainActivity
         assertEquals("en", prefs.getString("pref_language_key", null))
@@ -136,17 +127,9 @@ class StartFlowTest {
     @Test
     fun homeShowsTheCategoriesAndEachOpensItsProductScreen() {
         // the load the language and onboarding screens run, through their view models
-        val factory = (app as MyApp).appComponent.viewModelFactories()
-        val store = ViewModelStore()
-        runBlocking {
-            ViewModelProvider(store, factory)[CartViewModel2::class.java].syncData()
-            val onboarding = ViewModelProvider(store, factory)[HomeViewModel2::class.java]
-            onboarding.categoryRepo.loadData()
-            onboarding.productRepo.loadData()
-        }
-        store.clear()
+        Loads.catalogue(app as MyApp)
 
-        val home = start(Intent(app, HomeActivity::class.java)) as HomeActivity
+        val home = Settings.start<Activity>(Intent(app, HomeActivity::class.java)) as HomeActivity
         val list = home.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name)!!
             .requireView().findViewById<RecyclerView>(R.id.rvHome)!!
         // the featured row, the three root categories that hold products, and the footer

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.RecyclerView
-import app.cartui.CartViewModel2
 import app.data.repo.CartRepo
 import app.data.repo.insertFeaturedItems
 import app.ixritra.CartImageAdapter
@@ -36,10 +35,10 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.Loads
 import start.Settings
 import stubs.StubServer
 import java.io.File
@@ -71,29 +70,17 @@ class CatalogueAndDraftsTest {
     @Before
     fun loadCatalogue() {
         Settings.goOnline()
-        val store = ViewModelStore()
-        val factory = app.appComponent.viewModelFactories()
-        runBlocking {
-            ViewModelProvider(store, factory)[CartViewModel2::class.java].syncData()
-            val onboarding = ViewModelProvider(store, factory)[HomeViewModel2::class.java]
-            onboarding.categoryRepo.loadData()
-            onboarding.productRepo.loadData()
-        }
-        store.clear()
+        Loads.catalogue(app)
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) = Settings.waitFor(what, 15000, 0, condition)
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Activity> start(intent: Intent): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
-
-    private fun home(): HomeActivity = start(Intent(app, HomeActivity::class.java))
+    private fun home(): HomeActivity = Settings.start(Intent(app, HomeActivity::class.java))
 
     @Test
     fun aSubCategoryListsItsChildrenAndOpensTheirProductsAndForwardsAnOk() {
         // "Prints" as the home list opens it: its child "Vintage" holds "Vintage Prints"
-        val screen = start<SubCategoryActivity>(Intent(app, SubCategoryActivity::class.java)
+        val screen = Settings.start<SubCategoryActivity>(Intent(app, SubCategoryActivity::class.java)
             .putExtra("category_id", 2).putExtra("category_name", "Prints").putExtra("category_type", "PRINTS"))
         assertEquals("Prints", screen.binding.toolbarLay.title.text.toString())
         val list = screen.binding.recyclerView
@@ -125,7 +112,7 @@ class CatalogueAndDraftsTest {
         assertEquals(2, shadowOf(screen).resultIntent.getIntExtra("product_id", 0))
 
         // a photo-album category is titled with the content's album-style text
-        val albums = start<SubCategoryActivity>(Intent(app, SubCategoryActivity::class.java)
+        val albums = Settings.start<SubCategoryActivity>(Intent(app, SubCategoryActivity::class.java)
             .putExtra("category_id", 2).putExtra("category_name", "Prints").putExtra("category_type", "PHOTOALBUM"))
         assertEquals(AppSession.appContent!!.chooseAlbumStyle.localizedText, albums.binding.toolbarLay.title.text.toString())
     }
@@ -149,7 +136,7 @@ class CatalogueAndDraftsTest {
         assertEquals(product, opened.intent.getIntExtra("product_id", 0))
         assertEquals(category, opened.intent.getIntExtra("category_id", 0))
         // the product screen opens on it
-        val detail = start<ProductDetailActivity>(opened.intent)
+        val detail = Settings.start<ProductDetailActivity>(opened.intent)
         waitFor("the product") { detail.findViewById<RecyclerView>(R.id.rvProductDetail)!!.adapter != null }
         assertFalse(detail.isFinishing)
     }
@@ -176,7 +163,7 @@ class CatalogueAndDraftsTest {
         assertEquals(2, toSubCategories.intent.getIntExtra("category_id", 0))
         assertEquals("Prints", toSubCategories.intent.getStringExtra("category_name"))
         assertEquals("PRINTS", toSubCategories.intent.getStringExtra("category_type"))
-        val screen = start<SubCategoryActivity>(toSubCategories.intent)
+        val screen = Settings.start<SubCategoryActivity>(toSubCategories.intent)
         assertEquals("Prints", screen.binding.toolbarLay.title.text.toString())
 
         home.onFeatureItemClicked(banners.getValue(3))
@@ -188,7 +175,7 @@ class CatalogueAndDraftsTest {
     @Test
     fun backFromAProductOfAPushMessageGoesHome() {
         // the product screen as the splash screen opens it for a notification
-        val detail = start<ProductDetailActivity>(Intent(app, ProductDetailActivity::class.java)
+        val detail = Settings.start<ProductDetailActivity>(Intent(app, ProductDetailActivity::class.java)
             .putExtra("product_id", 3).putExtra("category_id", 2).putExtra("is_notification", true))
         waitFor("the product") { detail.findViewById<RecyclerView>(R.id.rvProductDetail)!!.adapter != null }
         detail.findViewById<View>(R.id.backArrow)!!.performClick()
@@ -196,7 +183,7 @@ class CatalogueAndDraftsTest {
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, next.flags)
         assertTrue(detail.isFinishing)
-        assertTrue(start<Activity>(next) is HomeActivity)
+        assertTrue(Settings.start<Activity>(next) is HomeActivity)
     }
 
     @Test
@@ -233,7 +220,7 @@ class CatalogueAndDraftsTest {
         val toPreview = open("Vintage Prints")
         assertEquals(ImagePreviewActivity::class.java.name, toPreview.component!!.className)
         assertEquals(previewDraft, toPreview.getIntExtra("draft_id", 0))
-        val preview = start<ImagePreviewActivity>(toPreview)
+        val preview = Settings.start<ImagePreviewActivity>(toPreview)
         // prints are listed one row a photo, each with its edit row
         val prints = preview.findViewById<RecyclerView>(R.id.rvAlbumPreview)!!
         Settings.waitFor("the preview", 15000, 100) { prints.adapter is CartImageAdapter && prints.childCount > 0 }
@@ -244,7 +231,7 @@ class CatalogueAndDraftsTest {
         val toSelection = open("Classic Prints")
         assertEquals(ImageSelectActivity::class.java.name, toSelection.component!!.className)
         assertEquals(selectDraft, toSelection.getIntExtra("draft_id", 0))
-        val selection = start<ImageSelectActivity>(toSelection)
+        val selection = Settings.start<ImageSelectActivity>(toSelection)
         waitFor("the selection") { selection.viewModel.canSubscribeStateLive.value == true }
         assertFalse(selection.isFinishing)
         assertEquals(3, selection.viewModel.product!!.id)
@@ -254,7 +241,7 @@ class CatalogueAndDraftsTest {
 
     @Test
     fun afterAnOrderTheButtonGoesHome() {
-        val screen = start<OrderSuccessActivity>(Intent(app, OrderSuccessActivity::class.java))
+        val screen = Settings.start<OrderSuccessActivity>(Intent(app, OrderSuccessActivity::class.java))
         val button = screen.findViewById<TextView>(R.id.btnBackToHome)!!
         assertEquals(AppSession.appContent!!.ok.localizedText, button.text.toString())
         button.performClick()

@@ -7,15 +7,11 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.RecyclerView
-import app.cartui.CartViewModel2
 import app.data.repo.CartRepo
 import app.data.repo.getAllCarts
 import app.data.repo.getProductImages
 import app.session.AppSession
-import app.ui2.HomeViewModel2
 import app.ui2.OnboardingFragment
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
@@ -42,10 +38,10 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.Loads
 import start.Settings
 import stubs.StubServer
 import java.io.File
@@ -77,22 +73,10 @@ class LanguageCartAndTabsTest {
     fun loadCatalogue() {
         Settings.goOnline()
         app.appComponent.sessionManager().setLanguage("en")
-        val store = ViewModelStore()
-        val factory = app.appComponent.viewModelFactories()
-        runBlocking {
-            ViewModelProvider(store, factory)[CartViewModel2::class.java].syncData()
-            val onboarding = ViewModelProvider(store, factory)[HomeViewModel2::class.java]
-            onboarding.categoryRepo.loadData()
-            onboarding.productRepo.loadData()
-        }
-        store.clear()
+        Loads.catalogue(app)
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) = Settings.waitFor(what, 15000, 0, condition)
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Activity> start(intent: Intent): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
 
     private fun photo(name: String): File = File(app.filesDir, "$name.png").also { file ->
         file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -105,11 +89,11 @@ class LanguageCartAndTabsTest {
 
     @Test
     fun arabicFirstRunSyncsAndShowsTheArabicOnboarding() {
-        val language = start<LanguageSelectActivity>(Intent(app, LanguageSelectActivity::class.java))
+        val language = Settings.start<LanguageSelectActivity>(Intent(app, LanguageSelectActivity::class.java))
         AppSession.appContent = null // the sync loads it again
         language.binding.btnArabic.performClick()
         waitFor("the onboarding") { shadowOf(language).peekNextStartedActivity() != null }
-        val main = start<MainActivity>(shadowOf(language).nextStartedActivity)
+        val main = Settings.start<MainActivity>(shadowOf(language).nextStartedActivity)
         assertEquals("ar", app.appComponent.sessionManager().preferences.getString("pref_language_key", null))
         assertEquals("التالي", main.mainActivityBinding.btnMainNext.text.toString())
         val slide = main.supportFragmentManager.fragments.filterIsInstance<OnboardingFragment>().single { it.position == 0 }
@@ -123,7 +107,7 @@ class LanguageCartAndTabsTest {
         val cartRepo = app.appComponent.cartRepositoryProvider.get() as CartRepo
         runBlocking { cartRepo.updateCart(Cart(41, 5, 3, 1, 3, null, null, false), null, ArrayList(tiles), "PRINTS") }
 
-        val cart = start<CartActivity>(Intent(app, CartActivity::class.java))
+        val cart = Settings.start<CartActivity>(Intent(app, CartActivity::class.java))
         val lines = cart.findViewById<RecyclerView>(R.id.rvCart)!!
         row(lines, 0).findViewById<View>(R.id.btnEdit)!!.performClick()
         val toPreview = shadowOf(cart).nextStartedActivityForResult
@@ -131,7 +115,7 @@ class LanguageCartAndTabsTest {
         assertEquals(41, toPreview.intent.getIntExtra("cart_id", 0))
 
         // one more print of the first tile, then save
-        val preview = start<ImagePreviewActivity>(toPreview.intent)
+        val preview = Settings.start<ImagePreviewActivity>(toPreview.intent)
         val pages = preview.findViewById<RecyclerView>(R.id.rvAlbumPreview)!!
         waitFor("the tiles") { (pages.adapter?.itemCount ?: 0) >= 6 }
         row(pages, 0).findViewById<View>(R.id.imgAdd)!!.performClick()
@@ -152,10 +136,10 @@ class LanguageCartAndTabsTest {
         // as the size screen opens the colour screen
         val colourIntent = Intent(app, SelectFrameColorActivity::class.java).putExtra("product_id", 4)
             .putExtra("product_name", "Framed Pictures").putExtra("category_id", 3).putExtra("frame_size", "20 x 30 cm")
-        val colour = start<SelectFrameColorActivity>(colourIntent)
+        val colour = Settings.start<SelectFrameColorActivity>(colourIntent)
         colour.binding.separator.performClick() // wood
         colour.binding.btnAction.performClick()
-        val selection = start<ImageSelectActivity>(shadowOf(colour).nextStartedActivity)
+        val selection = Settings.start<ImageSelectActivity>(shadowOf(colour).nextStartedActivity)
         waitFor("the selection") { selection.viewModel.canSubscribeStateLive.value == true }
 
         // one photo from the device, on to the preview
@@ -163,7 +147,7 @@ class LanguageCartAndTabsTest {
         selection.imageLibraryComponent.albumViewModelProvider.get().getSelectedPhotos().add(picture)
         selection.showImageDownload(false)
         waitFor("the preview") { shadowOf(selection).peekNextStartedActivityForResult() != null }
-        val preview = start<ImagePreviewActivity>(shadowOf(selection).nextStartedActivityForResult.intent)
+        val preview = Settings.start<ImagePreviewActivity>(shadowOf(selection).nextStartedActivityForResult.intent)
         waitFor("the framed picture") { preview.viewModel.isFramedProduct.value == true }
         preview.findViewById<View>(R.id.btnAddToCart)!!.performClick()
         waitFor("the cart line") { runBlocking { db.cartDao2().getProductImages() }.isNotEmpty() }
@@ -178,7 +162,7 @@ class LanguageCartAndTabsTest {
 
     @Test
     fun eachHomeTabShowsItsFragmentAndAFullCartOpensTheCart() {
-        val home = start<HomeActivity>(Intent(app, HomeActivity::class.java))
+        val home = Settings.start<HomeActivity>(Intent(app, HomeActivity::class.java))
         fun shown(): String? {
             home.supportFragmentManager.executePendingTransactions()
             return home.supportFragmentManager.fragments.single { it.id == R.id.frame && !it.isHidden }.javaClass.name

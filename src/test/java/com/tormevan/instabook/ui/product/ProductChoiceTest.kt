@@ -5,12 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.RecyclerView
-import app.cartui.CartViewModel2
 import app.session.AppSession
-import app.ui2.HomeViewModel2
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.ui.framedpictures.SelectFrameColorActivity
@@ -18,7 +14,6 @@ import com.tormevan.instabook.ui.framedpictures.SelectSizeActivity
 import com.tormevan.instabook.ui.imageSelector.ImageSelectActivity
 import com.tormevan.instabook.ui.productdetail.ProductDetailActivity
 import com.tormevan.instabook.ui.productvariant.ProductVariantActivity
-import kotlinx.coroutines.runBlocking
 import productui.OffersDialogFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,10 +24,10 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.Loads
 import start.Settings
 import stubs.StubServer
 
@@ -60,28 +55,16 @@ class ProductChoiceTest {
     @Before
     fun loadCatalogue() {
         Settings.goOnline()
-        val store = ViewModelStore()
-        val factory = app.appComponent.viewModelFactories()
-        runBlocking {
-            ViewModelProvider(store, factory)[CartViewModel2::class.java].syncData()
-            val onboarding = ViewModelProvider(store, factory)[HomeViewModel2::class.java]
-            onboarding.categoryRepo.loadData()
-            onboarding.productRepo.loadData()
-        }
-        store.clear()
+        Loads.catalogue(app)
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) = Settings.waitFor(what, 15000, 0, condition)
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Activity> start(intent: Intent): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
 
     /** The product screen as the home, category and product lists open it, after a click on its select button. */
     private fun selectOnProductScreen(productId: Int, categoryId: Int): ProductDetailActivity {
         val intent = Intent(app, ProductDetailActivity::class.java)
             .putExtra("product_id", productId).putExtra("category_id", categoryId)
-        val detail = start<ProductDetailActivity>(intent)
+        val detail = Settings.start<ProductDetailActivity>(intent)
         waitFor("the product") { detail.findViewById<RecyclerView>(R.id.rvProductDetail)!!.adapter != null }
         assertFalse(detail.isFinishing)
         detail.findViewById<View>(R.id.btnSelect)!!.performClick()
@@ -91,7 +74,7 @@ class ProductChoiceTest {
     /** The photo selection opened with the intent: it stays open on the product. */
     private fun openSelection(intent: Intent, productId: Int): ImageSelectActivity {
         assertEquals(ImageSelectActivity::class.java.name, intent.component!!.className)
-        val selection = start<ImageSelectActivity>(intent)
+        val selection = Settings.start<ImageSelectActivity>(intent)
         waitFor("the selection") { selection.viewModel.canSubscribeStateLive.value == true }
         assertFalse(selection.isFinishing)
         assertEquals(productId, selection.viewModel.product!!.id)
@@ -109,7 +92,7 @@ class ProductChoiceTest {
         assertEquals(1, toVariants.intent.getIntExtra("product_id", 0))
         assertEquals(1, toVariants.intent.getIntExtra("category_id", 0))
 
-        val variants = start<ProductVariantActivity>(toVariants.intent)
+        val variants = Settings.start<ProductVariantActivity>(toVariants.intent)
         waitFor("the variants") { variants.viewModel.value.detailLiveData.value != null }
         assertEquals("Lay-flat", variants.binding.tvLargeProductVariantName.text.toString())
         variants.binding.clLarge.performClick()
@@ -131,7 +114,7 @@ class ProductChoiceTest {
         assertEquals(SelectSizeActivity::class.java.name, toSize.intent.component!!.className)
         assertEquals(1003, toSize.requestCode)
 
-        val size = start<SelectSizeActivity>(toSize.intent)
+        val size = Settings.start<SelectSizeActivity>(toSize.intent)
         assertEquals(4, size.productId)
         assertEquals(3, size.categoryId)
         assertEquals("Framed Pictures", size.productName)
@@ -142,7 +125,7 @@ class ProductChoiceTest {
         assertTrue(toColour.flags and Intent.FLAG_ACTIVITY_FORWARD_RESULT != 0)
         assertTrue(size.isFinishing)
 
-        val colour = start<SelectFrameColorActivity>(toColour)
+        val colour = Settings.start<SelectFrameColorActivity>(toColour)
         assertEquals("20 x 30 cm", colour.frameSize)
         assertEquals(4, colour.productId)
         assertEquals(3, colour.categoryId)
