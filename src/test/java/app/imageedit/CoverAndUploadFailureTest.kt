@@ -3,7 +3,6 @@ package app.imageedit
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Looper
 import android.os.Parcel
 import android.view.View
@@ -49,9 +48,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import start.Loads
 import start.Settings
 import stubs.StubServer
-import java.io.File
 
 /** Editing a photobook's cover from the preview, and an upload whose S3 part fails, then a retry. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,11 +101,7 @@ class CoverAndUploadFailureTest {
                 62, 2, 40, 10.0, 32, 30.0, null, null, null, null, null, 2048, null
             )))
         }
-        val photos = (0 until 3).map { i ->
-            File(app.filesDir, "cover$i.png").also { file ->
-                file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            }
-        }
+        val photos = Loads.devicePhotos(app, "cover", 3)
         val selected = ArrayList(photos.mapIndexed { i, file ->
             CartProductImage(0, i, "", file.absolutePath, CartProductImageType.PHOTO.type, null, null, null, true)
         })

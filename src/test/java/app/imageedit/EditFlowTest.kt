@@ -3,7 +3,6 @@ package app.imageedit
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Looper
 import android.os.Parcel
 import android.view.View
@@ -41,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import start.Loads
 import start.Settings
 import stubs.StubServer
 import java.io.File
@@ -78,11 +78,7 @@ class EditFlowTest {
                 61, 2, 40, 10.0, 32, 30.0, null, null, null, null, null, 2048, null
             )))
         }
-        val photos = (0 until 4).map { i ->
-            File(app.filesDir, "page$i.png").also { file ->
-                file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            }
-        }
+        val photos = Loads.devicePhotos(app, "page", 4)
         return app to photos
     }
 

@@ -1,7 +1,6 @@
 package app.imagepreview
 
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import app.data.repo.AppRepo
@@ -30,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.Loads
 import start.Settings
 import stubs.StubServer
 import java.io.File
@@ -82,11 +82,7 @@ class PreviewFlowTest {
                 60, 2, 40, 10.0, 32, 30.0, null, null, null, null, null, 2048, null
             )))
         }
-        val photos = (0 until 3).map { i ->
-            File(app.filesDir, "photo$i.png").also { file ->
-                file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            }
-        }
+        val photos = Loads.devicePhotos(app, "photo", 3)
 
         // Add to cart: the cover is drawn and the cart is stored with its photos
         val toCart = openPreview(app, photos)

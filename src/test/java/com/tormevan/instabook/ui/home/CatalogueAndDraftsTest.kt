@@ -2,7 +2,6 @@ package com.tormevan.instabook.ui.home
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -189,11 +188,7 @@ class CatalogueAndDraftsTest {
     @Test
     fun aDraftOpensThePreviewOrTheSelectionOnItsPhotos() {
         val cartRepo = app.appComponent.cartRepositoryProvider.get() as CartRepo
-        val photos = (0 until 2).map { i ->
-            File(app.filesDir, "draft$i.png").also { file ->
-                file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            }
-        }
+        val photos = Loads.devicePhotos(app, "draft", 2)
         fun picture(file: File) = CartProductImage("print", file.absolutePath, "photo", true)
         runBlocking {
             // saved from the preview: two vintage prints; saved from the selection: one classic print
