@@ -28,7 +28,6 @@ class DropboxAlbumsFetcher(
             FolderMetadata("", "root", null, null, null, null, null, null)
         )
         val processedIds = HashSet<String>()
-        var processed = 0
         // folders added through the iterator are only reached by the next pass
         while (dbxEntries.size != processedIds.size) {
             val iter = dbxEntries.listIterator()
@@ -103,7 +102,6 @@ class DropboxAlbumsFetcher(
                         )
                     )
                 }
-                processed++
             }
         }
     }
