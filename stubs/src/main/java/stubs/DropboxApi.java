@@ -13,15 +13,11 @@ package stubs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-import javax.imageio.ImageIO;
 
 public final class DropboxApi {
     public static final String TOKEN = "stub-dropbox-token";
@@ -150,13 +146,8 @@ public final class DropboxApi {
             error(call, 409, ShopApi.obj(".tag", "unsupported_extension"), "unsupported_extension/");
             return;
         }
-        BufferedImage img = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-        Color c = Color.getHSBColor((path.hashCode() & 0xffff) / 65536f, 0.5f, 0.85f);
-        for (int y = 0; y < 48; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, c.getRGB());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "jpg", out);
         call.ex.getResponseHeaders().set("Dropbox-API-Result", StubServer.GSON.toJson(metadata(file)));
-        call.send(200, "application/octet-stream", out.toByteArray());
+        call.send(200, "application/octet-stream", StubServer.picture(path, 64, 48, "jpg"));
     }
 
     private static void error(StubServer.Call call, int status, JsonObject error, String summary) {

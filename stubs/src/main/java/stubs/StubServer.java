@@ -96,13 +96,17 @@ public final class StubServer {
 
     /** A solid square whose colour comes from the picture's name. */
     private static void image(Call call) throws IOException {
-        String name = call.path.substring("/images/".length());
-        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        call.send(200, "image/png", picture(call.path.substring("/images/".length()), 64, 64, "png"));
+    }
+
+    /** A solid picture of the given size and ImageIO format, in a colour that comes from its name. */
+    static byte[] picture(String name, int width, int height, String format) throws IOException {
+        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Color c = Color.getHSBColor((name.hashCode() & 0xffff) / 65536f, 0.5f, 0.85f);
-        for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, c.getRGB());
+        for (int y = 0; y < height; y++) for (int x = 0; x < width; x++) img.setRGB(x, y, c.getRGB());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        call.send(200, "image/png", out.toByteArray());
+        ImageIO.write(img, format, out);
+        return out.toByteArray();
     }
 
     /** One request and its answer. */
