@@ -96,6 +96,7 @@ class LanguageCartAndTabsTest {
         val main = Settings.start<MainActivity>(shadowOf(language).nextStartedActivity)
         assertEquals("ar", app.appComponent.sessionManager().preferences.getString("pref_language_key", null))
         assertEquals("التالي", main.mainActivityBinding.btnMainNext.text.toString())
+        assertEquals(View.LAYOUT_DIRECTION_RTL, main.mainActivityBinding.btnMainNext.layoutDirection)
         val slide = main.supportFragmentManager.fragments.filterIsInstance<OnboardingFragment>().single { it.position == 0 }
         assertEquals(R.drawable.bg_slide1_ar, shadowOf((slide.binding.backgroundImage as ImageView).drawable).createdFromResId)
     }
