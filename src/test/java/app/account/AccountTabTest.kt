@@ -58,6 +58,7 @@ class AccountTabTest {
         AppSession.user = null
         appManager.setLanguage("en")
         appManager.storage.putBoolean("pref_db_sync_key", true)
+        appManager.storage.putBoolean("pref_discount_key", false) // the discount offer was declined
         // as the splash screen does before any other screen opens
         runBlocking { (app.appComponent.imageLibraryProviderSwitch.get() as AppRepo).loadAppData(null) }
     }

@@ -10,13 +10,15 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.data.repo.AddressRepo
 import app.data.repo.AppRepo
 import app.session.AppSession
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.ui.account.AccountViewModel
+import com.tormevan.instabook.model.Address
 import com.tormevan.instabook.ui.changepassword.ChangePasswordActivity
+import com.tormevan.instabook.ui.deliveryAddress.DeliveryAddressActivity
+import com.tormevan.instabook.ui.home.HomeActivity
 import com.tormevan.instabook.ui.signup.SignUpActivity
 import com.tormevan.instabook.ui.signup_new.AddressSignUpActivity
 import kotlinx.coroutines.runBlocking
@@ -196,14 +198,53 @@ class AccountFlowTest {
         screen.type(R.id.etPassword, "12345")
         assertEquals("Password must be at least 6 characters", toastAfter { screen.click(R.id.btnNext) })
         assertNull(AppSession.user)
+    }
 
+    /** Clicks the view that shows the text, or the row that holds it. */
+    private fun Activity.tap(text: String) {
+        fun find(view: View): View? = if (view is TextView && view.text.toString() == text) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        generateSequence(find(window.decorView)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aNewUserSignsUpWithAnAddressFromTheAccountTab() {
+        val appManager = app.appComponent.sessionManager()
+        appManager.setLanguage("en")
+        appManager.storage.putBoolean("pref_db_sync_key", true)
+        appManager.storage.putBoolean("pref_discount_key", false) // the discount offer was declined
+        val home = Settings.runUntilRest(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, 30_000) as HomeActivity
+        home.click(R.id.imgAccount)
+        home.tap("Sign in or sign up")
+        val signIn = Settings.start<SignUpActivity>(shadowOf(home).nextStartedActivity)
+        signIn.click(R.id.tvSignupMsgSecond)
+        val toSignUp = shadowOf(signIn).nextStartedActivityForResult
+        val screen = Settings.start<AddressSignUpActivity>(toSignUp.intent)
+        assertEquals("Full name is required", toastAfter { screen.click(R.id.btnNext) })
+        screen.type(R.id.etFirstName, "Sara Ali")
+        screen.type(R.id.etPhoneNumber, "01512345678")
+        screen.click(R.id.btnNext)
+        waitFor("the address step") { screen.findViewById<View>(R.id.etBuilding) != null }
+        screen.type(R.id.etBuilding, "12")
+        screen.type(R.id.etStreet, "Nile Street")
+        screen.type(R.id.etLandmark, "Near the bridge")
+        screen.type(R.id.etEmail, "sara@example.com")
         screen.type(R.id.etPassword, "123456")
         screen.click(R.id.btnNext)
         waitFor("the sign-up") { screen.isFinishing }
-        assertEquals("sara@example.com", AppSession.user!!.email)
+        shadowOf(signIn).receiveResult(toSignUp.intent, shadowOf(screen).resultCode, null)
+        assertTrue(signIn.isFinishing)
         assertEquals("01512345678", AppSession.user!!.phoneNumber)
-        // the address of the sign-up is the user's first delivery address
-        val address = runBlocking { (app.appComponent.providerSwitch.get() as AddressRepo).getDeliveryAddresses() }.single()
+
+        // the address of the sign-up is listed under the account tab's delivery address
+        shadowOf(home).clearNextStartedActivities()
+        home.tap("Delivery address")
+        waitFor("the address list") { shadowOf(home).peekNextStartedActivity() != null }
+        val list = Settings.start<DeliveryAddressActivity>(shadowOf(home).nextStartedActivity)
+        waitFor("the address") { list.shows("Sara Ali") }
+        val address = (list.intent.getSerializableExtra("address_list") as ArrayList<*>).single() as Address
         assertEquals(listOf("12", "Nile Street", "Maadi", "Near the bridge", "30"),
             listOf(address.building, address.street, address.area, address.landmark, address.deliveryCharge))
     }

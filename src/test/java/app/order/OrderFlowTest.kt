@@ -2,14 +2,12 @@ package app.order
 
 import android.content.Intent
 import android.widget.Button
-import android.widget.TextView
 import app.data.repo.AddressRepo
 import app.data.repo.AppRepo
 import app.data.repo.ProductRepo
 import app.data.repo.UserRepo
 import app.data.repo.getAllCarts
 import app.data.repo.insertCart
-import app.session.AppSession
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.Address
@@ -20,8 +18,6 @@ import com.tormevan.instabook.ui.orderSucess.OrderSuccessActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -32,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import start.Settings
 import stubs.StubServer
 import android.os.Looper.getMainLooper
@@ -40,7 +35,7 @@ import java.time.Duration
 
 /**
  * The order screen against the shop stand-in: a signed-in user with a delivery address and a cart
- * line in the app's Room database places the order, and a second first-time discount is refused.
+ * line in the app's Room database places the order (DiscountOfferTest orders with the first-time discount).
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderFlowTest {
@@ -111,23 +106,5 @@ class OrderFlowTest {
         val order = runBlocking { orders.orderRepo.getMyOrders() }.single()
         assertEquals(screen.viewModel.orderId.value.toString(), order.orderID)
         assertEquals("Vintage Prints", order.localizedProductName)
-    }
-
-    @Test
-    fun aSecondFirstTimeDiscountIsRefused() {
-        putInCart(firstTimeDiscount = true)
-        val first = openOrderScreen()
-        first.findViewById<Button>(R.id.btnPlaceOrder)!!.performClick()
-        waitFor { shadowOf(first).peekNextStartedActivity() != null }
-        shadowOf(first).nextStartedActivity
-
-        putInCart(firstTimeDiscount = true)
-        val second = openOrderScreen()
-        second.findViewById<Button>(R.id.btnPlaceOrder)!!.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val shown = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
-        assertEquals(AppSession.appContent!!.discountAlreadyUsed.localizedText, shown)
-        assertNull(shadowOf(second).peekNextStartedActivity())
-        assertFalse(runBlocking { app.appComponent.databaseProvider.get().cartDao().getAllCarts() }.isEmpty())
     }
 }

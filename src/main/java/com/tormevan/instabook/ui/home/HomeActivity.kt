@@ -24,6 +24,7 @@ import com.tormevan.instabook.ui.base.BaseActivity
 import com.tormevan.instabook.ui.cart.CartActivity
 import com.tormevan.instabook.ui.cart.CartFragment
 import com.tormevan.instabook.ui.draft.DraftFragment
+import com.tormevan.instabook.ui.photobookdiscount.IxriTraDiscountActivity
 import com.tormevan.instabook.ui.product.ProductActivity
 import com.tormevan.instabook.ui.productdetail.ProductDetailActivity
 import com.tormevan.instabook.ui.subcategory.SubCategoryActivity
@@ -143,6 +144,10 @@ class HomeActivity : BaseActivity(), HomeListener, SelectionListener {
           // previousTab is still null here, so selectTab succeeds and the click logs V_Home and
           // shows the home tab.
           imgHome.performClick()
+          // The photobook discount offer shows over home until it is answered (taken or declined).
+          if (component.sessionManager().storage.getDiscount() == null) {
+            startActivity(Intent(this@HomeActivity, IxriTraDiscountActivity::class.java))
+          }
         }
       }
 

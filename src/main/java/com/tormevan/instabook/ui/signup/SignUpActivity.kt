@@ -37,6 +37,7 @@ import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.request.SocialMediaSignInRequest
 import com.tormevan.instabook.ui.base.BaseActivity
+import com.tormevan.instabook.ui.signup_new.AddressSignUpActivity
 import java.util.regex.Pattern
 
 class SignUpActivity : BaseActivity(), LoginListener
@@ -130,6 +131,11 @@ class SignUpActivity : BaseActivity(), LoginListener
 
 
     override fun onTermsClicked() {
+        // Sign-up asked for on the sign-in screen goes on as the sign-up with a delivery address.
+        if (supportFragmentManager.findFragmentById(R.id.frame) is LoginFragment) {
+            startActivityForResult(Intent(this, AddressSignUpActivity::class.java), 104)
+            return
+        }
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(
                 android.R.anim.fade_in, android.R.anim.fade_out, DEFAULT_ZERO, DEFAULT_ZERO
@@ -161,6 +167,11 @@ class SignUpActivity : BaseActivity(), LoginListener
         callbackManager.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
 
+        // The sign-up with address signed the new user in: back to the screen that asked for it.
+        if (requestCode == 104 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK)
+            finish()
+        }
         // Result of the Google sign-in intent
         if (requestCode == 103)
         {

@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
+import app.dispatch2.CallbackRouter
 import app.session.AppSession
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -195,13 +196,8 @@ class AddressSignUpActivity : AppCompatActivity(), AddressSignupListener {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
         }
 
-        // Any emitted value, whatever it holds, logs the sign-up event and closes the screen.
-        viewModel.signedIn.observe(
-            this
-        ) {
-            analytics.logEvent(FirebaseAnalytics.Event.SIGN_UP, null)
-            finish()
-        }
+        // A sign-up logs the sign-up event and closes the screen with RESULT_OK.
+        viewModel.signedIn.observe(this, CallbackRouter(23, this))
 
         // A name and phone number that passed the first step open the address step for them.
         viewModel.phoneChecked.observe(this) { checked ->

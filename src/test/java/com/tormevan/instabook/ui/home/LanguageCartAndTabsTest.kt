@@ -164,6 +164,7 @@ class LanguageCartAndTabsTest {
     @Test
     fun eachHomeTabShowsItsFragmentAndAFullCartOpensTheCart() {
         val home = Settings.start<HomeActivity>(Intent(app, HomeActivity::class.java))
+        shadowOf(home).clearNextStartedActivities() // the discount offer over the first home
         fun shown(): String? {
             home.supportFragmentManager.executePendingTransactions()
             return home.supportFragmentManager.fragments.single { it.id == R.id.frame && !it.isHidden }.javaClass.name
