@@ -211,8 +211,8 @@ public final class IxritraViewModel extends ViewModel {
     }
 
     /**
-     * Builds the preview rows in order: the cover header, edit-cover rows, spreads with organize
-     * and edit rows, an empty row, the back cover, and optionally add-more.
+     * Builds the preview rows in order: the cover header, edit-cover rows, the font row, spreads
+     * with organize and edit rows, an empty row, the back cover, and optionally add-more.
      */
     public void buildPreviewItems() {
 
@@ -536,6 +536,9 @@ public final class IxritraViewModel extends ViewModel {
                 } else pages.add(item);
 
             }
+
+            // The font row opens the font choice for the page titles.
+            dataList.add(new IxritraPreviewListItem(null, IxritraPreviewType.FONT));
 
             // Padding to an even count gives every spread two slots. Two photos give [null, p1,
             // p2], which gets a trailing null and splits into [null, p1] and [p2, null].

@@ -132,8 +132,9 @@ class StartFlowTest {
         val home = Settings.start<Activity>(Intent(app, HomeActivity::class.java)) as HomeActivity
         val list = home.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name)!!
             .requireView().findViewById<RecyclerView>(R.id.rvHome)!!
-        // the featured row, the three root categories that hold products, and the footer
-        idleUntil { list.adapter?.itemCount == 5 }
+        // the featured row, the four root categories that hold products (the last, the album
+        // designs, is AlbumDesignTest's), and the footer
+        idleUntil { list.adapter?.itemCount == 6 }
         val routes = listOf(
             "Photo Books" to ProductDetailActivity::class.java, // one product
             "Prints" to SubCategoryActivity::class.java, // has the sub-category Vintage
