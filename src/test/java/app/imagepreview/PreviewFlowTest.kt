@@ -86,6 +86,7 @@ class PreviewFlowTest {
 
         // Add to cart: the cover is drawn and the cart is stored with its photos
         val toCart = openPreview(app, photos)
+        assertFalse(toCart.findViewById<View>(R.id.llPreviewTools)!!.isShown) // no tool row on an album
         toCart.findViewById<View>(R.id.btnAddToCart)!!.performClick()
         waitFor("the cart") { runBlocking { db.cartDao2().getProductImages() }.size == 3 }
         val cart = runBlocking { db.cartDao().getAllCarts() }.single()

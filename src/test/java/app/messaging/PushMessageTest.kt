@@ -64,7 +64,7 @@ class PushMessageTest {
             .addData("gcm.n.body", "Your photos on canvas")
             .addData("gcm.n.image", stubs.url("images/push_canvas.png"))
             .addData("product_id", "3")
-            .addData("category_id", "2")
+            .addData("category_id", "6")
             .build()
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(message)
         val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
@@ -78,12 +78,12 @@ class PushMessageTest {
         val open = shadowOf(notification.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, open.component!!.className)
         assertEquals("3", open.getStringExtra("product_id"))
-        assertEquals("2", open.getStringExtra("category_id"))
+        assertEquals("6", open.getStringExtra("category_id"))
 
         val shown = Settings.runUntilRest(Intent(open), 20_000)
         assertTrue(shown is ProductDetailActivity)
         assertEquals(3, shown.intent.getIntExtra("product_id", 0))
-        assertEquals(2, shown.intent.getIntExtra("category_id", 0))
+        assertEquals(6, shown.intent.getIntExtra("category_id", 0))
         assertTrue(shown.intent.getBooleanExtra("is_notification", false))
     }
 }

@@ -20,7 +20,7 @@ import java.util.UUID;
 public final class PhotoServices {
     static final String SECRET = "stub-client-secret";
     static final String API_KEY = "stub-api-key";
-    static final int PHOTOS = 30;
+    static final int PHOTOS = 100;
 
     private final StubServer server;
     final Set<String> instagramTokens = new HashSet<>();

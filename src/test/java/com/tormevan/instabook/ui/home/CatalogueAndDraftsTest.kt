@@ -78,18 +78,20 @@ class CatalogueAndDraftsTest {
 
     @Test
     fun aSubCategoryListsItsChildrenAndOpensTheirProductsAndForwardsAnOk() {
-        // "Prints" as the home list opens it: its child "Vintage" holds "Vintage Prints"
+        // "Prints" as the home list opens it: its child "Vintage" holds "Vintage Prints" (then "Classic" and "Photo Box")
         val screen = Settings.start<SubCategoryActivity>(Intent(app, SubCategoryActivity::class.java)
-            .putExtra("category_id", 2).putExtra("category_name", "Prints").putExtra("category_type", "PRINTS"))
+            .putExtra("category_id", 2).putExtra("category_name", "Prints").putExtra("category_type", "PRINT"))
         assertEquals("Prints", screen.binding.toolbarLay.title.text.toString())
         val list = screen.binding.recyclerView
         waitFor("the child category") { list.findViewHolderForAdapterPosition(0) != null }
-        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(3, list.adapter!!.itemCount)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Vintage", row.findViewById<TextView>(R.id.tvCategoryTitle)!!.text.toString())
 
         val products = row.findViewById<RecyclerView>(R.id.rvProducts)!!
         waitFor("its product") { products.findViewHolderForAdapterPosition(0) != null }
+        // 60 EGP for 10 prints, shown per print
+        assertEquals("6 EGP", products.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvProductPrice)!!.text.toString())
         products.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val toProduct = shadowOf(screen).nextStartedActivityForResult
         assertEquals(ProductDetailActivity::class.java.name, toProduct.intent.component!!.className)
@@ -161,7 +163,7 @@ class CatalogueAndDraftsTest {
         assertEquals(1001, toSubCategories.requestCode)
         assertEquals(2, toSubCategories.intent.getIntExtra("category_id", 0))
         assertEquals("Prints", toSubCategories.intent.getStringExtra("category_name"))
-        assertEquals("PRINTS", toSubCategories.intent.getStringExtra("category_type"))
+        assertEquals("PRINT", toSubCategories.intent.getStringExtra("category_type"))
         val screen = Settings.start<SubCategoryActivity>(toSubCategories.intent)
         assertEquals("Prints", screen.binding.toolbarLay.title.text.toString())
 
@@ -175,7 +177,7 @@ class CatalogueAndDraftsTest {
     fun backFromAProductOfAPushMessageGoesHome() {
         // the product screen as the splash screen opens it for a notification
         val detail = Settings.start<ProductDetailActivity>(Intent(app, ProductDetailActivity::class.java)
-            .putExtra("product_id", 3).putExtra("category_id", 2).putExtra("is_notification", true))
+            .putExtra("product_id", 3).putExtra("category_id", 6).putExtra("is_notification", true))
         waitFor("the product") { detail.findViewById<RecyclerView>(R.id.rvProductDetail)!!.adapter != null }
         detail.findViewById<View>(R.id.backArrow)!!.performClick()
         val next = shadowOf(detail).nextStartedActivity
@@ -193,7 +195,7 @@ class CatalogueAndDraftsTest {
         runBlocking {
             // saved from the preview: two vintage prints; saved from the selection: one classic print
             cartRepo.updateDraft(Draft(2, 4, 2, true, null), ArrayList(photos.map(::picture)), null, "VINTAGE_PRINTS")
-            cartRepo.updateDraft(Draft(3, 2, 1, false, null), arrayListOf(picture(photos[0])), null, "CLASSIC_PRINTS")
+            cartRepo.updateDraft(Draft(3, 6, 1, false, null), arrayListOf(picture(photos[0])), null, "CLASSIC_PRINTS")
         }
         val drafts = runBlocking { cartRepo.draftDao.getAllDrafts().first() }
         val previewDraft = drafts.single { it.isPreview }.draftID
@@ -221,6 +223,7 @@ class CatalogueAndDraftsTest {
         Settings.waitFor("the preview", 15000, 100) { prints.adapter is CartImageAdapter && prints.childCount > 0 }
         assertFalse(preview.isFinishing)
         assertEquals(2, preview.viewModel.product.id)
+        assertEquals("My prints", preview.binding.pageBar.categoryTitle.text.toString())
         assertEquals(photos.map { it.absolutePath }, (prints.adapter as CartImageAdapter).cartProductImages.map { it.effectivePhotoUrl })
 
         val toSelection = open("Classic Prints")

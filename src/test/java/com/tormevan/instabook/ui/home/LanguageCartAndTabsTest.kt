@@ -34,6 +34,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -150,6 +151,7 @@ class LanguageCartAndTabsTest {
         waitFor("the preview") { shadowOf(selection).peekNextStartedActivityForResult() != null }
         val preview = Settings.start<ImagePreviewActivity>(shadowOf(selection).nextStartedActivityForResult.intent)
         waitFor("the framed picture") { preview.viewModel.isFramedProduct.value == true }
+        assertTrue(preview.findViewById<View>(R.id.llPreviewTools)!!.isShown) // the tool row
         preview.findViewById<View>(R.id.btnAddToCart)!!.performClick()
         waitFor("the cart line") { runBlocking { db.cartDao2().getProductImages() }.isNotEmpty() }
 

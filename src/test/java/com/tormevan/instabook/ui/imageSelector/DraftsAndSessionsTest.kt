@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.data.repo.AddressRepo
 import app.data.repo.AppRepo
@@ -203,6 +204,8 @@ class DraftsAndSessionsTest {
         storage.putString("pref_insta_access_token", "insta-token")
         storage.putLong("pref_insta_token_fetch_date", System.currentTimeMillis())
         val screen = Robolectric.buildActivity(SocialMediaActivity::class.java).setup().get()
+        assertEquals(listOf("Facebook", "Instagram", "Dropbox", "Google Photos"),
+            listOf(R.id.tvFacebook, R.id.tvInstagram, R.id.tvDropbox, R.id.tvGooglePhotos).map { screen.findViewById<TextView>(it)!!.text.toString() })
         assertEquals(View.VISIBLE, screen.binding.imgInstagramAccount.visibility)
         assertTrue(screen.binding.btnInstaDisconnect.isEnabled)
 

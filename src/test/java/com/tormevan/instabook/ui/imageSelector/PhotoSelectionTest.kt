@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
@@ -131,8 +132,8 @@ class PhotoSelectionTest {
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
 
-        // 27 images and the 3 photos in each of the 3 carousel albums
-        waitFor("the photos") { photoPositions(fragment.photoAdapter).size == 36 }
+        // 90 images and the 3 photos in each of the 10 carousel albums, over two pages of 75
+        waitFor("the photos") { photoPositions(fragment.photoAdapter).size == 120 }
         assertTrue(fragment.viewModel.hasInstaToken)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.clConnectLay)!!.visibility)
     }
@@ -144,7 +145,7 @@ class PhotoSelectionTest {
         // Signed in: the account's server code is exchanged for the tokens the source stores
         AppSession.phone = "google-server-auth-code"
         fragment.onConnected()
-        waitFor("the photos") { photoPositions(fragment.photoAdapter).size == 30 }
+        waitFor("the photos") { photoPositions(fragment.photoAdapter).size == 100 } // two pages of 75
         val prefs = (RuntimeEnvironment.getApplication() as MyApp).appComponent.prefsStore()
         assertNotNull(prefs.getString("pref_google_access_token", null))
         assertNotNull(prefs.getString("pref_google_refresh_token", null))
@@ -159,7 +160,7 @@ class PhotoSelectionTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         signInToInstagram(Robolectric.buildActivity(InstagramAuthActivity::class.java, started.intent).setup().get())
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
-        waitFor("the photos") { photoPositions(fragment.photoAdapter).size == 36 }
+        waitFor("the photos") { photoPositions(fragment.photoAdapter).size == 120 }
 
         val list = activity.findViewById<RecyclerView>(R.id.rvPhotos)!!
         val over = activity.viewModel.isOverSelectionLimit
@@ -174,6 +175,7 @@ class PhotoSelectionTest {
 
         tap(0)
         assertEquals(1, activity.viewModel.currentlySelectedCount)
+        assertEquals("2 photos selected", activity.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         assertEquals(false, fragment.viewModel.isLimitReached.value)
         assertEquals(false, over.value)
         tap(1)

@@ -120,7 +120,7 @@ class PhotoTokensTest {
         prefs.putLong("pref_insta_token_fetch_date", System.currentTimeMillis() - DAY)
         val activity = openSelection(product(601))
         val fragment = showSource<InstagramPhotosFragment>(activity, R.id.btnInstagram)
-        waitFor("the photos") { photoCount(fragment.photoAdapter) == 36 }
+        waitFor("the photos") { photoCount(fragment.photoAdapter) == 120 }
         assertEquals(token, prefs.getString("pref_insta_access_token", null))
 
         // One fetched 31 days ago is refreshed before the media is read; the new one is stored with the time
@@ -133,7 +133,7 @@ class PhotoTokensTest {
         assertTrue(prefs.getLong("pref_insta_token_fetch_date") >= before)
         // The media is then read with it
         waitFor("the photos with the new token") { fragment.requireView().findViewById<View>(R.id.progressbar)!!.visibility != View.VISIBLE }
-        assertEquals(36, photoCount(fragment.photoAdapter))
+        assertEquals(120, photoCount(fragment.photoAdapter))
         assertEquals(refreshed, prefs.getString("pref_insta_access_token", null))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.clConnectLay)!!.visibility)
 
@@ -157,7 +157,7 @@ class PhotoTokensTest {
         prefs.putString("pref_google_access_token", "expired-access-token")
         prefs.putString("pref_google_refresh_token", refresh)
         fragment.onConnected()
-        waitFor("the photos") { photoCount(fragment.photoAdapter) == 30 }
+        waitFor("the photos") { photoCount(fragment.photoAdapter) == 100 }
         val access = prefs.getString("pref_google_access_token", null)
         assertNotNull(access)
         assertNotEquals("expired-access-token", access)

@@ -95,6 +95,7 @@ class ProductChoiceTest {
         val variants = Settings.start<ProductVariantActivity>(toVariants.intent)
         waitFor("the variants") { variants.viewModel.value.detailLiveData.value != null }
         assertEquals("Lay-flat", variants.binding.tvLargeProductVariantName.text.toString())
+        assertEquals("450 EGP", variants.binding.thirdPriceText.text.toString())
         variants.binding.clLarge.performClick()
         variants.binding.btnSelect.performClick()
         val toPhotos = shadowOf(variants).nextStartedActivityForResult
@@ -156,7 +157,7 @@ class ProductChoiceTest {
     @Test
     fun printsWithSeveralOffersAskWhichOfferFirst() {
         // Classic Prints has two offers: the button opens the offer list, not the photos
-        val detail = selectOnProductScreen(3, 2)
+        val detail = selectOnProductScreen(3, 6)
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(detail).nextStartedActivityForResult)
         val dialog = detail.supportFragmentManager.fragments.filterIsInstance<OffersDialogFragment>().single()
@@ -171,7 +172,7 @@ class ProductChoiceTest {
         val toPhotos = shadowOf(detail).nextStartedActivityForResult
         assertEquals(1003, toPhotos.requestCode)
         assertEquals(3, toPhotos.intent.getIntExtra("product_id", 0))
-        assertEquals(2, toPhotos.intent.getIntExtra("category_id", 0))
+        assertEquals(6, toPhotos.intent.getIntExtra("category_id", 0))
         assertEquals(4, toPhotos.intent.extras!!.get("offer_id"))
         openSelection(toPhotos.intent, 3)
     }
