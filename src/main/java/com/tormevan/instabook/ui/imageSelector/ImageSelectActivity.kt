@@ -183,7 +183,11 @@ class ImageSelectActivity : BaseActivity(), ImageSelectListener, ImageSortFragme
         tvSelectTab.text = labels[0]
         tvEditTab.text = labels[1]
         tvEditTab.setCompoundDrawablesRelativeWithIntrinsicBounds(viewModel.getCategoryIconRes(), 0, 0, 0)
-        if (tvTitle.text.isNullOrEmpty()) tvTitle.text = viewModel.getAlbumTitle()
+        // Until a photo is chosen the title names the album; the count's title may have come before
+        // the category that names it.
+        if (tvTitle.text.isNullOrEmpty() || viewModel.previousSelectionCount + viewModel.currentlySelectedCount == 0) {
+            tvTitle.text = viewModel.getAlbumTitle()
+        }
         if (supportFragmentManager.findFragmentById(R.id.flContainer) == null) {
             showSource(if (selectedSource != 0) selectedSource else R.id.btnPhone)
             showIntroIfNeeded()
