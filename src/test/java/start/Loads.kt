@@ -5,7 +5,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.ui2.HomeViewModel2
 import app.cartui.CartViewModel2
+import app.data.repo.AddressRepo
+import app.data.repo.UserRepo
 import com.tormevan.instabook.app.MyApp
+import com.tormevan.instabook.model.Address
+import com.tormevan.instabook.model.db.CartProductImage
+import com.tormevan.instabook.model.db.CartProductImageType
 import java.io.File
 import kotlinx.coroutines.runBlocking
 
@@ -31,5 +36,23 @@ object Loads {
         File(app.filesDir, "$name$i.png").also { file ->
             file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+    }
+
+    /** count device photos (as devicePhotos makes them), as the photo selection hands them to the preview. */
+    @JvmStatic
+    fun selectedPhotos(app: MyApp, name: String, count: Int): ArrayList<CartProductImage> =
+        ArrayList(devicePhotos(app, name, count).mapIndexed { i, file ->
+            CartProductImage(0, i, "", file.absolutePath, CartProductImageType.PHOTO.type, null, null, null, true)
+        })
+
+    /** A new account at the shop's stand-in, signed in through UserRepo, with one delivery address in the area of Cairo. */
+    suspend fun signedInWithAddress(app: MyApp, name: String, email: String, phone: String, area: String) {
+        val users = app.appComponent.appRepoProvider.get() as UserRepo
+        // in the order the sign-up screen passes them: name, email, phone, password
+        users.signUp(name, email, phone, "secret1")
+        users.signIn(email, "secret1")
+        (app.appComponent.providerSwitch.get() as AddressRepo).addDeliveryAddress(
+            Address(0, name, "3", "Nile St", area, null, "Cairo", phone, null)
+        )
     }
 }

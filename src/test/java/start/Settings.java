@@ -57,6 +57,12 @@ public final class Settings {
         return current;
     }
 
+    /** The intent the launcher starts the app with. */
+    public static Intent launcher() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
     /** The host's network: the active network has internet access, as on a device that is online. */
     public static void goOnline() {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

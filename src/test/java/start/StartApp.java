@@ -1,15 +1,12 @@
 package start;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -50,9 +47,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity shown = Settings.runUntilRest(intent, 120_000);
+        Activity shown = Settings.runUntilRest(Settings.launcher(), 120_000);
         System.out.println("Showing: " + shown.getClass().getName());
         printTexts(shown.getWindow().getDecorView());
         View root = shown.getWindow().getDecorView();

@@ -1,16 +1,13 @@
 package upload
 
 import android.content.Intent
-import app.data.repo.AddressRepo
 import app.data.repo.AppRepo
 import app.data.repo.CartRepo
 import app.data.repo.ProductRepo
-import app.data.repo.UserRepo
 import app.data.repo.getCartWithProducts
 import app.data.repo.getProductImages
 import app.session.AppSession
 import com.tormevan.instabook.app.MyApp
-import com.tormevan.instabook.model.Address
 import com.tormevan.instabook.model.db.Cart
 import com.tormevan.instabook.model.db.CartProductImage
 import com.tormevan.instabook.ui.order.PlaceOrderActivity
@@ -24,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import start.Loads
 import start.Settings
 import stubs.StubServer
 
@@ -58,13 +56,7 @@ class UploadFlowTest {
         runBlocking {
             (component.imageLibraryProviderSwitch.get() as AppRepo).loadAppData()
             (component.imageSelectProvider.get() as ProductRepo).loadData()
-            val users = component.appRepoProvider.get() as UserRepo
-            // in the order the sign-up screen passes them: name, email, phone, password
-            users.signUp("Uploader", "uploader@example.com", "01000000000", "secret1")
-            users.signIn("uploader@example.com", "secret1")
-            (component.providerSwitch.get() as AddressRepo).addDeliveryAddress(
-                Address(0, "Uploader", "3", "Nile St", "Zamalek", null, "Cairo", "01000000000", null)
-            )
+            Loads.signedInWithAddress(app, "Uploader", "uploader@example.com", "01000000000", "Zamalek")
             // ten vintage prints (catalogue product 2) from one picture at the stand-in
             val picture = CartProductImage("print", stubs.url("images/print.png"), "photo", false)
             cartRepo.updateCart(Cart(5, 2, 4, 1, 10, null, null, false), null, arrayListOf(picture), "VINTAGE_PRINTS")

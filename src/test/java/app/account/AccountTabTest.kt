@@ -2,7 +2,6 @@ package app.account
 
 import android.os.Looper.getMainLooper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.Settings
+import start.rowShowing
 import stubs.StubServer
 
 /** The account tab of the home screen: the language change and the web pages it opens. */
@@ -72,25 +72,10 @@ class AccountTabTest {
         return home to tab.requireView().findViewById(R.id.rvSettings)!!
     }
 
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
     /** Clicks the row of the list that shows the text. */
     private fun RecyclerView.clickRow(text: String) {
-        for (i in 0 until adapter!!.itemCount) {
-            scrollToPosition(i)
-            shadowOf(getMainLooper()).idle()
-            val row = findViewHolderForAdapterPosition(i)?.itemView ?: continue
-            if (text in row.texts()) {
-                row.performClick()
-                shadowOf(getMainLooper()).idle()
-                return
-            }
-        }
-        throw AssertionError("no row shows $text")
+        rowShowing(text).performClick()
+        shadowOf(getMainLooper()).idle()
     }
 
     @Test

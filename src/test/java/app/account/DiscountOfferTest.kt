@@ -5,15 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import app.data.repo.AddressRepo
-import app.data.repo.UserRepo
 import app.data.repo.getAllCarts
 import app.session.AppSession
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
-import com.tormevan.instabook.model.Address
-import com.tormevan.instabook.model.db.CartProductImage
-import com.tormevan.instabook.model.db.CartProductImageType
 import com.tormevan.instabook.ui.imagePreview.ImagePreviewActivity
 import com.tormevan.instabook.ui.order.PlaceOrderActivity
 import com.tormevan.instabook.ui.orderSucess.OrderSuccessActivity
@@ -69,16 +64,14 @@ class DiscountOfferTest {
     private fun waitFor(what: String, condition: () -> Boolean) = Settings.waitFor(what, 15000, 100, condition)
 
     /** The screen the app rests on when started from the launcher. */
-    private fun launch(): Activity = Settings.runUntilRest(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, 30_000)
+    private fun launch(): Activity = Settings.runUntilRest(Settings.launcher(), 30_000)
 
     /** From the launcher: the offer taken, the catalogue's photo book through its preview to the cart, and the order button. */
     private fun takeTheOfferAndOrderAPhotobook(): PlaceOrderActivity {
         val offer = launch() as IxriTraDiscountActivity
         offer.findViewById<View>(R.id.btnGetDiscount)!!.performClick()
         assertTrue(offer.isFinishing)
-        val pages = ArrayList(Loads.devicePhotos(app, "page", 3).mapIndexed { i, file ->
-            CartProductImage(0, i, "", file.absolutePath, CartProductImageType.PHOTO.type, null, null, null, true)
-        })
+        val pages = Loads.selectedPhotos(app, "page", 3)
         AppSession.sessionCount = 0 // the first variant, as the variant screen leaves it
         val preview = Settings.start<ImagePreviewActivity>(Intent(app, ImagePreviewActivity::class.java)
             .putExtra("product_id", 1).putExtra("category_id", 1).putParcelableArrayListExtra("selected_photos", pages))
@@ -95,13 +88,7 @@ class DiscountOfferTest {
 
     @Test
     fun theOfferTakenGivesThePhotobookOrderTheFirstTimeDiscountOnce() {
-        runBlocking {
-            val users = app.appComponent.appRepoProvider.get() as UserRepo
-            users.signUp("Mona", "mona@example.com", "01000000001", "secret1")
-            users.signIn("mona@example.com", "secret1")
-            (app.appComponent.providerSwitch.get() as AddressRepo).addDeliveryAddress(
-                Address(0, "Mona", "3", "Nile St", "Maadi", null, "Cairo", "01000000001", null))
-        }
+        runBlocking { Loads.signedInWithAddress(app, "Mona", "mona@example.com", "01000000001", "Maadi") }
         val first = takeTheOfferAndOrderAPhotobook()
         waitFor("the order") { shadowOf(first).peekNextStartedActivity() != null }
         assertEquals(OrderSuccessActivity::class.java.name, shadowOf(first).nextStartedActivity.component!!.className)

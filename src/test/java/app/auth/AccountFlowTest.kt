@@ -215,7 +215,7 @@ class AccountFlowTest {
         appManager.setLanguage("en")
         appManager.storage.putBoolean("pref_db_sync_key", true)
         appManager.storage.putBoolean("pref_discount_key", false) // the discount offer was declined
-        val home = Settings.runUntilRest(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, 30_000) as HomeActivity
+        val home = Settings.runUntilRest(Settings.launcher(), 30_000) as HomeActivity
         home.click(R.id.imgAccount)
         home.tap("Sign in or sign up")
         val signIn = Settings.start<SignUpActivity>(shadowOf(home).nextStartedActivity)

@@ -9,11 +9,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.data.repo.AddressRepo
 import app.data.repo.AppRepo
 import app.data.repo.CartRepo
 import app.data.repo.ProductRepo
-import app.data.repo.UserRepo
 import app.data.repo.getAllCarts
 import app.data.repo.getCartWithProducts
 import app.data.repo.getProductImages
@@ -24,7 +22,6 @@ import app.session.AppSession
 import app.util.CoroutineUtils
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
-import com.tormevan.instabook.model.Address
 import com.tormevan.instabook.model.IxritraPreviewType
 import com.tormevan.instabook.model.db.Cart
 import com.tormevan.instabook.model.db.CartProductImage
@@ -161,12 +158,7 @@ class CoverAndUploadFailureTest {
         runBlocking {
             (component.imageLibraryProviderSwitch.get() as AppRepo).loadAppData()
             (component.imageSelectProvider.get() as ProductRepo).loadData()
-            val users = component.appRepoProvider.get() as UserRepo
-            users.signUp("Retrier", "retrier@example.com", "01000000001", "secret1")
-            users.signIn("retrier@example.com", "secret1")
-            (component.providerSwitch.get() as AddressRepo).addDeliveryAddress(
-                Address(0, "Retrier", "3", "Nile St", "Zamalek", null, "Cairo", "01000000001", null)
-            )
+            Loads.signedInWithAddress(app, "Retrier", "retrier@example.com", "01000000001", "Zamalek")
             val picture = CartProductImage("print", stubs.url("images/print.png"), "photo", false)
             cartRepo.updateCart(Cart(7, 2, 4, 1, 10, null, null, false), null, arrayListOf(picture), "VINTAGE_PRINTS")
         }

@@ -11,7 +11,6 @@ import app.data.repo.insertProducts
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.db.CartProductImage
-import com.tormevan.instabook.model.db.CartProductImageType
 import com.tormevan.instabook.model.db.Category
 import com.tormevan.instabook.model.db.Product
 import com.tormevan.instabook.ui.imagePreview.ImagePreviewActivity
@@ -32,7 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import start.Loads
 import start.Settings
 import stubs.StubServer
-import java.io.File
 
 /** The preview of the chosen photos, and what it stores when it goes to the cart or to drafts. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,10 +53,7 @@ class PreviewFlowTest {
     private fun waitFor(what: String, condition: () -> Boolean) = Settings.waitFor(what, 15000, 100, condition)
 
     /** The preview as the selection screen opens it, with photos from the device. */
-    private fun openPreview(app: MyApp, photos: List<File>): ImagePreviewActivity {
-        val selected = ArrayList(photos.mapIndexed { i, file ->
-            CartProductImage(0, i, "", file.absolutePath, CartProductImageType.PHOTO.type, null, null, null, true)
-        })
+    private fun openPreview(app: MyApp, selected: ArrayList<CartProductImage>): ImagePreviewActivity {
         val intent = Intent(app, ImagePreviewActivity::class.java)
             .putExtra("product_id", 601).putExtra("category_id", 60)
             .putParcelableArrayListExtra("selected_photos", selected)
@@ -82,7 +77,7 @@ class PreviewFlowTest {
                 60, 2, 40, 10.0, 32, 30.0, null, null, null, null, null, 2048, null
             )))
         }
-        val photos = Loads.devicePhotos(app, "photo", 3)
+        val photos = Loads.selectedPhotos(app, "photo", 3)
 
         // Add to cart: the cover is drawn and the cart is stored with its photos
         val toCart = openPreview(app, photos)

@@ -2,15 +2,12 @@ package app.order
 
 import android.content.Intent
 import android.widget.Button
-import app.data.repo.AddressRepo
 import app.data.repo.AppRepo
 import app.data.repo.ProductRepo
-import app.data.repo.UserRepo
 import app.data.repo.getAllCarts
 import app.data.repo.insertCart
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
-import com.tormevan.instabook.model.Address
 import com.tormevan.instabook.model.db.Cart
 import app.myorder.OrderViewModel
 import com.tormevan.instabook.ui.order.PlaceOrderActivity
@@ -28,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.Loads
 import start.Settings
 import stubs.StubServer
 import android.os.Looper.getMainLooper
@@ -67,13 +65,7 @@ class OrderFlowTest {
         runBlocking {
             (component.imageLibraryProviderSwitch.get() as AppRepo).loadAppData()
             (component.imageSelectProvider.get() as ProductRepo).loadData()
-            val users = component.appRepoProvider.get() as UserRepo
-            // in the order the sign-up screen passes them: name, email, phone, password
-            users.signUp("Buyer", email, "01000000000", "secret1")
-            users.signIn(email, "secret1")
-            (component.providerSwitch.get() as AddressRepo).addDeliveryAddress(
-                Address(0, "Buyer", "3", "Nile St", "Maadi", null, "Cairo", "01000000000", null)
-            )
+            Loads.signedInWithAddress(app, "Buyer", email, "01000000000", "Maadi")
         }
     }
 

@@ -56,8 +56,6 @@ class StartFlowTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val prefs get() = (app as MyApp).appComponent.sessionManager().preferences
 
-    private fun launchIntent() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-
     /** Runs the main looper (the network answers on other threads) until `from` starts an activity; starts that one. */
     private fun next(from: Activity, maxMillis: Long = 20_000): Activity {
         val end = System.currentTimeMillis() + maxMillis
@@ -84,7 +82,7 @@ class StartFlowTest {
         AppSession.config = null
         AppSession.appContent = null
         Settings.goOnline()
-        val splash = Settings.start<Activity>(launchIntent())
+        val splash = Settings.start<Activity>(Settings.launcher())
         assertTrue(next(splash) is LanguageSelectActivity)
         assertTrue(splash.isFinishing)
         // the end-point named the config, whose services all point back at the stand-in
@@ -96,7 +94,7 @@ class StartFlowTest {
     fun anOutdatedAppIsStoppedWithTheUpdateMessage() {
         Settings.goOnline()
         AppSession.appVersion = "0.9" // the stand-in's config says 1.0
-        val splash = Settings.start<Activity>(launchIntent())
+        val splash = Settings.start<Activity>(Settings.launcher())
         idleUntil { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)

@@ -11,7 +11,6 @@ import app.data.repo.AddressRepo
 import app.data.repo.AppRepo
 import app.data.repo.CartRepo
 import app.data.repo.ProductRepo
-import app.data.repo.UserRepo
 import app.data.repo.getAllCarts
 import app.data.repo.getProductImages
 import app.data.repo.insertCart
@@ -48,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import start.Loads
 import start.Settings
 import stubs.StubServer
 import java.time.LocalDateTime
@@ -91,17 +91,8 @@ class CartScreenTest {
 
     /** A new account at the stand-in, signed in through UserRepo, with one delivery address. */
     private fun signIn() {
-        val component = app.appComponent
         val email = "cart${++accounts}@example.com"
-        runBlocking {
-            val users = component.appRepoProvider.get() as UserRepo
-            // in the order the sign-up screen passes them: name, email, phone, password
-            users.signUp("Buyer", email, "01000000000", "secret1")
-            users.signIn(email, "secret1")
-            (component.providerSwitch.get() as AddressRepo).addDeliveryAddress(
-                Address(0, "Buyer", "3", "Nile St", "Maadi", null, "Cairo", "01000000000", null)
-            )
-        }
+        runBlocking { Loads.signedInWithAddress(app, "Buyer", email, "01000000000", "Maadi") }
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) = Settings.waitFor(what, 10000, 50, condition)

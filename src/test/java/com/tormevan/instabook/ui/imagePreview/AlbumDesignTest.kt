@@ -3,7 +3,6 @@ package com.tormevan.instabook.ui.imagePreview
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper.getMainLooper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -15,8 +14,6 @@ import com.google.android.material.textfield.TextInputEditText
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.IxritraPreviewType
-import com.tormevan.instabook.model.db.CartProductImage
-import com.tormevan.instabook.model.db.CartProductImageType
 import com.tormevan.instabook.ui.home.HomeActivity
 import com.tormevan.instabook.ui.home.HomeFragment
 import com.tormevan.instabook.ui.imageSelector.ImageSelectActivity
@@ -34,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.Loads
 import start.Settings
+import start.rowShowing
 import stubs.StubServer
 
 /** An album of one of the cover designs, chosen from home, in its preview: cover colour, title and font. */
@@ -58,23 +56,6 @@ class AlbumDesignTest {
 
     private fun waitFor(what: String, condition: () -> Boolean) = Settings.waitFor(what, 15000, 100, condition)
 
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
-    /** The row of the list that shows the text, scrolled to. */
-    private fun RecyclerView.rowShowing(text: String): View {
-        for (i in 0 until adapter!!.itemCount) {
-            scrollToPosition(i)
-            shadowOf(getMainLooper()).idle()
-            val row = findViewHolderForAdapterPosition(i)?.itemView ?: continue
-            if (text in row.texts()) return row
-        }
-        throw AssertionError("no row shows $text")
-    }
-
     @Test
     fun aClassicColourAlbumFromHomeShowsItsColourTitleAndFont() {
         Settings.goOnline()
@@ -96,9 +77,7 @@ class AlbumDesignTest {
         assertEquals(ImageSelectActivity::class.java.name, toPhotos.component!!.className)
 
         // the photos chosen, the preview opens as the selection opens it
-        val photos = ArrayList(Loads.devicePhotos(app, "design", 4).mapIndexed { i, file ->
-            CartProductImage(0, i, "", file.absolutePath, CartProductImageType.PHOTO.type, null, null, null, true)
-        })
+        val photos = Loads.selectedPhotos(app, "design", 4)
         val preview = Settings.start<ImagePreviewActivity>(android.content.Intent(app, ImagePreviewActivity::class.java)
             .putExtra("product_id", toPhotos.getIntExtra("product_id", 0)).putExtra("category_id", toPhotos.getIntExtra("category_id", 0))
             .putParcelableArrayListExtra("selected_photos", photos))
