@@ -261,6 +261,9 @@ class AccountFlowTest {
         screen.type(R.id.etConfirmPassword, "newpass2")
         screen.click(R.id.btnSave)
         waitFor("the check") { screen.shows("Passwords do not match") }
+        // time passes until the message goes: a message shown meanwhile would wait in the
+        // message queue, which holds it weakly, so that a garbage collection could lose it
+        Settings.waitFor("the check to go", 10_000, 100) { !screen.shows("Passwords do not match") }
         // the server refuses a wrong current password
         screen.type(R.id.etCurrentPassword, "wrong12")
         screen.type(R.id.etConfirmPassword, "newpass1")

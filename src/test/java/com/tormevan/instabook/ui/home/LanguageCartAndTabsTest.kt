@@ -150,8 +150,8 @@ class LanguageCartAndTabsTest {
         selection.showImageDownload(false)
         waitFor("the preview") { shadowOf(selection).peekNextStartedActivityForResult() != null }
         val preview = Settings.start<ImagePreviewActivity>(shadowOf(selection).nextStartedActivityForResult.intent)
-        waitFor("the framed picture") { preview.viewModel.isFramedProduct.value == true }
-        assertTrue(preview.findViewById<View>(R.id.llPreviewTools)!!.isShown) // the tool row
+        // the tool row shows with the framed picture, once its image has loaded
+        waitFor("the framed picture") { preview.viewModel.isFramedProduct.value == true && preview.findViewById<View>(R.id.llPreviewTools)!!.isShown }
         preview.findViewById<View>(R.id.btnAddToCart)!!.performClick()
         waitFor("the cart line") { runBlocking { db.cartDao2().getProductImages() }.isNotEmpty() }
 
