@@ -6,9 +6,14 @@ import androidx.lifecycle.ViewModelStore
 import app.ui2.HomeViewModel2
 import app.cartui.CartViewModel2
 import app.data.repo.AddressRepo
+import app.data.repo.AppRepo
+import app.data.repo.CartRepo
+import app.data.repo.ProductRepo
+import app.data.repo.getProductImages
 import app.data.repo.UserRepo
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.Address
+import com.tormevan.instabook.model.db.Cart
 import com.tormevan.instabook.model.db.CartProductImage
 import com.tormevan.instabook.model.db.CartProductImageType
 import java.io.File
@@ -54,5 +59,21 @@ object Loads {
         (app.appComponent.providerSwitch.get() as AddressRepo).addDeliveryAddress(
             Address(0, name, "3", "Nile St", area, null, "Cairo", phone, null)
         )
+    }
+
+    /**
+     * The app content and catalogue loaded, a signed-in account with an address (signedInWithAddress), and cart
+     * cartId holding ten vintage prints (catalogue product 2) of the picture at pictureUrl; the picture's row id.
+     */
+    @JvmStatic
+    fun printsInCart(app: MyApp, pictureUrl: String, cartId: Int, name: String, email: String, phone: String): Int = runBlocking {
+        val component = app.appComponent
+        (component.imageLibraryProviderSwitch.get() as AppRepo).loadAppData()
+        (component.imageSelectProvider.get() as ProductRepo).loadData()
+        signedInWithAddress(app, name, email, phone, "Zamalek")
+        val cartRepo = component.cartRepositoryProvider.get() as CartRepo
+        val picture = CartProductImage("print", pictureUrl, "photo", false)
+        cartRepo.updateCart(Cart(cartId, 2, 4, 1, 10, null, null, false), null, arrayListOf(picture), "VINTAGE_PRINTS")
+        cartRepo.cartProductImageDao.getProductImages().single().id
     }
 }

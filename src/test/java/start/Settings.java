@@ -90,6 +90,18 @@ public final class Settings {
         throw new AssertionError("timed out waiting for " + what);
     }
 
+    /** The intent as it reaches the other screen: through a Parcel, not as the same objects. */
+    public static Intent parceled(Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
     /** Creates, starts and resumes the activity the intent names, as the system would start it. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {

@@ -1,15 +1,11 @@
 package upload
 
 import android.content.Intent
-import app.data.repo.AppRepo
 import app.data.repo.CartRepo
-import app.data.repo.ProductRepo
 import app.data.repo.getCartWithProducts
 import app.data.repo.getProductImages
 import app.session.AppSession
 import com.tormevan.instabook.app.MyApp
-import com.tormevan.instabook.model.db.Cart
-import com.tormevan.instabook.model.db.CartProductImage
 import com.tormevan.instabook.ui.order.PlaceOrderActivity
 import com.tormevan.instabook.ui.upload.UploadActivity
 import kotlinx.coroutines.runBlocking
@@ -51,17 +47,9 @@ class UploadFlowTest {
     fun theCartsPicturesAreUploadedAndTheOrderScreenFollows() {
         val app = RuntimeEnvironment.getApplication() as MyApp
         Settings.goOnline()
-        val component = app.appComponent
-        val cartRepo = component.cartRepositoryProvider.get() as CartRepo
-        runBlocking {
-            (component.imageLibraryProviderSwitch.get() as AppRepo).loadAppData()
-            (component.imageSelectProvider.get() as ProductRepo).loadData()
-            Loads.signedInWithAddress(app, "Uploader", "uploader@example.com", "01000000000", "Zamalek")
-            // ten vintage prints (catalogue product 2) from one picture at the stand-in
-            val picture = CartProductImage("print", stubs.url("images/print.png"), "photo", false)
-            cartRepo.updateCart(Cart(5, 2, 4, 1, 10, null, null, false), null, arrayListOf(picture), "VINTAGE_PRINTS")
-        }
-        val imageId = runBlocking { cartRepo.cartProductImageDao.getProductImages() }.single().id
+        val cartRepo = app.appComponent.cartRepositoryProvider.get() as CartRepo
+        // ten vintage prints (catalogue product 2) from one picture at the stand-in
+        val imageId = Loads.printsInCart(app, stubs.url("images/print.png"), 5, "Uploader", "uploader@example.com", "01000000000")
 
         val shown = Settings.runUntilRest(Intent(app, UploadActivity::class.java), 30_000)
 

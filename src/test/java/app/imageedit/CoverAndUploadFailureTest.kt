@@ -4,14 +4,12 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
-import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.data.repo.AppRepo
 import app.data.repo.CartRepo
-import app.data.repo.ProductRepo
 import app.data.repo.getAllCarts
 import app.data.repo.getCartWithProducts
 import app.data.repo.getProductImages
@@ -23,7 +21,6 @@ import app.util.CoroutineUtils
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.IxritraPreviewType
-import com.tormevan.instabook.model.db.Cart
 import com.tormevan.instabook.model.db.CartProductImage
 import com.tormevan.instabook.model.db.CartProductImageType
 import com.tormevan.instabook.model.db.Category
@@ -69,18 +66,6 @@ class CoverAndUploadFailureTest {
 
     private fun waitFor(what: String, condition: () -> Boolean) = Settings.waitFor(what, 15000, 100, condition)
 
-    /** The intent as it reaches the other screen: through a Parcel, not as the same objects. */
-    private fun parceled(intent: Intent): Intent {
-        val parcel = Parcel.obtain()
-        try {
-            intent.writeToParcel(parcel, 0)
-            parcel.setDataPosition(0)
-            return Intent.CREATOR.createFromParcel(parcel)
-        } finally {
-            parcel.recycle()
-        }
-    }
-
     private fun coverOf(preview: ImagePreviewActivity) =
         preview.viewModel.photoImages.single { it.type == CartProductImageType.COVER.type }
 
@@ -117,7 +102,7 @@ class CoverAndUploadFailureTest {
         val started = shadowOf(preview).nextStartedActivityForResult
         assertEquals(ImageEditActivity::class.java.name, started.intent.component!!.className)
         assertEquals("TRAVEL_MEMORIES", started.intent.getStringExtra("product_type"))
-        val edit = Robolectric.buildActivity(ImageEditActivity::class.java, parceled(started.intent)).setup().get()
+        val edit = Robolectric.buildActivity(ImageEditActivity::class.java, Settings.parceled(started.intent)).setup().get()
         assertFalse(edit.isFinishing)
         assertTrue(edit.isCoverPhoto)
 
@@ -133,7 +118,7 @@ class CoverAndUploadFailureTest {
         edit.findViewById<View>(R.id.btnDone)!!.performClick()
         assertTrue(edit.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
-        val result = parceled(shadowOf(edit).resultIntent)
+        val result = Settings.parceled(shadowOf(edit).resultIntent)
         assertEquals(photos[2].absolutePath, result.getParcelableExtra<CartProductImage>("cover_photo")!!.effectivePhotoUrl)
 
         // The preview keeps and shows the new cover, and the cart line gets it
@@ -153,16 +138,8 @@ class CoverAndUploadFailureTest {
     fun aFailedS3UploadAsksToRetryAndTheRetryFinishes() {
         val app = RuntimeEnvironment.getApplication() as MyApp
         Settings.goOnline()
-        val component = app.appComponent
-        val cartRepo = component.cartRepositoryProvider.get() as CartRepo
-        runBlocking {
-            (component.imageLibraryProviderSwitch.get() as AppRepo).loadAppData()
-            (component.imageSelectProvider.get() as ProductRepo).loadData()
-            Loads.signedInWithAddress(app, "Retrier", "retrier@example.com", "01000000001", "Zamalek")
-            val picture = CartProductImage("print", stubs.url("images/print.png"), "photo", false)
-            cartRepo.updateCart(Cart(7, 2, 4, 1, 10, null, null, false), null, arrayListOf(picture), "VINTAGE_PRINTS")
-        }
-        val imageId = runBlocking { cartRepo.cartProductImageDao.getProductImages() }.single().id
+        val cartRepo = app.appComponent.cartRepositoryProvider.get() as CartRepo
+        val imageId = Loads.printsInCart(app, stubs.url("images/print.png"), 7, "Retrier", "retrier@example.com", "01000000001")
 
         // S3 answers every put with an error: a path the stand-in has nothing under
         CoroutineUtils.s3Client = null

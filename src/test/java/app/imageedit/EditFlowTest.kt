@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
-import android.os.Parcel
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -96,18 +95,6 @@ class EditFlowTest {
         return activity
     }
 
-    /** The intent as it reaches the other screen: through a Parcel, not as the same objects. */
-    private fun parceled(intent: Intent): Intent {
-        val parcel = Parcel.obtain()
-        try {
-            intent.writeToParcel(parcel, 0)
-            parcel.setDataPosition(0)
-            return Intent.CREATOR.createFromParcel(parcel)
-        } finally {
-            parcel.recycle()
-        }
-    }
-
     private fun pageIds(preview: ImagePreviewActivity) =
         preview.viewModel.photoImages.filter { it.type == CartProductImageType.PHOTO.type }.map { it.id }
 
@@ -118,7 +105,7 @@ class EditFlowTest {
         preview.onEditImage(preview.viewModel.images[1])
         val started = shadowOf(preview).nextStartedActivityForResult
         assertEquals(ImageEditActivity::class.java.name, started.intent.component!!.className)
-        val edit = Robolectric.buildActivity(ImageEditActivity::class.java, parceled(started.intent)).setup().get()
+        val edit = Robolectric.buildActivity(ImageEditActivity::class.java, Settings.parceled(started.intent)).setup().get()
         assertFalse(edit.isFinishing)
 
         // Delete page 2 (the album keeps its minimum of 2 pages)
@@ -137,7 +124,7 @@ class EditFlowTest {
 
         edit.findViewById<View>(R.id.btnDone)!!.performClick()
         assertTrue(edit.isFinishing)
-        val result = parceled(shadowOf(edit).resultIntent)
+        val result = Settings.parceled(shadowOf(edit).resultIntent)
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
         val pages = result.getParcelableArrayListExtra<CartProductImage>("selected_photos")!!
         assertEquals(listOf(1, 3), pages.map { it.id })
@@ -158,7 +145,7 @@ class EditFlowTest {
         preview.onOrganizeBook()
         val started = shadowOf(preview).nextStartedActivityForResult
         assertEquals(ImageOrganizeActivity::class.java.name, started.intent.component!!.className)
-        val organize = Robolectric.buildActivity(ImageOrganizeActivity::class.java, parceled(started.intent)).setup().get()
+        val organize = Robolectric.buildActivity(ImageOrganizeActivity::class.java, Settings.parceled(started.intent)).setup().get()
         assertFalse(organize.isFinishing)
 
         // Drag page 1 onto page 3, as the grid's ItemTouchHelper does
@@ -173,7 +160,7 @@ class EditFlowTest {
 
         organize.findViewById<View>(R.id.btnOrganizeDone)!!.performClick()
         assertTrue(organize.isFinishing)
-        val result = parceled(shadowOf(organize).resultIntent)
+        val result = Settings.parceled(shadowOf(organize).resultIntent)
         assertEquals(listOf(photos[1], photos[2], photos[0]).map { it.absolutePath },
             result.getStringArrayListExtra("selected_photos"))
 
@@ -189,7 +176,7 @@ class EditFlowTest {
         val print = CartProductImage(5, 0, "", photos[0].absolutePath, CartProductImageType.PHOTO.type, null, null, null, true)
         val intent = Intent(app, PrintsEditActivity::class.java)
             .putExtra("selected_photos", print).putExtra("product_id", 611).putExtra("product_type", "VINTAGE_PRINTS")
-        val edit = Robolectric.buildActivity(PrintsEditActivity::class.java, parceled(intent)).setup().get()
+        val edit = Robolectric.buildActivity(PrintsEditActivity::class.java, Settings.parceled(intent)).setup().get()
         assertFalse(edit.isFinishing)
 
         edit.findViewById<View>(R.id.llTextLay)!!.performClick()
@@ -201,7 +188,7 @@ class EditFlowTest {
         edit.findViewById<View>(R.id.btnDone)!!.performClick()
         assertTrue(edit.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
-        val returned = parceled(shadowOf(edit).resultIntent).getParcelableExtra<CartProductImage>("selected_photos")!!
+        val returned = Settings.parceled(shadowOf(edit).resultIntent).getParcelableExtra<CartProductImage>("selected_photos")!!
         assertEquals(5, returned.id)
         assertEquals("Summer 2023", returned.title)
     }

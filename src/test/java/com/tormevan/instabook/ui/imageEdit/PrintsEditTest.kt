@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Parcel
 import android.view.View
 import app.data.repo.AppRepo
 import com.theartofdev.edmodo.cropper.CropImage
@@ -50,18 +49,6 @@ class PrintsEditTest {
 
     private fun waitFor(what: String, condition: () -> Boolean) = Settings.waitFor(what, 15000, 100, condition)
 
-    /** The intent as it reaches the other screen: through a Parcel, not as the same objects. */
-    private fun parceled(intent: Intent): Intent {
-        val parcel = Parcel.obtain()
-        try {
-            intent.writeToParcel(parcel, 0)
-            parcel.setDataPosition(0)
-            return Intent.CREATOR.createFromParcel(parcel)
-        } finally {
-            parcel.recycle()
-        }
-    }
-
     @Test
     fun croppedPrintGoesBackAfterRotateAndReset() {
         Settings.goOnline()
@@ -73,7 +60,7 @@ class PrintsEditTest {
         val print = CartProductImage(7, 0, "", photo.absolutePath, CartProductImageType.PHOTO.type, null, null, null, false)
         val intent = Intent(app, PrintsEditActivity::class.java)
             .putExtra("selected_photos", print).putExtra("product_id", 621).putExtra("product_type", "CLASSIC_PRINTS")
-        val edit = Robolectric.buildActivity(PrintsEditActivity::class.java, parceled(intent)).setup().get()
+        val edit = Robolectric.buildActivity(PrintsEditActivity::class.java, Settings.parceled(intent)).setup().get()
         assertFalse(edit.isFinishing)
         val image = edit.findViewById<View>(R.id.imgEditItem)!!
         waitFor("the photo") { (image as android.widget.ImageView).drawable != null }
@@ -90,7 +77,7 @@ class PrintsEditTest {
         val started = shadowOf(edit).nextStartedActivityForResult
         assertEquals(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, started.requestCode)
         assertEquals(CropImageActivity::class.java.name, started.intent.component!!.className)
-        val args = parceled(started.intent).getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)!!
+        val args = Settings.parceled(started.intent).getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)!!
         args.classLoader = CropImageOptions::class.java.classLoader
         assertEquals(Uri.fromFile(photo), args.getParcelable<Uri>(CropImage.CROP_IMAGE_EXTRA_SOURCE))
         val options = args.getParcelable<CropImageOptions>(CropImage.CROP_IMAGE_EXTRA_OPTIONS)!!
@@ -100,12 +87,12 @@ class PrintsEditTest {
         // The crop screen writes the cropped photo to the output file and answers with its URI
         photo.copyTo(File(options.outputUri!!.path!!), overwrite = true)
         val cropped = Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, CropImage.ActivityResult(options.outputUri, null))
-        shadowOf(edit).receiveResult(started.intent, Activity.RESULT_OK, parceled(cropped))
+        shadowOf(edit).receiveResult(started.intent, Activity.RESULT_OK, Settings.parceled(cropped))
 
         edit.findViewById<View>(R.id.btnDone)!!.performClick()
         assertTrue(edit.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
-        val returned = parceled(shadowOf(edit).resultIntent).getParcelableExtra<CartProductImage>("selected_photos")!!
+        val returned = Settings.parceled(shadowOf(edit).resultIntent).getParcelableExtra<CartProductImage>("selected_photos")!!
         assertEquals(7, returned.id)
         assertEquals(options.outputUri!!.path, returned.effectivePhotoUrl)
     }

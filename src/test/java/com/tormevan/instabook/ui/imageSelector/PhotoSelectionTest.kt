@@ -1,7 +1,6 @@
 package com.tormevan.instabook.ui.imageSelector
 
 import android.app.Activity
-import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -13,16 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.PhotoType
-import com.tormevan.instabook.model.db.Product
-import com.tormevan.instabook.ui.imageSelector.photo.BasePhotoFragment
-import com.tormevan.instabook.ui.imageSelector.photo.PhotoAdapter
 import com.tormevan.instabook.ui.imageSelector.photo.google.GooglePhotosFragment
 import com.tormevan.instabook.ui.imageSelector.photo.insta.InstagramAuthActivity
 import com.tormevan.instabook.ui.imageSelector.photo.insta.InstagramPhotosFragment
-import app.data.repo.AppRepo
-import app.data.repo.insertProducts
 import app.session.AppSession
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.Selection
 import start.Settings
 import stubs.StubServer
 import java.net.HttpURLConnection
@@ -59,37 +53,7 @@ class PhotoSelectionTest {
         fun stopStandIns() = stubs.stop()
     }
 
-    private fun product(id: Int, minPages: Int, maxPages: Int) = Product(
-        id, "Album $id", "ألبوم", "description", "وصف", 300.0, true, id, "20 x 20 cm", null, "IXRITRA", null, null,
-        1, minPages, maxPages, 10.0, 32, 30.0, null, null, null, null, null, 2048, null
-    )
-
     private fun waitFor(what: String, condition: () -> Boolean) = Settings.waitFor(what, 15000, 0, condition)
-
-    /** The selection screen for a stored product, as the product screen opens it. */
-    private fun openSelection(product: Product, pageCount: Int? = null): ImageSelectActivity {
-        Settings.goOnline()
-        val app = RuntimeEnvironment.getApplication() as MyApp
-        // The app's content, as the splash screen loads it; without it screens go back to the splash
-        runBlocking { (app.appComponent.imageLibraryProviderSwitch.get() as AppRepo).loadAppData() }
-        runBlocking { app.appComponent.databaseProvider.get().productDao().insertProducts(listOf(product)) }
-        val intent = Intent(app, ImageSelectActivity::class.java).putExtra("product_id", product.id)
-        pageCount?.let { intent.putExtra("page_count", it) }
-        val activity = Robolectric.buildActivity(ImageSelectActivity::class.java, intent).setup().get()
-        assertFalse(activity.isFinishing)
-        waitFor("the product") { activity.viewModel.canSubscribeStateLive.value == true }
-        return activity
-    }
-
-    private fun <T : BasePhotoFragment> showSource(activity: ImageSelectActivity, button: Int): T {
-        activity.findViewById<View>(button)!!.performClick()
-        waitFor("the source") { activity.supportFragmentManager.findFragmentById(R.id.flContainer) is BasePhotoFragment }
-        @Suppress("UNCHECKED_CAST")
-        return activity.supportFragmentManager.findFragmentById(R.id.flContainer) as T
-    }
-
-    private fun photoPositions(adapter: PhotoAdapter) =
-        (0 until adapter.itemCount).filter { adapter.getItemViewType(it) != adapter.getItemViewType(0) }
 
     private fun <T : View> find(view: View, type: Class<T>): T? {
         if (type.isInstance(view)) return type.cast(view)
@@ -118,8 +82,8 @@ class PhotoSelectionTest {
 
     @Test
     fun instagramPhotosAfterSignIn() {
-        val activity = openSelection(product(501, 20, 40))
-        val fragment = showSource<InstagramPhotosFragment>(activity, R.id.btnInstagram)
+        val activity = Selection.open(Selection.album(501, 20, 40))
+        val fragment = Selection.showSource<InstagramPhotosFragment>(activity, R.id.btnInstagram)
         assertFalse(fragment.viewModel.hasInstaToken)
 
         // Connect: the sign-in screen gets the code, the list exchanges it for a token and loads
@@ -133,19 +97,19 @@ class PhotoSelectionTest {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
 
         // 90 images and the 3 photos in each of the 10 carousel albums, over two pages of 75
-        waitFor("the photos") { photoPositions(fragment.photoAdapter).size == 120 }
+        waitFor("the photos") { Selection.photoPositions(fragment.photoAdapter).size == 120 }
         assertTrue(fragment.viewModel.hasInstaToken)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.clConnectLay)!!.visibility)
     }
 
     @Test
     fun googlePhotosWithTheAccountsCode() {
-        val activity = openSelection(product(502, 20, 40))
-        val fragment = showSource<GooglePhotosFragment>(activity, R.id.btnGoogle)
+        val activity = Selection.open(Selection.album(502, 20, 40))
+        val fragment = Selection.showSource<GooglePhotosFragment>(activity, R.id.btnGoogle)
         // Signed in: the account's server code is exchanged for the tokens the source stores
         AppSession.phone = "google-server-auth-code"
         fragment.onConnected()
-        waitFor("the photos") { photoPositions(fragment.photoAdapter).size == 100 } // two pages of 75
+        waitFor("the photos") { Selection.photoPositions(fragment.photoAdapter).size == 100 } // two pages of 75
         val prefs = (RuntimeEnvironment.getApplication() as MyApp).appComponent.prefsStore()
         assertNotNull(prefs.getString("pref_google_access_token", null))
         assertNotNull(prefs.getString("pref_google_refresh_token", null))
@@ -154,19 +118,19 @@ class PhotoSelectionTest {
     @Test
     fun selectionStopsAtThePageCount() {
         // One page chosen before; the album takes 2 pages and at most 3
-        val activity = openSelection(product(503, 2, 3), pageCount = 1)
-        val fragment = showSource<InstagramPhotosFragment>(activity, R.id.btnInstagram)
+        val activity = Selection.open(Selection.album(503, 2, 3), pageCount = 1)
+        val fragment = Selection.showSource<InstagramPhotosFragment>(activity, R.id.btnInstagram)
         activity.findViewById<View>(R.id.btnConnectInstagram)!!.performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         signInToInstagram(Robolectric.buildActivity(InstagramAuthActivity::class.java, started.intent).setup().get())
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
-        waitFor("the photos") { photoPositions(fragment.photoAdapter).size == 120 }
+        waitFor("the photos") { Selection.photoPositions(fragment.photoAdapter).size == 120 }
 
         val list = activity.findViewById<RecyclerView>(R.id.rvPhotos)!!
         val over = activity.viewModel.isOverSelectionLimit
         over.observeForever { }
         fun tap(n: Int) {
-            val position = photoPositions(fragment.photoAdapter)[n]
+            val position = Selection.photoPositions(fragment.photoAdapter)[n]
             list.scrollToPosition(position)
             waitFor("photo $n") { list.findViewHolderForAdapterPosition(position) != null }
             list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()

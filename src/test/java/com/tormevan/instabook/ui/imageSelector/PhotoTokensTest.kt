@@ -1,18 +1,11 @@
 package com.tormevan.instabook.ui.imageSelector
 
-import android.content.Intent
 import android.view.View
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
-import com.tormevan.instabook.model.db.Product
-import com.tormevan.instabook.ui.imageSelector.photo.BasePhotoFragment
-import com.tormevan.instabook.ui.imageSelector.photo.PhotoAdapter
 import com.tormevan.instabook.ui.imageSelector.photo.google.GooglePhotosFragment
 import com.tormevan.instabook.ui.imageSelector.photo.insta.InstagramPhotosFragment
-import app.data.repo.AppRepo
-import app.data.repo.insertProducts
 import app.prefs.PrefsStore
-import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -24,9 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import start.Selection
 import start.Settings
 import stubs.StubServer
 import java.net.HttpURLConnection
@@ -55,37 +48,9 @@ class PhotoTokensTest {
         fun stopStandIns() = stubs.stop()
     }
 
-    private fun product(id: Int) = Product(
-        id, "Album $id", "ألبوم", "description", "وصف", 300.0, true, id, "20 x 20 cm", null, "IXRITRA", null, null,
-        1, 20, 40, 10.0, 32, 30.0, null, null, null, null, null, 2048, null
-    )
-
     private fun waitFor(what: String, condition: () -> Boolean) = Settings.waitFor(what, 15000, 0, condition)
 
     private val prefs: PrefsStore get() = (RuntimeEnvironment.getApplication() as MyApp).appComponent.prefsStore()
-
-    /** The selection screen for a stored product, as the product screen opens it. */
-    private fun openSelection(product: Product): ImageSelectActivity {
-        Settings.goOnline()
-        val app = RuntimeEnvironment.getApplication() as MyApp
-        runBlocking { (app.appComponent.imageLibraryProviderSwitch.get() as AppRepo).loadAppData() }
-        runBlocking { app.appComponent.databaseProvider.get().productDao().insertProducts(listOf(product)) }
-        val intent = Intent(app, ImageSelectActivity::class.java).putExtra("product_id", product.id)
-        val activity = Robolectric.buildActivity(ImageSelectActivity::class.java, intent).setup().get()
-        assertFalse(activity.isFinishing)
-        waitFor("the product") { activity.viewModel.canSubscribeStateLive.value == true }
-        return activity
-    }
-
-    private fun <T : BasePhotoFragment> showSource(activity: ImageSelectActivity, button: Int): T {
-        activity.findViewById<View>(button)!!.performClick()
-        waitFor("the source") { activity.supportFragmentManager.findFragmentById(R.id.flContainer) is BasePhotoFragment }
-        @Suppress("UNCHECKED_CAST")
-        return activity.supportFragmentManager.findFragmentById(R.id.flContainer) as T
-    }
-
-    private fun photoCount(adapter: PhotoAdapter) =
-        (0 until adapter.itemCount).count { adapter.getItemViewType(it) != adapter.getItemViewType(0) }
 
     /** A call to the stand-in outside the app, to hold a token it knows (as an earlier sign-in left it). */
     private fun call(path: String, form: Map<String, String>? = null): HttpURLConnection {
@@ -118,9 +83,9 @@ class PhotoTokensTest {
         val token = instagramToken()
         prefs.putString("pref_insta_access_token", token)
         prefs.putLong("pref_insta_token_fetch_date", System.currentTimeMillis() - DAY)
-        val activity = openSelection(product(601))
-        val fragment = showSource<InstagramPhotosFragment>(activity, R.id.btnInstagram)
-        waitFor("the photos") { photoCount(fragment.photoAdapter) == 120 }
+        val activity = Selection.open(Selection.album(601, 20, 40))
+        val fragment = Selection.showSource<InstagramPhotosFragment>(activity, R.id.btnInstagram)
+        waitFor("the photos") { Selection.photoPositions(fragment.photoAdapter).size == 120 }
         assertEquals(token, prefs.getString("pref_insta_access_token", null))
 
         // One fetched 31 days ago is refreshed before the media is read; the new one is stored with the time
@@ -133,7 +98,7 @@ class PhotoTokensTest {
         assertTrue(prefs.getLong("pref_insta_token_fetch_date") >= before)
         // The media is then read with it
         waitFor("the photos with the new token") { fragment.requireView().findViewById<View>(R.id.progressbar)!!.visibility != View.VISIBLE }
-        assertEquals(120, photoCount(fragment.photoAdapter))
+        assertEquals(120, Selection.photoPositions(fragment.photoAdapter).size)
         assertEquals(refreshed, prefs.getString("pref_insta_access_token", null))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.clConnectLay)!!.visibility)
 
@@ -149,15 +114,15 @@ class PhotoTokensTest {
 
     @Test
     fun googleAccessTokenIsRenewedWithTheRefreshTokenAndSignInIsAskedWhenRefused() {
-        val activity = openSelection(product(602))
-        val fragment = showSource<GooglePhotosFragment>(activity, R.id.btnGoogle)
+        val activity = Selection.open(Selection.album(602, 20, 40))
+        val fragment = Selection.showSource<GooglePhotosFragment>(activity, R.id.btnGoogle)
 
         // The stored access token has expired: the refresh token gets a new one and the search is retried
         val refresh = googleRefreshToken()
         prefs.putString("pref_google_access_token", "expired-access-token")
         prefs.putString("pref_google_refresh_token", refresh)
         fragment.onConnected()
-        waitFor("the photos") { photoCount(fragment.photoAdapter) == 100 }
+        waitFor("the photos") { Selection.photoPositions(fragment.photoAdapter).size == 100 }
         val access = prefs.getString("pref_google_access_token", null)
         assertNotNull(access)
         assertNotEquals("expired-access-token", access)
