@@ -144,23 +144,25 @@ class LanguageCartAndTabsTest {
         val selection = Settings.start<ImageSelectActivity>(shadowOf(colour).nextStartedActivity)
         waitFor("the selection") { selection.viewModel.canSubscribeStateLive.value == true }
 
-        // one photo from the device, on to the preview
-        val picture = Photo("1", Uri.fromFile(photo("frame")), Date(), PhotoType.DEVICE, 3000)
-        selection.imageLibraryComponent.albumViewModelProvider.get().getSelectedPhotos().add(picture)
+        // two photos from the device, on to the preview
+        val pictures = (1..2).map { Photo("$it", Uri.fromFile(photo("frame$it")), Date(), PhotoType.DEVICE, 3000) }
+        selection.imageLibraryComponent.albumViewModelProvider.get().getSelectedPhotos().addAll(pictures)
         selection.showImageDownload(false)
         waitFor("the preview") { shadowOf(selection).peekNextStartedActivityForResult() != null }
         val preview = Settings.start<ImagePreviewActivity>(shadowOf(selection).nextStartedActivityForResult.intent)
         // the tool row shows with the framed picture, once its image has loaded
         waitFor("the framed picture") { preview.viewModel.isFramedProduct.value == true && preview.findViewById<View>(R.id.llPreviewTools)!!.isShown }
         preview.findViewById<View>(R.id.btnAddToCart)!!.performClick()
-        waitFor("the cart line") { runBlocking { db.cartDao2().getProductImages() }.isNotEmpty() }
+        waitFor("the cart line") { runBlocking { db.cartDao2().getProductImages() }.size == 2 }
 
         val line = runBlocking { db.cartDao().getAllCarts() }.single()
         assertEquals(4, line.productID)
-        val image = runBlocking { db.cartDao2().getProductImages() }.single()
-        assertEquals(line.cartID, image.cartID)
-        assertEquals("wood", image.frameColor)
-        assertEquals("20 x 30 cm", image.frameSize)
+        assertEquals(300.0, line.getFinalPrice(null), 0.0) // two frames at 150
+        for (image in runBlocking { db.cartDao2().getProductImages() }) {
+            assertEquals(line.cartID, image.cartID)
+            assertEquals("wood", image.frameColor)
+            assertEquals("20 x 30 cm", image.frameSize)
+        }
     }
 
     @Test
