@@ -18,11 +18,9 @@ import com.tormevan.instabook.ui.account.AccountViewModel
 import com.tormevan.instabook.ui.addDeliveryAddress.AddDeliveryAddressActivity
 import com.tormevan.instabook.ui.deliveryAddress.DeliveryAddressActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,26 +28,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.Settings
-import stubs.StubServer
+import start.StandIns
 
 /** The signed-in user's delivery addresses against the shop's stand-in: add, list, delete. */
 @RunWith(RobolectricTestRunner::class)
-class AddressFlowTest {
-    companion object {
-        private lateinit var stubs: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIns() = stubs.stop()
-    }
-
+class AddressFlowTest : StandIns() {
     private val app get() = RuntimeEnvironment.getApplication() as MyApp
 
     @Before

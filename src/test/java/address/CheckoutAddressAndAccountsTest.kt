@@ -45,33 +45,29 @@ import org.robolectric.Shadows.shadowOf
 import start.AndroidLikeConnection
 import start.FacebookSession
 import start.Settings
-import stubs.StubServer
+import start.StandIns
 
 /**
  * The address picked or edited at checkout, forgot password from the sign-in form, and the
  * Facebook account on the social accounts screen, against the stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
-class CheckoutAddressAndAccountsTest {
+class CheckoutAddressAndAccountsTest : StandIns() {
     companion object {
-        private lateinit var stubs: StubServer
         private var accounts = 0
 
         @BeforeClass
         @JvmStatic
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
+        fun startFacebookStandIn() {
             System.setProperty("app.facebook.domain", stubs.facebook.domain())
             AndroidLikeConnection.install()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopStandIns() {
+        fun stopFacebookStandIn() {
             FacebookSession.restoreHost()
             System.clearProperty("app.facebook.domain")
-            stubs.stop()
         }
     }
 

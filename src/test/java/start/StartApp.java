@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,8 +16,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
-import stubs.StubServer;
 
 /**
  * The app's start in its host: the stand-ins come up, the settings point the app at them,
@@ -31,20 +27,7 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
-public class StartApp {
-    private static StubServer stubs;
-
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        stubs = StubServer.start(0);
-        Settings.pointAt(stubs);
-    }
-
-    @AfterClass
-    public static void stopStandIns() {
-        stubs.stop();
-    }
-
+public class StartApp extends StandIns {
     @Test
     public void start() throws Exception {
         Activity shown = Settings.runUntilRest(Settings.launcher(), 120_000);

@@ -9,17 +9,15 @@ import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.ui.order.PlaceOrderActivity
 import com.tormevan.instabook.ui.upload.UploadActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.Loads
 import start.Settings
-import stubs.StubServer
+import start.StandIns
 
 /**
  * The upload screen against the stand-ins: the cart's pictures go to the S3 stand-in under the
@@ -27,22 +25,7 @@ import stubs.StubServer
  * order screen.
  */
 @RunWith(RobolectricTestRunner::class)
-class UploadFlowTest {
-    companion object {
-        private lateinit var stubs: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIns() = stubs.stop()
-    }
-
+class UploadFlowTest : StandIns() {
     @Test
     fun theCartsPicturesAreUploadedAndTheOrderScreenFollows() {
         val app = RuntimeEnvironment.getApplication() as MyApp

@@ -15,12 +15,10 @@ import com.tormevan.instabook.ui.home.HomeActivity
 import com.tormevan.instabook.ui.splash.SplashActivity
 import com.tormevan.instabook.ui.webview.WebViewActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,27 +26,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.Settings
+import start.StandIns
 import start.rowShowing
-import stubs.StubServer
 
 /** The account tab of the home screen: the language change and the web pages it opens. */
 @RunWith(RobolectricTestRunner::class)
-class AccountTabTest {
-    companion object {
-        private lateinit var stubs: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIns() = stubs.stop()
-    }
-
+class AccountTabTest : StandIns() {
     private val app get() = RuntimeEnvironment.getApplication() as MyApp
     private val appManager get() = app.appComponent.sessionManager()
 

@@ -14,12 +14,10 @@ import com.tormevan.instabook.ui.order.PlaceOrderActivity
 import com.tormevan.instabook.ui.orderSucess.OrderSuccessActivity
 import com.tormevan.instabook.ui.photobookdiscount.IxriTraDiscountActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,26 +27,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.Loads
 import start.Settings
-import stubs.StubServer
+import start.StandIns
 
 /** The first-time discount offer on photo books: shown over the first home, taken and ordered, closed, declined. */
 @RunWith(RobolectricTestRunner::class)
-class DiscountOfferTest {
-    companion object {
-        private lateinit var stubs: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIns() = stubs.stop()
-    }
-
+class DiscountOfferTest : StandIns() {
     private val app get() = RuntimeEnvironment.getApplication() as MyApp
     private val store get() = app.appComponent.sessionManager().storage
 

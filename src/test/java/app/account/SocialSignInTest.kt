@@ -15,11 +15,9 @@ import com.tormevan.instabook.ui.signup.SignUpActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,26 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.Settings
-import stubs.StubServer
+import start.StandIns
 
 /** Signing in to the shop with a Google account, from the sign-in and sign-up screens. */
 @RunWith(RobolectricTestRunner::class)
-class SocialSignInTest {
-    companion object {
-        private lateinit var stubs: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIns() = stubs.stop()
-    }
-
+class SocialSignInTest : StandIns() {
     private val app get() = RuntimeEnvironment.getApplication() as MyApp
 
     /** The screen with the sign-in form (identifier set) or the sign-up form; returns the Google sign-in it asks for. */

@@ -24,7 +24,6 @@ import com.tormevan.instabook.ui.signup_new.AddressSignUpActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -32,7 +31,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,26 +40,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.Settings
-import stubs.StubServer
+import start.StandIns
 
 /** Accounts against the shop's stand-in: sign-up, sign-in, their errors, password change, sign-out. */
 @RunWith(RobolectricTestRunner::class)
-class AccountFlowTest {
-    companion object {
-        private lateinit var stubs: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIns() = stubs.stop()
-    }
-
+class AccountFlowTest : StandIns() {
     private val app get() = RuntimeEnvironment.getApplication() as MyApp
     private val appRepo get() = app.appComponent.imageLibraryProviderSwitch.get() as AppRepo
 

@@ -31,24 +31,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.AndroidLikeConnection
 import start.Settings
+import start.StandIns
 import stubs.DropboxApi
-import stubs.StubServer
 
 /**
  * Photos from Dropbox folders against the Dropbox stand-in, as the Dropbox album screen reads them,
  * and the Dropbox account on the social accounts screen.
  */
 @RunWith(RobolectricTestRunner::class)
-class DropboxPhotosTest {
+class DropboxPhotosTest : StandIns() {
     companion object {
-        private lateinit var stubs: StubServer
         private lateinit var trustList: File
 
         @BeforeClass
         @JvmStatic
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
+        fun startDropboxStandIn() {
             System.setProperty("app.dropbox.host", stubs.dropbox.host())
             // The SDK's URLs take no port: this host leads the name's HTTPS port to the stand-in.
             System.setProperty("test.https.forward." + stubs.dropbox.host(), stubs.dropbox.port().toString())
@@ -68,11 +65,10 @@ class DropboxPhotosTest {
 
         @AfterClass
         @JvmStatic
-        fun stopStandIns() {
+        fun stopDropboxStandIn() {
             trustList.delete()
             System.clearProperty("app.dropbox.host")
             System.clearProperty("test.https.forward." + stubs.dropbox.host())
-            stubs.stop()
         }
     }
 

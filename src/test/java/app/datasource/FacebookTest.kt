@@ -30,32 +30,27 @@ import org.robolectric.Shadows.shadowOf
 import start.AndroidLikeConnection
 import start.FacebookSession
 import start.Settings
-import stubs.StubServer
+import start.StandIns
 
 /**
  * Photos from Facebook albums, as the Facebook album screen reads them, and the shop sign-in with a
  * Facebook account, against the Graph stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class FacebookTest {
+class FacebookTest : StandIns() {
     companion object {
-        private lateinit var stubs: StubServer
-
         @BeforeClass
         @JvmStatic
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
+        fun startFacebookStandIn() {
             System.setProperty("app.facebook.domain", stubs.facebook.domain())
             AndroidLikeConnection.install()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopStandIns() {
+        fun stopFacebookStandIn() {
             FacebookSession.restoreHost()
             System.clearProperty("app.facebook.domain")
-            stubs.stop()
         }
     }
 

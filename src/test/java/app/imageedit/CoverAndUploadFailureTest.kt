@@ -30,11 +30,9 @@ import com.tormevan.instabook.ui.imagePreview.ImagePreviewActivity
 import com.tormevan.instabook.ui.order.PlaceOrderActivity
 import com.tormevan.instabook.ui.upload.UploadActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,26 +42,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.Loads
 import start.Settings
-import stubs.StubServer
+import start.StandIns
 
 /** Editing a photobook's cover from the preview, and an upload whose S3 part fails, then a retry. */
 @RunWith(RobolectricTestRunner::class)
-class CoverAndUploadFailureTest {
-    companion object {
-        private lateinit var stubs: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopStandIns() = stubs.stop()
-    }
-
+class CoverAndUploadFailureTest : StandIns() {
     private fun waitFor(what: String, condition: () -> Boolean) = Settings.waitFor(what, 15000, 100, condition)
 
     private fun coverOf(preview: ImagePreviewActivity) =

@@ -25,13 +25,11 @@ import com.tormevan.instabook.ui.imageOrganize.ImageOrganizeActivity
 import com.tormevan.instabook.ui.imagePreview.ImagePreviewActivity
 import com.tormevan.instabook.ui.imageSelector.ImageSelectActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,27 +39,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.Loads
 import start.Settings
-import stubs.StubServer
+import start.StandIns
 import java.io.File
 
 /** Editing, deleting, replacing and reordering the pages of an album, and titling a print. */
 @RunWith(RobolectricTestRunner::class)
-class EditFlowTest {
-    companion object {
-        private lateinit var stubs: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopStandIns() = stubs.stop()
-    }
-
+class EditFlowTest : StandIns() {
     private fun waitFor(what: String, condition: () -> Boolean) = Settings.waitFor(what, 15000, 100, condition)
 
     /** The app content as the splash loads it, an album of at least 2 pages and 3 photos on the device. */

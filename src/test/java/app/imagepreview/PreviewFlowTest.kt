@@ -16,12 +16,10 @@ import com.tormevan.instabook.model.db.Product
 import com.tormevan.instabook.ui.imagePreview.ImagePreviewActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,26 +28,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.Loads
 import start.Settings
-import stubs.StubServer
+import start.StandIns
 
 /** The preview of the chosen photos, and what it stores when it goes to the cart or to drafts. */
 @RunWith(RobolectricTestRunner::class)
-class PreviewFlowTest {
-    companion object {
-        private lateinit var stubs: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopStandIns() = stubs.stop()
-    }
-
+class PreviewFlowTest : StandIns() {
     private fun waitFor(what: String, condition: () -> Boolean) = Settings.waitFor(what, 15000, 100, condition)
 
     /** The preview as the selection screen opens it, with photos from the device. */

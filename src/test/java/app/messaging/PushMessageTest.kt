@@ -11,11 +11,9 @@ import com.tormevan.instabook.app.MyFirebaseMessagingService
 import com.tormevan.instabook.ui.productdetail.ProductDetailActivity
 import com.tormevan.instabook.ui.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,27 +24,12 @@ import org.robolectric.annotation.Config
 import start.Loads
 import start.Settings
 import start.ShadowFirebaseMessaging
-import stubs.StubServer
+import start.StandIns
 
 /** A push message about a product: its notification, and the product screen the notification opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
-class PushMessageTest {
-    companion object {
-        private lateinit var stubs: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIns() = stubs.stop()
-    }
-
+class PushMessageTest : StandIns() {
     private val app get() = RuntimeEnvironment.getApplication() as MyApp
 
     @Test

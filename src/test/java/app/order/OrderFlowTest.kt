@@ -13,12 +13,10 @@ import app.myorder.OrderViewModel
 import com.tormevan.instabook.ui.order.PlaceOrderActivity
 import com.tormevan.instabook.ui.orderSucess.OrderSuccessActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.Loads
 import start.Settings
-import stubs.StubServer
+import start.StandIns
 import android.os.Looper.getMainLooper
 import java.time.Duration
 
@@ -36,21 +34,9 @@ import java.time.Duration
  * line in the app's Room database places the order (DiscountOfferTest orders with the first-time discount).
  */
 @RunWith(RobolectricTestRunner::class)
-class OrderFlowTest {
+class OrderFlowTest : StandIns() {
     companion object {
-        private lateinit var stubs: StubServer
         private var accounts = 0
-
-        @BeforeClass
-        @JvmStatic
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIns() = stubs.stop()
     }
 
     private lateinit var app: MyApp

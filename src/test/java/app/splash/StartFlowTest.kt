@@ -16,12 +16,10 @@ import com.tormevan.instabook.ui.main.MainActivity
 import com.tormevan.instabook.ui.product.ProductActivity
 import com.tormevan.instabook.ui.productdetail.ProductDetailActivity
 import com.tormevan.instabook.ui.subcategory.SubCategoryActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,27 +30,12 @@ import org.robolectric.shadows.ShadowDialog
 import start.Loads
 import start.Settings
 import start.ShadowFirebaseMessaging
-import stubs.StubServer
+import start.StandIns
 
 /** The first start: splash, language, onboarding, and the home catalogue, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
-class StartFlowTest {
-    companion object {
-        private lateinit var stubs: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIns() = stubs.stop()
-    }
-
+class StartFlowTest : StandIns() {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val prefs get() = (app as MyApp).appComponent.sessionManager().preferences
 

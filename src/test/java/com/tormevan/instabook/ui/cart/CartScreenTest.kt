@@ -33,13 +33,11 @@ import com.tormevan.instabook.ui.signup.SignUpActivity
 import com.tormevan.instabook.ui.upload.UploadActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.Loads
 import start.Settings
-import stubs.StubServer
+import start.StandIns
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -59,21 +57,9 @@ import java.util.Locale
  * stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class CartScreenTest {
+class CartScreenTest : StandIns() {
     companion object {
-        private lateinit var stubs: StubServer
         private var accounts = 0
-
-        @BeforeClass
-        @JvmStatic
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIns() = stubs.stop()
     }
 
     private lateinit var app: MyApp

@@ -26,12 +26,10 @@ import com.tormevan.instabook.ui.productdetail.ProductDetailActivity
 import com.tormevan.instabook.ui.subcategory.SubCategoryActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.Loads
 import start.Settings
-import stubs.StubServer
+import start.StandIns
 import java.io.File
 
 /**
@@ -47,22 +45,7 @@ import java.io.File
  * message), continuing a draft, and the screen after an order.
  */
 @RunWith(RobolectricTestRunner::class)
-class CatalogueAndDraftsTest {
-    companion object {
-        private lateinit var stubs: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopStandIns() = stubs.stop()
-    }
-
+class CatalogueAndDraftsTest : StandIns() {
     private val app get() = RuntimeEnvironment.getApplication() as MyApp
 
     /** The app content and the catalogue in Room, as the language and onboarding screens load them. */

@@ -30,13 +30,11 @@ import com.tormevan.instabook.ui.imageSelector.ImageSelectActivity
 import com.tormevan.instabook.ui.languageSelector.LanguageSelectActivity
 import com.tormevan.instabook.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,28 +42,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.Loads
 import start.Settings
-import stubs.StubServer
+import start.StandIns
 import java.io.File
 import java.util.Date
 
 /** The first run in Arabic, editing a cart line, a framed picture to the cart, and the home tabs. */
 @RunWith(RobolectricTestRunner::class)
-class LanguageCartAndTabsTest {
-    companion object {
-        private lateinit var stubs: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopStandIns() = stubs.stop()
-    }
-
+class LanguageCartAndTabsTest : StandIns() {
     private val app get() = RuntimeEnvironment.getApplication() as MyApp
     private val db get() = app.appComponent.databaseProvider.get()
 

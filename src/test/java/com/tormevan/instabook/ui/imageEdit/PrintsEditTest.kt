@@ -14,11 +14,9 @@ import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.db.CartProductImage
 import com.tormevan.instabook.model.db.CartProductImageType
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,27 +24,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.Settings
-import stubs.StubServer
+import start.StandIns
 import java.io.File
 
 /** Rotating, resetting and cropping one print, as the prints preview opens its editor. */
 @RunWith(RobolectricTestRunner::class)
-class PrintsEditTest {
-    companion object {
-        private lateinit var stubs: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopStandIns() = stubs.stop()
-    }
-
+class PrintsEditTest : StandIns() {
     private fun waitFor(what: String, condition: () -> Boolean) = Settings.waitFor(what, 15000, 100, condition)
 
     @Test

@@ -20,10 +20,8 @@ import com.tormevan.instabook.ui.imageSelector.ImageSelectActivity
 import com.tormevan.instabook.ui.product.ProductActivity
 import com.tormevan.instabook.ui.productdetail.ProductDetailActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,27 +29,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.Loads
 import start.Settings
+import start.StandIns
 import start.rowShowing
-import stubs.StubServer
 
 /** An album of one of the cover designs, chosen from home, in its preview: cover colour, title and font. */
 @RunWith(RobolectricTestRunner::class)
-class AlbumDesignTest {
-    companion object {
-        private lateinit var stubs: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopStandIns() = stubs.stop()
-    }
-
+class AlbumDesignTest : StandIns() {
     private val app get() = RuntimeEnvironment.getApplication() as MyApp
 
     private fun waitFor(what: String, condition: () -> Boolean) = Settings.waitFor(what, 15000, 100, condition)

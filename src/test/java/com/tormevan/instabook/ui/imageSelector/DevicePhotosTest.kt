@@ -35,11 +35,9 @@ import com.tormevan.instabook.ui.imageSelector.imageSort.ImageSortFragment
 import com.tormevan.instabook.ui.imageSelector.photo.PhotoAdapter
 import com.tormevan.instabook.ui.imageSelector.photo.common.PhotoFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,7 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import start.Settings
-import stubs.StubServer
+import start.StandIns
 import java.io.File
 
 /**
@@ -91,21 +89,8 @@ class DeviceImages : ContentProvider() {
 
 /** Choosing photos from the device's albums and going on to the preview. */
 @RunWith(RobolectricTestRunner::class)
-class DevicePhotosTest {
+class DevicePhotosTest : StandIns() {
     companion object {
-        private lateinit var stubs: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopStandIns() = stubs.stop()
-
         private const val DAY = 24 * 3600 * 1000L
     }
 

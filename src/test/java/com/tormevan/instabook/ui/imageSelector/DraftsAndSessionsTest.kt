@@ -37,13 +37,11 @@ import java.io.File
 import java.util.Date
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,29 +50,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.Settings
-import stubs.StubServer
+import start.StandIns
 
 /**
  * A selection of Instagram photos saved as a draft, the upload screen's cancel, My orders after
  * the session expired, and the Instagram account on the social accounts screen.
  */
 @RunWith(RobolectricTestRunner::class)
-class DraftsAndSessionsTest {
-    companion object {
-        private lateinit var stubs: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopStandIns() = stubs.stop()
-    }
-
+class DraftsAndSessionsTest : StandIns() {
     private lateinit var app: MyApp
 
     /** The app content and the catalogue, as the splash screen loads them. */

@@ -16,13 +16,11 @@ import com.tormevan.instabook.ui.imageSelector.photo.google.GooglePhotosFragment
 import com.tormevan.instabook.ui.imageSelector.photo.insta.InstagramAuthActivity
 import com.tormevan.instabook.ui.imageSelector.photo.insta.InstagramPhotosFragment
 import app.session.AppSession
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,28 +29,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.Selection
 import start.Settings
-import stubs.StubServer
+import start.StandIns
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** Choosing the photos for a product from Instagram and Google Photos, within its page count. */
 @RunWith(RobolectricTestRunner::class)
-class PhotoSelectionTest {
-    companion object {
-        private lateinit var stubs: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopStandIns() = stubs.stop()
-    }
-
+class PhotoSelectionTest : StandIns() {
     private fun waitFor(what: String, condition: () -> Boolean) = Settings.waitFor(what, 15000, 0, condition)
 
     private fun <T : View> find(view: View, type: Class<T>): T? {

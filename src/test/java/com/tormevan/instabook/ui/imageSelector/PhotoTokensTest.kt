@@ -7,45 +7,30 @@ import com.tormevan.instabook.ui.imageSelector.photo.google.GooglePhotosFragment
 import com.tormevan.instabook.ui.imageSelector.photo.insta.InstagramPhotosFragment
 import app.prefs.PrefsStore
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.Selection
 import start.Settings
-import stubs.StubServer
+import start.StandIns
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
 /** Keeping the Instagram and Google Photos tokens alive: refreshing them, and giving up on a refused one. */
 @RunWith(RobolectricTestRunner::class)
-class PhotoTokensTest {
+class PhotoTokensTest : StandIns() {
     companion object {
-        private lateinit var stubs: StubServer
-
         // The client secret the stand-in's shop API hands the app for both services
         private const val SECRET = "stub-client-secret"
         private const val DAY = 24L * 60 * 60 * 1000
-
-        @JvmStatic
-        @BeforeClass
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopStandIns() = stubs.stop()
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) = Settings.waitFor(what, 15000, 0, condition)

@@ -15,13 +15,11 @@ import com.tormevan.instabook.ui.imageSelector.ImageSelectActivity
 import com.tormevan.instabook.ui.productdetail.ProductDetailActivity
 import com.tormevan.instabook.ui.productvariant.ProductVariantActivity
 import productui.OffersDialogFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,26 +27,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.Loads
 import start.Settings
-import stubs.StubServer
+import start.StandIns
 
 /** From the product screen to the photo selection, by the path the product's type takes. */
 @RunWith(RobolectricTestRunner::class)
-class ProductChoiceTest {
-    companion object {
-        private lateinit var stubs: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startStandIns() {
-            stubs = StubServer.start(0)
-            Settings.pointAt(stubs)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopStandIns() = stubs.stop()
-    }
-
+class ProductChoiceTest : StandIns() {
     private val app get() = RuntimeEnvironment.getApplication() as MyApp
 
     /** The app content and the catalogue in Room, as the splash and onboarding screens load them. */
