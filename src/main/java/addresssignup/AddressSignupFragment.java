@@ -214,9 +214,9 @@ public final class AddressSignupFragment extends Fragment {
         MainScreenBinding mainScreenBinding = this.binding;
         AppContent deliverContent = AppSession.appContent;
         String whereDoWeDeliver = deliverContent != null ? deliverContent.whereDoWeDeliver.getLocalizedText() : null;
-        // When appContent is null, append writes the text "null", so the view shows "null", a
-        // space and the scooter.
-        mainScreenBinding.tvDeliver.setText(new StringBuilder().append(whereDoWeDeliver).append(' ').append(scooter).toString());
+        // When appContent is null, the text set is null and nothing shows, like the other
+        // labels.
+        mainScreenBinding.tvDeliver.setText(whereDoWeDeliver != null ? new StringBuilder().append(whereDoWeDeliver).append(' ').append(scooter).toString() : null);
 
         MainScreenBinding binding21 = this.binding;
         // Each hint and label below reads AppSession.appContent again. When it is null, the value
