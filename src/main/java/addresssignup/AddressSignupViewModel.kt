@@ -39,9 +39,12 @@ class AddressSignupViewModel(
                     appRepo.loadAppData(null)
                 }
                 block.invoke()
-                // The FCM token goes out only after sign-up succeeds. If sending fails, signedIn
-                // stays unset and the error is shown.
-                refreshSession()
+                // The FCM token goes out only after sign-up succeeds. A failure to send it does
+                // not keep the new account from being signed in.
+                try {
+                    refreshSession()
+                } catch (e: Exception) {
+                }
                 signedIn.value = true
             } catch (t: Exception) {
                 // Only "account_exists" gets its own localized text. Every other failure uses the
