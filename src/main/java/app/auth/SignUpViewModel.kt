@@ -7,6 +7,7 @@ import app.data.repo.AppRepo
 import app.data.repo.UserRepo
 import app.session.AppPreferences
 import app.session.AppSession
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import network.NetworkUtil
@@ -41,8 +42,14 @@ class SignUpViewModel(
                 }
                 block.invoke()
                 // The stored FCM token is sent only after the account call succeeds. If sending
-                // throws, signedIn is never set and the error is shown.
-                refreshSession()
+                // throws, the account call still stands and signedIn is set.
+                try {
+                    refreshSession()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    // The token is sent again on a later session refresh.
+                }
                 signedIn.value = true
             } catch (t: Exception) {
                 // The same exception text maps differently by mode: only "account_exists" is
