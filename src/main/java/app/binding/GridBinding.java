@@ -45,7 +45,7 @@ public final class GridBinding {
 		@Nullable AppCompatImageView imageFour, @NonNull AppCompatImageView imageFive,
 		@Nullable cover.FriendsCoverBinding footer) {
 
-		this.root = contentLayout;
+		this.root = root;
 		this.imageOne = imageOne;
 		this.imageTwo = imageTwo;
 		this.imageThree = imageThree;
