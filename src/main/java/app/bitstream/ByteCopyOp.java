@@ -30,7 +30,7 @@ public final class ByteCopyOp extends EncodingOp {
 					bits.pushBits(this.length - 31, 5);
 				}
 			}
-			bits.pushBits(data[this.offset + off], 8);
+			bits.pushBits(data[(this.offset & 0xFFFF) + off], 8);
 			off += 1;
 		}
 	}
