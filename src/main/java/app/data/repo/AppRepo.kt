@@ -103,9 +103,9 @@ import network.NetworkUtil
         val cachedOn = Date(storage.getLong("pref_content_updated_time"))
         val newContentAvailableOn = Date(AppSession.config?.contentUpdatedTime ?: 0)
 
-        // Equal times also refetch, e.g. cached at 1000 and available at 1000 fetches again; a
+        // Only newer content refetches, e.g. cached at 1000 and available at 1000 uses the cache; a
         // null config gives 0, so the cache is used whenever a positive time was stored.
-        if (newContentAvailableOn >= cachedOn) {
+        if (newContentAvailableOn > cachedOn) {
             fetchAppContent()
         } else {
             try {
