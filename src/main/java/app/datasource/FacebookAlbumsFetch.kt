@@ -42,8 +42,8 @@ internal suspend fun FacebookAlbumsFetch(
             error.exception?.cause?.let { FirebaseCrashlytics.getInstance().recordException(it) }
             throw Exception("unauthorized")
         }
-        // Other Graph errors are only rethrown when they carry an underlying cause
-        if (error != null) error.exception?.cause?.let { throw it }
+        // Other Graph errors are rethrown, as their underlying cause when they carry one
+        if (error != null) throw error.exception?.cause ?: error.exception ?: Exception(error.errorMessage)
 
         val body = response?.jsonObject
 
