@@ -76,6 +76,8 @@ suspend fun InstagramTokenManager.fetchPhotos(flowCollector: FlowCollector<List<
 
             // A missing next link ends paging of the current listing.
             accessToken = instagramResponse.paging?.next
+        } else {
+            accessToken = null
         }
     } while (!(accessToken == null && index >= childIdsList.size))
 
