@@ -27,6 +27,7 @@ internal suspend fun FlowCollector<List<DateInfo>>.GalleryAlbumPhotosFetch(
     val selection: String = MediaStore.Images.Media.BUCKET_ID + " == ?"
     val selectionArgs: Array<String> = arrayOf(bucketId)
 
+    try {
     while (true) {
         // The previous page's cursor is closed before the next query replaces it.
         deviceCursor?.close()
@@ -92,8 +93,9 @@ internal suspend fun FlowCollector<List<DateInfo>>.GalleryAlbumPhotosFetch(
         // that returns no rows.
         if (deviceCursor.count == 0) break
     }
-
-    deviceCursor?.close()
-    // Reset so the next call starts again from the first page.
-    state.counter = 0
+    } finally {
+        deviceCursor?.close()
+        // Reset so the next call starts again from the first page.
+        state.counter = 0
+    }
 }
