@@ -30,22 +30,24 @@ class ImageEditSaveJob(private val activity: ImageEditActivity) : suspend (Corou
         val b = activity.binding
         b.progressOverlay.visibility = View.VISIBLE
         b.rootLay.setViewEnabled(false)
-        val path = withContext(Dispatchers.IO) {
+        val path = try {
+            withContext(Dispatchers.IO) {
             val (inUri, outFile) = activity.createCropOutput()
             val bitmap = if (inUri.scheme == ContentResolver.SCHEME_CONTENT) {
-                BitmapFactory.decodeStream(activity.contentResolver.openInputStream(inUri))
+                activity.contentResolver.openInputStream(inUri)?.use { BitmapFactory.decodeStream(it) }
             } else {
                 BitmapFactory.decodeFile(inUri.path)
             }
+            if (bitmap == null) return@withContext null
             // Rotates 90 degrees clockwise. The result swaps width and height, so a 4000x3000
             // source becomes 3000x4000.
             val matrix = Matrix().apply { postRotate(90f) }
             val rotBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
             // Only writing the rotated image is guarded; a failure there yields no path
             try {
-                val stream = FileOutputStream(outFile)
-                rotBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                stream.close()
+                FileOutputStream(outFile).use { stream ->
+                    rotBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                }
                 outFile.absolutePath
             } catch (e: Exception) {
                 null
@@ -54,10 +56,12 @@ class ImageEditSaveJob(private val activity: ImageEditActivity) : suspend (Corou
                 rotBitmap.recycle()
                 bitmap.recycle()
             }
+            }
+        } finally {
+            b.progressOverlay.visibility = View.GONE
+            b.rootLay.setViewEnabled(true)
         }
-        b.progressOverlay.visibility = View.GONE
-        b.rootLay.setViewEnabled(true)
-        // path is null when writing failed.
+        // path is null when decoding or writing failed.
         activity.onImageSaved(path)
     }
 }
