@@ -35,19 +35,20 @@ class PrintsEditSaveJob(private val activity: PrintsEditActivity) : suspend (Cor
             // Content URIs are opened through the content resolver; any other scheme is decoded as
             // a file path.
             val bitmap = if (inUri?.scheme == ContentResolver.SCHEME_CONTENT) {
-                BitmapFactory.decodeStream(activity.contentResolver.openInputStream(inUri!!))
+                activity.contentResolver.openInputStream(inUri!!)?.use { BitmapFactory.decodeStream(it) }
             } else {
                 BitmapFactory.decodeFile(inUri?.path)
             }
+            if (bitmap == null) return@withContext null
             // Rotates 90 degrees clockwise, swapping width and height, e.g. 4000x3000 becomes
             // 3000x4000.
             val matrix = Matrix().apply { postRotate(90f) }
             val rotBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
             // Only writing the rotated image is guarded; a failure there yields no path
             try {
-                val stream = FileOutputStream(outFile)
-                rotBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                stream.close()
+                FileOutputStream(outFile).use { stream ->
+                    rotBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                }
                 outFile?.absolutePath
             } catch (e: Exception) {
                 null
@@ -58,7 +59,8 @@ class PrintsEditSaveJob(private val activity: PrintsEditActivity) : suspend (Cor
         }
         b.progressOverlay.visibility = View.GONE
         b.rootLay.setViewEnabled(true)
-        // Runs after the overlay is hidden. The saved path, null on failure, goes to the product
+        if (path == null) return
+        // Runs after the overlay is hidden. The saved path goes to the product
         // image if there is one, then the preview reloads and the image is flagged as edited.
         activity.productImage?.applyEditedPhotoUrl(path)
         activity.loadPreviewImage()
