@@ -78,11 +78,16 @@ public final class ProductImageAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
+    public final int getItemViewType(int position) {
+        return cartProductImages.size() == 1 ? 1 : 0;
+    }
+
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // A single image is shown with the cover layout of the product type, otherwise the generic edit item is used.
-        if (cartProductImages.size() == 1) {
+        if (viewType == 1) {
             // productType is checked non-null in the constructor, so switching on it cannot throw
             // here.
             switch (productType) {
