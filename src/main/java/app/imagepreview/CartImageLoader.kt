@@ -35,10 +35,11 @@ class CartImageLoader(
             // Content URIs are read through the ContentResolver; any other URI is decoded as a
             // file path.
             val srcBitmap = if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
-                BitmapFactory.decodeStream(activity.contentResolver.openInputStream(uri))
+                activity.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
             } else {
                 BitmapFactory.decodeFile(uri.path)
             }
+            if (srcBitmap == null) return@withContext null
             val matrix = Matrix()
             // Rotating by 90 degrees swaps the width and height of the saved image.
             matrix.postRotate(90f)
@@ -49,10 +50,10 @@ class CartImageLoader(
             )
             var result: String? = null
             try {
-                val out = FileOutputStream(file)
-                // JPEG quality 100, the highest setting.
-                rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                out.close()
+                FileOutputStream(file).use { out ->
+                    // JPEG quality 100, the highest setting.
+                    rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                }
                 result = file.absolutePath
             } catch (_: Exception) {
             } finally {
