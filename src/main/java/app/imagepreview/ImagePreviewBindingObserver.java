@@ -373,7 +373,7 @@ public final class ImagePreviewBindingObserver implements Observer {
                         index++;
                     }
                     // Hide the tip rows that received no entry
-                    if (index < 3) {
+                    if (index < 4) {
                         // Starts at the first unfilled row and hides through row 4. Example: two
                         // entries leave index at 2, so rows 3 and 4 are set to GONE (8).
                         for (; index < 4; index++) {
