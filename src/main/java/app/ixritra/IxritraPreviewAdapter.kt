@@ -1,6 +1,7 @@
 package app.ixritra
 
 import android.graphics.Color
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -1013,6 +1014,9 @@ class IxritraPreviewAdapter(
                 if (size == "IXRITRA_11X15" || size == "WHITE" || size.contains("SIMPLE")) {
                     (holder.binding.coverImage as AppCompatImageView).setColorFilter(Color.BLACK)
                 }
+                else {
+                    (holder.binding.coverImage as AppCompatImageView).clearColorFilter()
+                }
             }
             else if(path is String){
                 (holder.binding.container as RelativeLayout).setBackgroundColor(Color.WHITE)
@@ -1021,6 +1025,7 @@ class IxritraPreviewAdapter(
                 // with a colored Pair does not keep that color.
                 val id = holder.itemView.resources.getIdentifier(path, "drawable", packgeName)
                 (holder.binding.coverImage as AppCompatImageView).setImageResource(id)
+                (holder.binding.coverImage as AppCompatImageView).clearColorFilter()
             }
         }
         else if (item.type == IxritraPreviewType.CLASSIC_COVER) {
@@ -1036,6 +1041,10 @@ class IxritraPreviewAdapter(
             if (color == "white") {
                 holder.binding.textView.setTextColor(Color.BLACK)
                 holder.binding.imageView.setColorFilter(Color.BLACK)
+            }
+            else {
+                holder.binding.textView.setTextColor(holder.defaultTextColors)
+                holder.binding.imageView.clearColorFilter()
             }
             val packageName = holder.itemView.context.packageName
             val id = holder.itemView.resources.getIdentifier(color, "color", packageName)
@@ -1152,6 +1161,9 @@ class IxritraPreviewAdapter(
                     val id = holder.itemView.resources.getIdentifier(floralInfo.background, "drawable", holder.itemView.context.packageName)
                     imageView.setImageResource(id)
                     val color = Color.parseColor(floralInfo.color)
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize)
+                    textView.typeface = holder.defaultTypeface
+                    textView.setTextColor(holder.defaultTextColors)
                     textView.setBackgroundColor(color)
                 }
                 textView.text = title
@@ -1218,7 +1230,7 @@ class IxritraPreviewAdapter(
     class BackCoverViewHolder(val binding: BackCoverBinding) : RecyclerView.ViewHolder(binding.root())
 
     inner class ClassicCoverViewHolder(val binding: NestedBadgeBinding) : RecyclerView.ViewHolder(binding.root) {
-
+        val defaultTextColors = binding.textView.textColors
     }
 
     inner class BabyCoverViewHolder(val binding: PreviewBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -1552,6 +1564,8 @@ class IxritraPreviewAdapter(
      * title.
      */
     inner class FloralViewHolder(val binding: NestedBadgeBinding) : RecyclerView.ViewHolder(binding.root) {
-
+        val defaultTextSize = binding.textView.textSize
+        val defaultTypeface = binding.textView.typeface
+        val defaultTextColors = binding.textView.textColors
     }
 }
