@@ -442,9 +442,9 @@ public final class ObserverDispatcher
                     product = productDetail.getProduct();
                     String imageUrl;
                     // Only the product, the list and the element are checked for null here. The
-                    // list itself is read with get(0), get(1) and get(2) below, so a product with
-                    // fewer than three variants throws IndexOutOfBoundsException partway through,
-                    // after the earlier fields have already been filled.
+                    // list is read with get(0) without a size check, so an empty list throws
+                    // IndexOutOfBoundsException. The get(1) and get(2) reads below check the size
+                    // first, so a missing second or third variant leaves that row's texts null.
                     if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(0)) != null) {
                         imageUrl = variant.getImageUrl();
                     } else {
@@ -552,7 +552,7 @@ public final class ObserverDispatcher
                     }
                     product = productDetail.getProduct();
                     String secondType;
-                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(1)) != null) {
+                    if (product != null && (variants = product.getVariantListJson()) != null && variants.size() > 1 && (variant = variants.get(1)) != null) {
                         secondType = variant.getLocalizedTypeText();
                     } else {
                         secondType = null;
@@ -566,7 +566,7 @@ public final class ObserverDispatcher
                     }
                     product = productDetail.getProduct();
                     String secondSize;
-                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(1)) != null) {
+                    if (product != null && (variants = product.getVariantListJson()) != null && variants.size() > 1 && (variant = variants.get(1)) != null) {
                         secondSize = variant.getSize();
                     } else {
                         secondSize = null;
@@ -581,7 +581,7 @@ public final class ObserverDispatcher
                     StringBuilder secondPriceBuilder = new StringBuilder();
                     product = productDetail.getProduct();
                     Integer secondPrice;
-                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(1)) != null) {
+                    if (product != null && (variants = product.getVariantListJson()) != null && variants.size() > 1 && (variant = variants.get(1)) != null) {
                         secondPrice = (int) variant.getOfferPrice();
                     } else {
                         secondPrice = null;
@@ -595,7 +595,7 @@ public final class ObserverDispatcher
                     }
                     product = productDetail.getProduct();
                     String secondPriceLabel;
-                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(1)) != null) {
+                    if (product != null && (variants = product.getVariantListJson()) != null && variants.size() > 1 && (variant = variants.get(1)) != null) {
                         secondPriceLabel = variant.getLocalizedPriceText();
                     } else {
                         secondPriceLabel = null;
@@ -609,7 +609,7 @@ public final class ObserverDispatcher
                     }
                     product = productDetail.getProduct();
                     String secondDescription;
-                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(1)) != null) {
+                    if (product != null && (variants = product.getVariantListJson()) != null && variants.size() > 1 && (variant = variants.get(1)) != null) {
                         secondDescription = variant.getLocalizedDescription();
                     } else {
                         secondDescription = null;
@@ -624,7 +624,7 @@ public final class ObserverDispatcher
                     }
                     product = productDetail.getProduct();
                     String thirdType;
-                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(2)) != null) {
+                    if (product != null && (variants = product.getVariantListJson()) != null && variants.size() > 2 && (variant = variants.get(2)) != null) {
                         thirdType = variant.getLocalizedTypeText();
                     } else {
                         thirdType = null;
@@ -638,7 +638,7 @@ public final class ObserverDispatcher
                     }
                     product = productDetail.getProduct();
                     String thirdSize;
-                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(2)) != null) {
+                    if (product != null && (variants = product.getVariantListJson()) != null && variants.size() > 2 && (variant = variants.get(2)) != null) {
                         thirdSize = variant.getSize();
                     } else {
                         thirdSize = null;
@@ -653,7 +653,7 @@ public final class ObserverDispatcher
                     StringBuilder thirdPriceBuilder = new StringBuilder();
                     product = productDetail.getProduct();
                     Integer thirdPrice;
-                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(2)) != null) {
+                    if (product != null && (variants = product.getVariantListJson()) != null && variants.size() > 2 && (variant = variants.get(2)) != null) {
                         thirdPrice = (int) variant.getOfferPrice();
                     } else {
                         thirdPrice = null;
@@ -667,7 +667,7 @@ public final class ObserverDispatcher
                     }
                     product = productDetail.getProduct();
                     String thirdPriceLabel;
-                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(2)) != null) {
+                    if (product != null && (variants = product.getVariantListJson()) != null && variants.size() > 2 && (variant = variants.get(2)) != null) {
                         thirdPriceLabel = variant.getLocalizedPriceText();
                     } else {
                         thirdPriceLabel = null;
@@ -681,7 +681,7 @@ public final class ObserverDispatcher
                     }
                     product = productDetail.getProduct();
                     String thirdDescription;
-                    if (product != null && (variants = product.getVariantListJson()) != null && (variant = variants.get(2)) != null) {
+                    if (product != null && (variants = product.getVariantListJson()) != null && variants.size() > 2 && (variant = variants.get(2)) != null) {
                         thirdDescription = variant.getLocalizedDescription();
                     } else {
                         thirdDescription = null;
