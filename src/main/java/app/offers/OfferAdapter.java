@@ -80,6 +80,7 @@ public final class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferV
         } else {
             // 8 is View.GONE, so the ribbon takes no layout space. Above, 0 is View.VISIBLE.
             holder.binding.imgRibbon.setVisibility(8);
+            holder.binding.tvSave.setText("");
         }
         // The listener is rebound on every bind so a recycled row acts on its current offer.
         holder.itemView.setOnClickListener(new MultiActionClickListener(holder, this, offer, 2));
