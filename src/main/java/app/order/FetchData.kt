@@ -18,7 +18,7 @@ fun PlaceOrderViewModel.fetchData() {
 
             storage.getString("pref_delivery_price", "0")?.toIntOrNull()!!
         } else {
-            savedPricePos
+            savedPricePos.coerceAtLeast(0)
         }
 
         address = addressList[pricePos]
