@@ -104,7 +104,7 @@ class PlaceOrderViewModel(
             totalAmount,
             address.id,
             cartItems,
-            address.deliveryCharge
+            address.deliveryCharge?.takeIf { it.toDoubleOrNull() != null }
                 ?: AppSession.config?.baseDeliveryCharge?.toString()
                 ?: "0.0",
             isFTDApplied,
