@@ -50,5 +50,30 @@ public final class ProtobufMessageEncoder {
 
     public static final class ProtobufConfigurator implements EncoderConfig<ProtobufConfigurator> {
         public static final UnknownTypeEncoder fallbackInstance = new UnknownTypeEncoder();
+
+        private final HashMap<Class<?>, ObjectEncoder<?>> objectEncoders = new HashMap<>();
+
+        private final HashMap<Class<?>, ValueEncoder<?>> valueEncoders = new HashMap<>();
+
+        @Override
+        public <U> ProtobufConfigurator registerEncoder(
+                final Class<U> type, final ObjectEncoder<? super U> encoder) {
+            objectEncoders.put(type, encoder);
+            valueEncoders.remove(type);
+            return this;
+        }
+
+        @Override
+        public <U> ProtobufConfigurator registerEncoder(
+                final Class<U> type, final ValueEncoder<? super U> encoder) {
+            valueEncoders.put(type, encoder);
+            objectEncoders.remove(type);
+            return this;
+        }
+
+        public ProtobufMessageEncoder build() {
+            return new ProtobufMessageEncoder(
+                    new HashMap<>(objectEncoders), new HashMap<>(valueEncoders), fallbackInstance);
+        }
     }
 }
