@@ -75,6 +75,8 @@ public final class ResourceLoader {
                 inflated = ColorStateListInflaterCompat.createFromXml(resources, xml, theme);
             } catch (Exception e) {
                 Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
+            } finally {
+                xml.close();
             }
         }
         // Only XML-inflated lists are cached here; the framework result below is returned without
