@@ -29,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DropboxThumbnailFetcher implements DataFetcher<InputStream> {
     public final Uri uri;
+    private DbxDownloader<FileMetadata> activeDownloader;
 
     public DropboxThumbnailFetcher(final Uri imageUri) {
         Intrinsics.checkNotNullParameter(imageUri, "model");
@@ -75,6 +76,7 @@ public final class DropboxThumbnailFetcher implements DataFetcher<InputStream> {
             // The builder sends the same request (empty extra headers) and turns a
             // DbxWrappedException into ThumbnailErrorException.
             downloader = filesRequests.getThumbnailBuilder(thumbnailArg.getPath()).withFormat(format).withSize(size).withMode(mode).start();
+            this.activeDownloader = downloader;
             // getInputStream() throws IllegalStateException if the downloader is already closed.
             callback.onDataReady(downloader.getInputStream());
         } catch (Exception e) {
@@ -91,6 +93,10 @@ public final class DropboxThumbnailFetcher implements DataFetcher<InputStream> {
 
     @Override
     public void cleanup() {
+        if (activeDownloader != null) {
+            activeDownloader.close();
+            activeDownloader = null;
+        }
     }
 
     @Override
