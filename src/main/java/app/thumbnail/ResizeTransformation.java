@@ -22,8 +22,8 @@ public final class ResizeTransformation extends com.bumptech.glide.load.resource
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         Intrinsics.checkNotNullParameter(messageDigest, "messageDigest");
-        // The cache key is this fixed string alone; size is not part of it.
-        String s = "resize_transform";
+        // The cache key is a fixed string followed by size.
+        String s = "resize_transform" + size;
         Charset charset = Charsets.UTF_8;
         byte[] bytes = s.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
@@ -42,11 +42,13 @@ public final class ResizeTransformation extends com.bumptech.glide.load.resource
         int newHeight;
         // Example: 2000x1000 with size 500 gives 500x250. The int cast truncates, so 1000x333
         // gives 500x166.
-        if (outWidth > outHeight) {
+        int srcWidth = toTransform.getWidth();
+        int srcHeight = toTransform.getHeight();
+        if (srcWidth > srcHeight) {
             newWidth = maxSize;
-            newHeight = (int) ((double) (outHeight * maxSize) / (double) outWidth);
+            newHeight = (int) ((double) (srcHeight * maxSize) / (double) srcWidth);
         } else {
-            newWidth = (int) ((double) (outWidth * maxSize) / (double) outHeight);
+            newWidth = (int) ((double) (srcWidth * maxSize) / (double) srcHeight);
             newHeight = maxSize;
         }
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(toTransform, newWidth, newHeight, false);
