@@ -53,8 +53,8 @@ public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
 			// With STROKE style the stroke is centred on the radius, so a stroke twice the radius
 			// fills the dot out to strokeWidth from its centre.
 			canvas.drawCircle(x, startY, this.strokeWidth / 2, this.paint);
-			// Only English steps rightward; every other language steps left from startX.
-			if (AppSession.language.equalsIgnoreCase("en")) {
+			// Only Arabic steps leftward from startX; every other language steps right.
+			if (!AppSession.language.equalsIgnoreCase("ar")) {
 				x += this.strokeWidth + this.dotGap;
 			} else {
 				x -= this.strokeWidth + this.dotGap;
@@ -76,7 +76,7 @@ public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
 		// itemCount of 0 throws ArithmeticException here.
 		int relativePosition = activePosition % this.itemCount;
 		this.paint.setColor(this.selectedColor);
-		if (AppSession.language.equalsIgnoreCase("en")) {
+		if (!AppSession.language.equalsIgnoreCase("ar")) {
 			canvas.drawCircle(startX + (this.strokeWidth + this.dotGap) * relativePosition, startY, this.strokeWidth / 2, this.paint);
 		} else {
 			canvas.drawCircle(startX - (this.strokeWidth + this.dotGap) * relativePosition, startY, this.strokeWidth / 2, this.paint);
