@@ -100,6 +100,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         ((TextView) categoryViewHolder.binding.tvCategoryTitle).setText(categoryModel.getName());
         if (categoryModel.getProductModels() != null) {
             categoryViewHolder.productAdapter.setProducts(categoryModel.getProductModels());
+        } else {
+            categoryViewHolder.productAdapter.setProducts(new ArrayList<>());
         }
     }
 
