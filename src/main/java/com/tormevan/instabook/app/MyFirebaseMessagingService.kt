@@ -43,7 +43,8 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
 
 
         pendingIntent = PendingIntent.getActivity(
-            this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            this, id, intent,
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         builder.setSmallIcon(R.drawable.ic_notification)
