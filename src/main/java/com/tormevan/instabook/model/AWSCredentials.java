@@ -64,7 +64,7 @@ public final class AWSCredentials
 
 	@Override
 	public final int hashCode() {
-		return (((this.secretKey.hashCode() * 31 + this.accessKeyID.hashCode()) * 31 + this.bucketName.hashCode()) * 31 + this.regionName.hashCode());
+		return (((((this.secretKey == null ? 0 : this.secretKey.hashCode()) * 31 + (this.accessKeyID == null ? 0 : this.accessKeyID.hashCode())) * 31 + (this.bucketName == null ? 0 : this.bucketName.hashCode())) * 31) + (this.regionName == null ? 0 : this.regionName.hashCode()));
 	}
 
 	@Override
