@@ -80,7 +80,7 @@ public final class Album
 
 	@Override
 	public final int hashCode() {
-		return ((((this.id.hashCode() * 31 + this.name.hashCode()) * 31 + this.count) * 31 + this.thumbnailUri.hashCode()) * 31 + this.photoType.hashCode());
+		return (((((this.id == null ? 0 : this.id.hashCode()) * 31 + (this.name == null ? 0 : this.name.hashCode())) * 31 + this.count) * 31 + (this.thumbnailUri == null ? 0 : this.thumbnailUri.hashCode())) * 31 + this.photoType.hashCode());
 	}
 
 	@Override
