@@ -30,9 +30,8 @@ public final class CalendarPreviewListItem {
     @Override
     public final int hashCode() {
         Object value = this.value;
-        // A null value adds 0 here to match areEqual in equals. The type is dereferenced, so it
-        // must be set before hashing.
-        return this.type.hashCode() + ((value == null ? 0 : value.hashCode()) * 31);
+        // A null value adds 0 here to match areEqual in equals. A null type likewise adds 0.
+        return (this.type == null ? 0 : this.type.hashCode()) + ((value == null ? 0 : value.hashCode()) * 31);
     }
 
     @Override
