@@ -70,14 +70,13 @@ public final class Order {
 
     @Override
     public int hashCode() {
-        // productName, arProductName, productType, orderID, status and arStatus must be non-null,
-        // or this throws. The later fields are null-checked.
-        int result = productName.hashCode();
-        result = 31 * result + arProductName.hashCode();
-        result = 31 * result + productType.hashCode();
-        result = 31 * result + orderID.hashCode();
-        result = 31 * result + status.hashCode();
-        result = 31 * result + arStatus.hashCode();
+        // Every object field is null-checked, and a null field hashes as 0.
+        int result = productName != null ? productName.hashCode() : 0;
+        result = 31 * result + (arProductName != null ? arProductName.hashCode() : 0);
+        result = 31 * result + (productType != null ? productType.hashCode() : 0);
+        result = 31 * result + (orderID != null ? orderID.hashCode() : 0);
+        result = 31 * result + (status != null ? status.hashCode() : 0);
+        result = 31 * result + (arStatus != null ? arStatus.hashCode() : 0);
         // The price is hashed the way Double.hashCode does it, by XOR of the high and low 32 bits
         // of its bit pattern.
         long temp = Double.doubleToLongBits(price);
