@@ -110,9 +110,8 @@ public final class Photo {
     @Override
     public final int hashCode() {
         int idHash = this.id.hashCode();
-        // photoUri has no null guard here, unlike createdTime and originalPhotoUrl, so hashing
-        // needs a non-null photoUri even though the constructor accepts null.
-        int uriHash = this.photoUri.hashCode();
+        // A null photoUri hashes as zero, like createdTime and originalPhotoUrl.
+        int uriHash = this.photoUri == null ? 0 : this.photoUri.hashCode();
         Date date = this.createdTime;
         String url = this.originalPhotoUrl;
         // Folds id, photoUri, createdTime, type, width and originalPhotoUrl with factor 31. These
