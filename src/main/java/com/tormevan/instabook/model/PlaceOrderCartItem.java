@@ -32,7 +32,7 @@ public final class PlaceOrderCartItem {
 
     @Override
     public final int hashCode() {
-        int result = ((this.productName.hashCode() * 31) + this.productQuantity) * 31;
+        int result = (((this.productName == null ? 0 : this.productName.hashCode()) * 31) + this.productQuantity) * 31;
         // Mixes the high and low 32 bits of the IEEE 754 bit pattern, the same fold
         // Double.hashCode uses. Example: 1.0 has bits 0x3FF0000000000000, which folds to
         // 0x3FF00000 (1072693248).
