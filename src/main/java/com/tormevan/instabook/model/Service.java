@@ -1,6 +1,8 @@
 package com.tormevan.instabook.model;
 
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
@@ -53,44 +55,43 @@ public final class Service {
     private String verifyUploads;
 
     /**
-     * Folds the fields in the same order that equals compares them. signUp and
-     * getAllProductsWithVariants are dereferenced directly, so if either is null this throws
-     * NullPointerException.
+     * Folds the fields in the same order that equals compares them. A null field adds 0, so
+     * null fields are accepted here just as equals accepts them.
      */
     @Override
     public final int hashCode() {
         // Each step folds one more field into the running hash.
-        int hash = this.signUp.hashCode() * 31;
-        int withSignIn = (hash + this.signIn.hashCode()) * 31;
-        int withProfile = (withSignIn + this.profile.hashCode()) * 31;
-        int withSocialMediaSignIn = (withProfile + this.socialMediaSignIn.hashCode()) * 31;
-        int withCategories = (withSocialMediaSignIn + this.categories.hashCode()) * 31;
-        int withProducts = (withCategories + this.products.hashCode()) * 31;
-        int withProductImages = (withProducts + this.productImages.hashCode()) * 31;
-        int withProductTechSpecs = (withProductImages + this.productTechSpecs.hashCode()) * 31;
-        int withFeaturedItems = (withProductTechSpecs + this.featuredItems.hashCode()) * 31;
-        int withPrivacyPolicy = (withFeaturedItems + this.privacyPolicy.hashCode()) * 31;
-        int withDeliveryAreas = (withPrivacyPolicy + this.getDeliveryAreas.hashCode()) * 31;
-        int withTermsConditions = (withDeliveryAreas + this.termsConditions.hashCode()) * 31;
-        int withChangePassword = (withTermsConditions + this.changePassword.hashCode()) * 31;
-        int withGoogleWebCredentials = (withChangePassword + this.googleWebCredentials.hashCode()) * 31;
-        int withSignOut = (withGoogleWebCredentials + this.signOut.hashCode()) * 31;
-        int withInstagramSecretKey = (withSignOut + this.getInstagramSecretKey.hashCode()) * 31;
-        int withAddDeliveryAddress = (withInstagramSecretKey + this.addDeliveryAddress.hashCode()) * 31;
-        int withDeliveryAddress = (withAddDeliveryAddress + this.getDeliveryAddress.hashCode()) * 31;
-        int withUpdateDeliveryAddress = (withDeliveryAddress + this.updateDeliveryAddress.hashCode()) * 31;
-        int withDeleteDeliveryAddress = (withUpdateDeliveryAddress + this.deleteDeliveryAddress.hashCode()) * 31;
-        int withAWSSecretKey = (withDeleteDeliveryAddress + this.getAWSSecretKey.hashCode()) * 31;
-        int withOrder = (withAWSSecretKey + this.order.hashCode()) * 31;
-        int withOrders = (withOrder + this.orders.hashCode()) * 31;
-        int withLanguageContent = (withOrders + this.getLanguageContent.hashCode()) * 31;
-        int withRegisterDevice = (withLanguageContent + this.registerDevice.hashCode()) * 31;
-        int withSignUpWithAddress = (withRegisterDevice + this.signUpWithAddress.hashCode()) * 31;
-        int withAreaContent = (withSignUpWithAddress + this.areaContent.hashCode()) * 31;
-        int withOffers = (withAreaContent + this.offers.hashCode()) * 31;
-        int withVerifyUploads = (withOffers + this.verifyUploads.hashCode()) * 31;
+        int hash = Objects.hashCode(this.signUp) * 31;
+        int withSignIn = (hash + Objects.hashCode(this.signIn)) * 31;
+        int withProfile = (withSignIn + Objects.hashCode(this.profile)) * 31;
+        int withSocialMediaSignIn = (withProfile + Objects.hashCode(this.socialMediaSignIn)) * 31;
+        int withCategories = (withSocialMediaSignIn + Objects.hashCode(this.categories)) * 31;
+        int withProducts = (withCategories + Objects.hashCode(this.products)) * 31;
+        int withProductImages = (withProducts + Objects.hashCode(this.productImages)) * 31;
+        int withProductTechSpecs = (withProductImages + Objects.hashCode(this.productTechSpecs)) * 31;
+        int withFeaturedItems = (withProductTechSpecs + Objects.hashCode(this.featuredItems)) * 31;
+        int withPrivacyPolicy = (withFeaturedItems + Objects.hashCode(this.privacyPolicy)) * 31;
+        int withDeliveryAreas = (withPrivacyPolicy + Objects.hashCode(this.getDeliveryAreas)) * 31;
+        int withTermsConditions = (withDeliveryAreas + Objects.hashCode(this.termsConditions)) * 31;
+        int withChangePassword = (withTermsConditions + Objects.hashCode(this.changePassword)) * 31;
+        int withGoogleWebCredentials = (withChangePassword + Objects.hashCode(this.googleWebCredentials)) * 31;
+        int withSignOut = (withGoogleWebCredentials + Objects.hashCode(this.signOut)) * 31;
+        int withInstagramSecretKey = (withSignOut + Objects.hashCode(this.getInstagramSecretKey)) * 31;
+        int withAddDeliveryAddress = (withInstagramSecretKey + Objects.hashCode(this.addDeliveryAddress)) * 31;
+        int withDeliveryAddress = (withAddDeliveryAddress + Objects.hashCode(this.getDeliveryAddress)) * 31;
+        int withUpdateDeliveryAddress = (withDeliveryAddress + Objects.hashCode(this.updateDeliveryAddress)) * 31;
+        int withDeleteDeliveryAddress = (withUpdateDeliveryAddress + Objects.hashCode(this.deleteDeliveryAddress)) * 31;
+        int withAWSSecretKey = (withDeleteDeliveryAddress + Objects.hashCode(this.getAWSSecretKey)) * 31;
+        int withOrder = (withAWSSecretKey + Objects.hashCode(this.order)) * 31;
+        int withOrders = (withOrder + Objects.hashCode(this.orders)) * 31;
+        int withLanguageContent = (withOrders + Objects.hashCode(this.getLanguageContent)) * 31;
+        int withRegisterDevice = (withLanguageContent + Objects.hashCode(this.registerDevice)) * 31;
+        int withSignUpWithAddress = (withRegisterDevice + Objects.hashCode(this.signUpWithAddress)) * 31;
+        int withAreaContent = (withSignUpWithAddress + Objects.hashCode(this.areaContent)) * 31;
+        int withOffers = (withAreaContent + Objects.hashCode(this.offers)) * 31;
+        int withVerifyUploads = (withOffers + Objects.hashCode(this.verifyUploads)) * 31;
         // The last field is added without a further multiply by 31, which ends the chain.
-        return this.getAllProductsWithVariants.hashCode() + withVerifyUploads;
+        return Objects.hashCode(this.getAllProductsWithVariants) + withVerifyUploads;
     }
 
     @Override
