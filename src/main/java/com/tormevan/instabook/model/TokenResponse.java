@@ -49,12 +49,12 @@ public final class TokenResponse {
     }
 
     /**
-     * Both tokens are dereferenced, so a null token makes this throw NullPointerException. The
+     * A null token counts as 0, matching equals, which accepts null tokens. The
      * result is accessToken.hashCode() * 31 + refreshToken.hashCode().
      */
     @Override
     public final int hashCode() {
-        int hash = this.accessToken.hashCode() * 31;
-        return this.refreshToken.hashCode() + hash;
+        int hash = (this.accessToken == null ? 0 : this.accessToken.hashCode()) * 31;
+        return (this.refreshToken == null ? 0 : this.refreshToken.hashCode()) + hash;
     }
 }
