@@ -57,6 +57,9 @@ public final class Cart {
 
 
     public final boolean hasThumbnailScheme() {
+        if (this.thumbnailUrl == null) {
+            return false;
+        }
         String scheme = Uri.parse(this.thumbnailUrl).getScheme();
         return scheme != null;
     }
