@@ -96,9 +96,9 @@ public final class ProductVariant {
         this.cart_item_id = cart_item_id;
     }
 
-    // Falls back to the default description only when the Arabic one is present but empty.
+    // Falls back to the default description when the Arabic one is null or empty.
     public final String getLocalizedDescription() {
-        return Intrinsics.areEqual(AppSession.language, "ar") ? (this.description_ar != null && this.description_ar.length() == 0) ? this.description : this.description_ar : this.description;
+        return Intrinsics.areEqual(AppSession.language, "ar") ? (this.description_ar == null || this.description_ar.length() == 0) ? this.description : this.description_ar : this.description;
     }
 
     public final String getLocalizedInformationText() {
