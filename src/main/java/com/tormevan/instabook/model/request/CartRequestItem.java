@@ -59,9 +59,9 @@ public final class CartRequestItem {
         long bits = Double.doubleToLongBits(this.product_price);
         result = result * 31 + (int)(bits ^ bits >>> 32);
         result = result * 31 + this.page_count;
-        // font_family must be non-null here; variant_id, cover_title and offer_id may be null and
+        // variant_id, font_family, cover_title and offer_id may be null and
         // then add 0.
-        result = result * 31 + this.font_family.hashCode();
+        result = result * 31 + (this.font_family == null ? 0 : this.font_family.hashCode());
         result = result * 31 + (this.cover_title == null ? 0 : this.cover_title.hashCode());
         result = result * 31 + (this.offer_id == null ? 0 : this.offer_id.hashCode());
         // The flag adds 1 or 0, not Boolean.hashCode's 1231 or 1237.
