@@ -171,7 +171,7 @@ class AccountAdapter(listItems: List<SettingsItem>, accountListener: AccountList
                 val imageView = profileViewHolder.binding.thumbnailImage
                 val user = AppSession.user
 
-                var name = user?.name?.first().toString()
+                var name = user?.name?.firstOrNull()?.toString().orEmpty()
                 val color =
                     ContextCompat.getColor(
                         profileViewHolder.itemView.context,
