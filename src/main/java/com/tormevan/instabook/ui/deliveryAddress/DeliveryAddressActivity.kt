@@ -108,6 +108,7 @@ class DeliveryAddressActivity : BaseActivity(), AddressSelectionListener {
             // survive.
             selectedAddressId = savedInstanceState.getInt("address_identifier")
             isSelectionMode = savedInstanceState.getBoolean("is_selection_mode")
+            selectedPosition = savedInstanceState.getInt("selected_position", -1)
             addressList = savedInstanceState.getParcelableArrayList<Address>("address_list") as ArrayList<Address>
         }
 
@@ -156,6 +157,7 @@ class DeliveryAddressActivity : BaseActivity(), AddressSelectionListener {
 
         outState.putInt("address_identifier", selectedAddressId)
         outState.putBoolean("is_selection_mode", isSelectionMode)
+        outState.putInt("selected_position", selectedPosition)
         // The whole list is saved because adds and edits exist only in memory here.
         outState.putParcelableArrayList("address_list", addressList)
     }
