@@ -67,6 +67,7 @@ class SelectFrameColorActivity : BaseActivity() {
         categoryId = extras?.getInt("category_id", DEFAULT_VALUE) ?: DEFAULT_VALUE
         productName = extras?.getString("product_name")
         frameSize = extras?.getString("frame_size")
+        selectedColor = savedInstanceState?.getString("selected_color") ?: selectedColor
 
         val content = AppSession.appContent
         view.findViewById<TextView>(R.id.tvTitle)?.text = content?.chooseFrameColor?.localizedText
@@ -90,5 +91,6 @@ class SelectFrameColorActivity : BaseActivity() {
         outState.putInt("category_id", categoryId)
         outState.putString("product_name", productName)
         outState.putString("frame_size", frameSize)
+        outState.putString("selected_color", selectedColor)
     }
 }
