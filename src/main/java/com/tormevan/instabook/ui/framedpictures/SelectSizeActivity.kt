@@ -50,6 +50,7 @@ class SelectSizeActivity : BaseActivity() {
         productId = extras?.getInt("product_id", DEFAULT_VALUE) ?: DEFAULT_VALUE
         categoryId = extras?.getInt("category_id", DEFAULT_VALUE) ?: DEFAULT_VALUE
         productName = extras?.getString("product_name")
+        selectedSize = savedInstanceState?.getString("selected_size") ?: selectedSize
 
         val content = AppSession.appContent
         findViewById<TextView>(R.id.tvTitle)?.text = content?.chooseFrameSize?.localizedText
@@ -72,5 +73,6 @@ class SelectSizeActivity : BaseActivity() {
         outState.putInt("product_id", productId)
         outState.putInt("category_id", categoryId)
         outState.putString("product_name", productName)
+        outState.putString("selected_size", selectedSize)
     }
 }
