@@ -61,6 +61,7 @@ class HomeFragment : Fragment() {
         // recreated.
         homeViewModel.getHomeData()
         homeFragmentBinding.emptyState.btnRetry.text = (AppSession.appContent?.retry?.localizedText)
+        homeFragmentBinding.emptyState.btnRetry.setOnClickListener { homeViewModel.getHomeData() }
     }
 
 
@@ -85,7 +86,7 @@ class HomeFragment : Fragment() {
     private fun showError(errorMessage: String?) {
         if (errorMessage != null) {
             homeFragmentBinding.emptyState.container.visibility = View.VISIBLE
-            homeFragmentBinding.emptyState.btnRetry.visibility = View.INVISIBLE
+            homeFragmentBinding.emptyState.btnRetry.visibility = View.VISIBLE
             homeFragmentBinding.emptyState.tvErrorMessage.text = errorMessage
             // The message is cleared after display. The null check above then skips the cleared
             // value.
