@@ -155,7 +155,8 @@ public final class ImageEditActivity extends BaseActivity
         ((TextView) findViewById(R.id.tvDelete)).setText(text(content != null ? content.deletePage : null));
         binding.addButton.setText(text(content != null ? content.done : null));
         // The scissors sign (U+2702) goes in front of the hint, as on the prints editor.
-        binding.emojiText.setText(new String(Character.toChars(0x2702)) + ' ' + text(content != null ? content.editInfo : null));
+        String editInfo = text(content != null ? content.editInfo : null);
+        binding.emojiText.setText(editInfo != null ? new String(Character.toChars(0x2702)) + ' ' + editInfo : null);
 
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
