@@ -37,14 +37,14 @@ public final class AlbumAdapter extends RecyclerView.Adapter{
     }
 
     /**
-     * New albums go at the end, so existing positions never change. An empty list passes the same
-     * start and end.
+     * New albums go at the end, so existing positions never change. An empty list passes a count
+     * of zero.
      */
     public final void addAlbums(List<Album> albums) {
         this.albums.addAll(albums);
         // The sizes are read after addAll, so the first argument is the old size. For example, 3
-        // held plus 2 added gives 3 and 5.
-        this.notifyItemRangeInserted(this.albums.size()-albums.size(),this.albums.size());
+        // held plus 2 added gives 3 and 2.
+        this.notifyItemRangeInserted(this.albums.size()-albums.size(),albums.size());
     }
 
     @Override
