@@ -30,6 +30,7 @@ import app.support.ClickHandler
 import app.session.AppSession
 import network.toErrorMessage
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 
 class DropboxAlbumFragment : Fragment() {
 
@@ -174,10 +175,10 @@ class DropboxAlbumFragment : Fragment() {
         dropboxAlbumFragmentBinding.photoError.clMain.setVisibility(View.INVISIBLE)
         dropboxAlbumFragmentBinding.rvDropboxAlbums.setVisibility(View.VISIBLE)
 
-        // Collection waits while the fragment is below STARTED; each call starts another
+        // Collection waits while the view is below STARTED and ends with it; each call starts another
         // collection feeding the same adapter, which the hasAccessToken checks keep to one per
         // view.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             try {
                 setProgressVisible(true)
                 // Each emission is handed to the adapter; an exception thrown by the flow ends
@@ -185,6 +186,8 @@ class DropboxAlbumFragment : Fragment() {
                 viewModel.dropboxAlbums().collect {
                     albumAdapter.addAlbums(it)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (er: Exception) {
                 showError(er)
             } finally {
