@@ -26,6 +26,7 @@ import app.binding.FragmentFbAlbumBinding
 import network.toErrorMessage
 import app.extensions.showToast
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 
 class FBAlbumFragment : Fragment() {
 
@@ -146,8 +147,8 @@ class FBAlbumFragment : Fragment() {
         fbAlbumFragmentBinding.photoError.errorLayout.visibility = View.INVISIBLE
         fbAlbumFragmentBinding.rvFBAlbums.visibility = View.VISIBLE
         // Collection starts only once the fragment is at least STARTED and is tied to the
-        // fragment's lifecycle scope.
-        lifecycleScope.launchWhenStarted {
+        // fragment's view lifecycle scope.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             try {
                 setLoadingVisible(true)
                 viewModel.albumsFlow().collect {
@@ -155,6 +156,8 @@ class FBAlbumFragment : Fragment() {
                     // grid.
                     albumAdapter.addAlbums(it)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 showFetchError(e)
             } finally {
