@@ -193,6 +193,7 @@ class PhotoAdapter(
       }
 
       override fun onLongClick(view: View): Boolean {
+         if (adapterPosition == RecyclerView.NO_POSITION) return false
          val item = photoListItems[adapterPosition] as PhotoListItem.PhotoItem
          photoItemClickListener.onPhotoClick(
             binding.imgPhotoThumbnail,
