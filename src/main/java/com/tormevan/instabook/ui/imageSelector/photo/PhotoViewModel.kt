@@ -30,10 +30,10 @@ class PhotoViewModel(
         if (product?.maxPageCount == null) {
             MutableLiveData(false)
         } else {
-            // Reached only when the repository count plus the count selected earlier equals
-            // maxPageCount exactly, e.g. 15 + 5 with a maximum of 20.
+            // Reached when the repository count plus the count selected earlier is at least
+            // maxPageCount, e.g. 15 + 5 with a maximum of 20.
             photoRepository.getSelectionState().map {
-                (it + currentlySelectedCount) == product.maxPageCount
+                (it + currentlySelectedCount) >= product.maxPageCount
             }
         }
     }
