@@ -48,9 +48,9 @@ class InstagramAuthActivity : AppCompatActivity() {
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
 
             val url = request?.url?.toString()
-            // A URL containing the session redirect target counts as the OAuth callback. Returning
+            // A URL starting with the session redirect target counts as the OAuth callback. Returning
             // true keeps the WebView from loading it.
-            return if (url?.contains(AppSession.referrer ?: "", ignoreCase = false) == true) {
+            return if (url?.startsWith(AppSession.referrer ?: "", ignoreCase = false) == true) {
                 val uri = Uri.parse(url)
                 // Stores the "code" query parameter, which is null when the callback carries none,
                 // before the caller is told RESULT_OK.
