@@ -13,6 +13,7 @@ import com.tormevan.instabook.ui.imageSelector.photo.BasePhotoFragment
 import app.binding.FragmentInstagramPhotosBinding
 import app.session.AppSession
 import network.toErrorMessage
+import kotlinx.coroutines.CancellationException
 
 class InstagramPhotosFragment : BasePhotoFragment() {
 
@@ -92,12 +93,14 @@ class InstagramPhotosFragment : BasePhotoFragment() {
 
         // Collection runs only while the fragment is started, and the finally block hides the
         // progress bar whether the flow completes, fails or is cancelled.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             try {
                 setLoading(true)
                 viewModel.fetchPhotos(PhotoType.INSTAGRAM).collect {
                     photoAdapter.submitPhotoListItems(it)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 handleFetchError(e)
             } finally {
