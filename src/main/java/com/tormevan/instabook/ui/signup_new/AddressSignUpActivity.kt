@@ -212,13 +212,15 @@ class AddressSignUpActivity : AppCompatActivity(), AddressSignupListener {
             }
         }
 
-        supportFragmentManager
-            .commit {
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .commit {
 
-                add(
-                    R.id.frame,
-                    addressFragment
-                )
-            }
+                    add(
+                        R.id.frame,
+                        addressFragment
+                    )
+                }
+        }
     }
 }
