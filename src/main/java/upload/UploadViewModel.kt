@@ -155,7 +155,9 @@ class UploadViewModel(val cartRepo: CartRepo, val addressRepo: AddressRepo, val 
 
                     uploadImage(model)
 
-                    cartRepo.removeItem(uploadModel.cart.id, true)
+                    // Without an S3 client nothing was sent, so the item stays in the cart.
+                    if (CoroutineUtils.s3Client != null)
+                        cartRepo.removeItem(uploadModel.cart.id, true)
                 }
 
                 val cartPrefix = "Android"
