@@ -5,12 +5,15 @@ import com.tormevan.instabook.model.UploadModel
 import com.tormevan.instabook.model.VerifyUploadsRequest
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CoroutineStart
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 
 fun UploadViewModel.verifyUploads(request: VerifyUploadsRequest, uploadSuccess: Continuation<Boolean>, uploadModel: UploadModel)
 {
-    viewModelScope.launch {
+    viewModelScope.launch(start = CoroutineStart.ATOMIC) {
+      try {
 
         val verifyUploads = addressRepo.verifyUploads(request)
 
@@ -30,6 +33,9 @@ fun UploadViewModel.verifyUploads(request: VerifyUploadsRequest, uploadSuccess: 
             uploadSuccess.resume(true)
         }
 
+      } catch (e: Exception) {
+        uploadSuccess.resumeWithException(e)
+      }
     }
 }
 
