@@ -15,6 +15,7 @@ import com.tormevan.instabook.ui.imageSelector.photo.BasePhotoFragment
 import kotlinx.coroutines.flow.collect
 import network.NetworkUtil
 import app.binding.CoverItemBinding
+import kotlinx.coroutines.CancellationException
 
 class PhotoFragment : BasePhotoFragment() {
 
@@ -85,13 +86,15 @@ class PhotoFragment : BasePhotoFragment() {
         // Hide the previous error state so a retry starts from the list view.
         photoFragmentBinding.emptyState.container.visibility = View.INVISIBLE
         photoFragmentBinding.recyclerView.visibility = View.VISIBLE
-        CoroutineUtils.scopeFor(this).launchWhenStarted {
+        CoroutineUtils.scopeFor(viewLifecycleOwner).launchWhenStarted {
             try {
                 setLoading(true)
                 // Each emission replaces the whole adapter list.
                 viewModel.observePhotos(currentPhotoType, this@PhotoFragment.albumID).collect {
                     photoAdapter.submitPhotoListItems(it)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 showError(e)
             } finally {

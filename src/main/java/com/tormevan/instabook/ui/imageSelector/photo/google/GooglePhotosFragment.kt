@@ -23,6 +23,7 @@ import app.binding.FragmentGooglePhotosBinding
 import network.toErrorMessage
 import app.session.AppSession
 import app.extensions.showToast
+import kotlinx.coroutines.CancellationException
 
 class GooglePhotosFragment : BasePhotoFragment() {
 
@@ -146,12 +147,14 @@ class GooglePhotosFragment : BasePhotoFragment() {
 
         // The finally block hides the spinner whether collection ends normally, throws or is
         // cancelled with the lifecycle.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             try {
                 setLoading(true)
                 viewModel.fetchPhotos(PhotoType.GOOGLE).collect { photos ->
                     photoAdapter.submitPhotoListItems(photos)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 handleFetchError(e)
             } finally {
