@@ -43,15 +43,15 @@ class FacebookAlbumPhotosFetcher(
             val graphResponse: GraphResponse? = request.executeAndWait()
             val error = graphResponse?.error
             if (error != null) {
-                // A 401 is logged and rethrown as "unauthorized". Other errors throw only when the
-                // exception carries a cause.
+                // A 401 is logged and rethrown as "unauthorized". Other errors are rethrown, as their
+                // underlying cause when they carry one.
                 if (error.errorCode == 401) {
                     error.exception?.cause?.let {
                         CrashReporter.getInstance().log(it)
                     }
                     throw Exception("unauthorized")
                 } else {
-                    error.exception?.cause?.let { throw it }
+                    throw error.exception?.cause ?: error.exception ?: Exception(error.errorMessage)
                 }
             }
             val data = graphResponse?.jsonObject?.get(
