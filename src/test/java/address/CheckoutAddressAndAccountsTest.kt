@@ -151,11 +151,13 @@ class CheckoutAddressAndAccountsTest : StandIns() {
     fun anEditedAddressIsSavedAndListed() {
         signIn()
         val saved = addAddress("3", "Nile St", "Maadi", "Cairo")
-        val list = start(DeliveryAddressActivity::class.java,
-            Intent(app, DeliveryAddressActivity::class.java).putExtra("address_list", fetchedAddresses()))
+        val listing = Robolectric.buildActivity(DeliveryAddressActivity::class.java,
+            Intent(app, DeliveryAddressActivity::class.java).putExtra("address_list", fetchedAddresses())).setup()
+        (listing.get().deliveryAddressBinding.recyclerView.row(0) as AddressListAdapter.AddressViewHolder).binding.btnEdit.performClick()
+        val edit = shadowOf(listing.get()).nextStartedActivityForResult
+        // the list is recreated while the form is open, as after a rotation
+        val list = listing.recreate().get()
         val rows = list.deliveryAddressBinding.recyclerView
-        (rows.row(0) as AddressListAdapter.AddressViewHolder).binding.btnEdit.performClick()
-        val edit = shadowOf(list).nextStartedActivityForResult
         val form = start(AddDeliveryAddressActivity::class.java, edit.intent)
         assertEquals("Nile St", form.binding.streetInput.text.toString())
         val cities = form.findViewById<Spinner>(R.id.spinnerCity)!!

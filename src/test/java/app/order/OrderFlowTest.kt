@@ -85,4 +85,12 @@ class OrderFlowTest : StandIns() {
         assertEquals(screen.viewModel.orderId.value.toString(), order.orderID)
         assertEquals("Vintage Prints", order.localizedProductName)
     }
+
+    @Test
+    fun theOrderScreenOpensAfterAVisitWithNoAddress() {
+        // a visit with no address stored the address index -1
+        app.appComponent.sessionManager().storage.putString("pref_delivery_price", "-1")
+        putInCart(firstTimeDiscount = false)
+        assertEquals("Maadi", openOrderScreen().viewModel.address.area)
+    }
 }
