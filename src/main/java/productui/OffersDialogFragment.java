@@ -119,8 +119,8 @@ public final class OffersDialogFragment extends DialogFragment implements OfferS
    @Override
    public final void onResume() {
       super.onResume();
-      // Width is 92.5% of AppSession.versionCode. For example, 1080 gives 999 after the int cast.
-      double width = (double)AppSession.versionCode * 0.925;
+      // Width is 92.5% of AppSession.screenWidth. For example, 1080 gives 999 after the int cast.
+      double width = (double)AppSession.screenWidth * 0.925;
       Dialog dialog = this.getDialog();
       Window window;
       WindowManager.LayoutParams attributes;
@@ -130,7 +130,7 @@ public final class OffersDialogFragment extends DialogFragment implements OfferS
          // only computed when no window attributes exist.
          height = attributes.height;
       } else {
-         height = (int)((double)AppSession.buildNumber * 0.4);
+         height = (int)((double)AppSession.screenHeight * 0.4);
       }
 
       Dialog currentDialog = this.getDialog();

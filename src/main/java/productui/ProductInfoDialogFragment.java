@@ -92,8 +92,8 @@ public final class ProductInfoDialogFragment extends DialogFragment {
    @Override
    public final void onResume() {
       super.onResume();
-      // Width is 80% of AppSession.versionCode. For example, 1080 gives 864 after the int cast.
-      double width = (double)AppSession.versionCode * 0.8;
+      // Width is 80% of AppSession.screenWidth. For example, 1080 gives 864 after the int cast.
+      double width = (double)AppSession.screenWidth * 0.8;
       Dialog dialog = this.getDialog();
       Window window;
       WindowManager.LayoutParams attributes;
@@ -103,7 +103,7 @@ public final class ProductInfoDialogFragment extends DialogFragment {
          // attributes exist.
          height = attributes.height;
       } else {
-         height = (int)((double)AppSession.buildNumber * 0.4);
+         height = (int)((double)AppSession.screenHeight * 0.4);
       }
 
       Dialog currentDialog = this.getDialog();

@@ -127,7 +127,7 @@ public final class RetryUploadDialogFragment extends DialogFragment {
     // Width is 90% of the stored screen width. Height keeps the window's current value when
     // attributes exist, and otherwise falls back to 65% of screen height. For example, a 1080x2000
     // screen gives 972 by 1300 in the fallback.
-    double width = AppSession.versionCode * 0.9;
+    double width = AppSession.screenWidth * 0.9;
     int height;
     final Dialog dialog = this.getDialog();
     if (dialog != null) {
@@ -137,13 +137,13 @@ public final class RetryUploadDialogFragment extends DialogFragment {
         if (attributes != null) {
           height = attributes.height;
         } else {
-          height = (int) (AppSession.buildNumber * 0.65);
+          height = (int) (AppSession.screenHeight * 0.65);
         }
       } else {
-        height = (int) (AppSession.buildNumber * 0.65);
+        height = (int) (AppSession.screenHeight * 0.65);
       }
     } else {
-      height = (int) (AppSession.buildNumber * 0.65);
+      height = (int) (AppSession.screenHeight * 0.65);
     }
 
     final Dialog dialog1 = this.getDialog();

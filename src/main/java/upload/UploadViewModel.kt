@@ -76,17 +76,17 @@ class UploadViewModel(val cartRepo: CartRepo, val addressRepo: AddressRepo, val 
         //create the S3 client on first use, once the AWS keys are known
         if (CoroutineUtils.s3Client == null)
         {
-            val secretKey = AppSession.osVersion
+            val secretKey = AppSession.awsSecretKey
 
             if (secretKey != null)
             {
-                val accessKey = AppSession.deviceModel
+                val accessKey = AppSession.awsAccessKey
 
                 // Checks again before assigning, so a client that already exists is never
                 // replaced.
                 if (accessKey != null && CoroutineUtils.s3Client == null)
                 {
-                    CoroutineUtils.s3Client = withRemoteEndpoint(AmazonS3Client(BasicAWSCredentials(accessKey, secretKey), RegionUtils.getRegion(AppSession.defaultValue)))
+                    CoroutineUtils.s3Client = withRemoteEndpoint(AmazonS3Client(BasicAWSCredentials(accessKey, secretKey), RegionUtils.getRegion(AppSession.awsRegion)))
                 }
             }
         }
@@ -100,7 +100,7 @@ class UploadViewModel(val cartRepo: CartRepo, val addressRepo: AddressRepo, val 
             // front.
             objectMetadata.contentLength = bitmapByteArray.size.toLong()
 
-            s3Client.putObject(PutObjectRequest(AppSession.defaultText, key, ByteArrayInputStream(bitmapByteArray), objectMetadata))
+            s3Client.putObject(PutObjectRequest(AppSession.awsBucket, key, ByteArrayInputStream(bitmapByteArray), objectMetadata))
         }
 
     }

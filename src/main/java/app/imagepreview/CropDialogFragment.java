@@ -80,7 +80,7 @@ public final class CropDialogFragment extends DialogFragment {
         super.onStart();
         AppSession appSession = AppSession.INSTANCE;
         appSession.getClass();
-        double width = AppSession.versionCode * 0.9d;
+        double width = AppSession.screenWidth * 0.9d;
         WindowManager.LayoutParams layoutParams = null;
         Dialog L0 = getDialog();
         if (L0 != null) {
@@ -94,7 +94,7 @@ public final class CropDialogFragment extends DialogFragment {
             height = layoutParams.height;
         } else {
             appSession.getClass();
-            height = (int) (AppSession.buildNumber * 0.65d);
+            height = (int) (AppSession.screenHeight * 0.65d);
         }
         Dialog L02 = getDialog();
         if (L02 == null) {

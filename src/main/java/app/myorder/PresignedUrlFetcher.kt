@@ -15,19 +15,19 @@ class PresignedUrlFetcher(private val order: Order) {
         // Throws if thumbnailPath is null; the loader only calls this when it is set.
         val key = order.thumbnailPath!!
         // The shared S3 client is created lazily once both credentials are known
-        if (CoroutineUtils.s3Client == null && AppSession.osVersion != null) {
-            val accessKey = AppSession.deviceModel
+        if (CoroutineUtils.s3Client == null && AppSession.awsSecretKey != null) {
+            val accessKey = AppSession.awsAccessKey
             if (accessKey != null && CoroutineUtils.s3Client == null) {
                 CoroutineUtils.s3Client = withRemoteEndpoint(AmazonS3Client(
-                    BasicAWSCredentials(accessKey, AppSession.osVersion),
-                    RegionUtils.getRegion(AppSession.defaultValue)
+                    BasicAWSCredentials(accessKey, AppSession.awsSecretKey),
+                    RegionUtils.getRegion(AppSession.awsRegion)
                 ))
             }
         }
         val client = CoroutineUtils.s3Client
         if (client != null) {
             try {
-                val bucket = AppSession.defaultText
+                val bucket = AppSession.awsBucket
                 // The signed link stays valid for ten minutes
                 return client
                     .generatePresignedUrl(bucket, key, Date(System.currentTimeMillis() + 600_000))

@@ -11,15 +11,15 @@ public final class AppSession {
    */
   public static String countryCode;
   public static String email;
-  public static int versionCode;
+  public static int screenWidth;
   public static Config config;
   public static AppContent appContent;
   public static String language;
-  public static String deviceModel;
-  public static String osVersion;
+  public static String awsAccessKey;
+  public static String awsSecretKey;
   public static String appVersion;
   public static String deviceId;
-  public static int buildNumber;
+  public static int screenHeight;
   public static User user;
   public static String token;
   public static String phone;
@@ -33,8 +33,8 @@ public final class AppSession {
   /**
    * These two start as empty strings rather than null.
    */
-  public static String defaultText = "";
-  public static String defaultValue = "";
+  public static String awsBucket = "";
+  public static String awsRegion = "";
   public static final AppSession INSTANCE = new AppSession();
 
   static {

@@ -93,7 +93,7 @@ public final class MessageDialogFragment extends DialogFragment {
         super.onStart();
         AppSession.INSTANCE.getClass();
         // Width is 80% of the screen. For example, 1080 px gives 864.
-        double dialogWidth = 0.8d * AppSession.versionCode;
+        double dialogWidth = 0.8d * AppSession.screenWidth;
         Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         WindowManager.LayoutParams layoutParams = window != null ? window.getAttributes() : null;
@@ -103,7 +103,7 @@ public final class MessageDialogFragment extends DialogFragment {
         if (layoutParams != null) {
             height = layoutParams.height;
         } else {
-            height = (int) (AppSession.buildNumber * 0.4);
+            height = (int) (AppSession.screenHeight * 0.4);
         }
         Dialog dialog2 = getDialog();
         if (dialog2 == null) {

@@ -66,9 +66,9 @@ class ProductAdapter(val wideLayout:Boolean): RecyclerView.Adapter<ProductAdapte
                                 )
                                 if (wideLayout){
                                     val layoutParams = root.layoutParams
-                                    // Card width is 70.5% of AppSession.versionCode, truncated
+                                    // Card width is 70.5% of AppSession.screenWidth, truncated
                                     // toward zero. For example, 1000 gives 705 pixels.
-                                    layoutParams.width = (AppSession.versionCode * 0.705f).toInt()
+                                    layoutParams.width = (AppSession.screenWidth * 0.705f).toInt()
                                     root.layoutParams = layoutParams
                                 }
 

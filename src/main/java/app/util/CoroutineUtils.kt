@@ -324,13 +324,13 @@ object CoroutineUtils {
      */
     private fun client(): AmazonS3Client? {
         s3Client?.let { return it }
-        val accessKey = AppSession.deviceModel
-        val secretKey = AppSession.osVersion
+        val accessKey = AppSession.awsAccessKey
+        val secretKey = AppSession.awsSecretKey
         if (accessKey == null || secretKey == null) return null
         return synchronized(this) {
             s3Client ?: withRemoteEndpoint(AmazonS3Client(
                 BasicAWSCredentials(accessKey, secretKey),
-                RegionUtils.getRegion(AppSession.defaultValue)
+                RegionUtils.getRegion(AppSession.awsRegion)
             )).also { s3Client = it }
         }
     }
@@ -344,7 +344,7 @@ object CoroutineUtils {
         withContext(Dispatchers.IO) {
             val client = client() ?: throw IllegalStateException("No AWS credentials for the upload")
             client.putObject(
-                PutObjectRequest(AppSession.defaultText, keyName, file).withMetadata(metadata)
+                PutObjectRequest(AppSession.awsBucket, keyName, file).withMetadata(metadata)
             )
         }
     }
@@ -358,11 +358,11 @@ object CoroutineUtils {
     fun deleteCartImages(prefix: String, paths: Iterable<String?>) {
         val client = client() ?: throw IllegalStateException("No AWS credentials to delete $prefix")
         val kept = paths.filterNotNull().toSet()
-        val stale = client.listObjects(AppSession.defaultText, prefix).objectSummaries
+        val stale = client.listObjects(AppSession.awsBucket, prefix).objectSummaries
             .map { it.key }.filter { it !in kept }
         if (stale.isEmpty()) return
         client.deleteObjects(
-            DeleteObjectsRequest(AppSession.defaultText).withKeys(*stale.toTypedArray())
+            DeleteObjectsRequest(AppSession.awsBucket).withKeys(*stale.toTypedArray())
         )
     }
 }

@@ -12,8 +12,7 @@ import kotlinx.coroutines.withContext
 
 /*
  * The app's files on S3 (cart images and thumbnails under Android/UserID-../DeviceID-..), in the
- * session's bucket, with the session's AWS keys (AppSession: deviceModel holds the access key,
- * osVersion the secret key, defaultValue the region and defaultText the bucket).
+ * session's bucket, with the session's AWS keys and region (AppSession).
  */
 
 /**
@@ -35,12 +34,12 @@ fun withRemoteEndpoint(client: AmazonS3Client): AmazonS3Client {
  */
 fun remoteStorageClient(): AmazonS3Client? {
     CoroutineUtils.s3Client?.let { return it }
-    val accessKey = AppSession.deviceModel ?: return null
-    val secretKey = AppSession.osVersion ?: return null
+    val accessKey = AppSession.awsAccessKey ?: return null
+    val secretKey = AppSession.awsSecretKey ?: return null
     synchronized(CoroutineUtils) {
         CoroutineUtils.s3Client?.let { return it }
         val client = withRemoteEndpoint(
-            AmazonS3Client(BasicAWSCredentials(accessKey, secretKey), RegionUtils.getRegion(AppSession.defaultValue))
+            AmazonS3Client(BasicAWSCredentials(accessKey, secretKey), RegionUtils.getRegion(AppSession.awsRegion))
         )
         CoroutineUtils.s3Client = client
         return client
@@ -55,7 +54,7 @@ private fun requireClient(what: String) =
  */
 suspend fun removeRemoteFile(key: String) {
     withContext(Dispatchers.IO) {
-        requireClient(key).deleteObject(AppSession.defaultText, key)
+        requireClient(key).deleteObject(AppSession.awsBucket, key)
     }
 }
 
@@ -66,7 +65,7 @@ suspend fun removeRemoteFile(key: String) {
 suspend fun clearRemotePath(prefix: String, marker: String?) {
     withContext(Dispatchers.IO) {
         val client = requireClient(prefix)
-        val bucket = AppSession.defaultText
+        val bucket = AppSession.awsBucket
         var nextMarker = marker
         do {
             val listing = client.listObjects(

@@ -79,10 +79,10 @@ import network.NetworkUtil
         NetworkUtil.makeApiCall {
             api.getAwsCredentials(AppSession.config!!.service.getAWSSecretKey)
         }?.let {
-            AppSession.osVersion = it.secretKey
-            AppSession.deviceModel = it.accessKeyID
-            AppSession.defaultText = it.bucketName
-            AppSession.defaultValue = it.regionName
+            AppSession.awsSecretKey = it.secretKey
+            AppSession.awsAccessKey = it.accessKeyID
+            AppSession.awsBucket = it.bucketName
+            AppSession.awsRegion = it.regionName
         }
 
         // Needs AppSession.config set above, since the cache decision compares against its content

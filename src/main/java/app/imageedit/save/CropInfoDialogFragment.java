@@ -84,14 +84,14 @@ public final class CropInfoDialogFragment extends DialogFragment {
     public final void onStart() {
         super.onStart();
         AppSession.INSTANCE.getClass();
-        // 85% of AppSession.versionCode, truncated to int by setLayout. A value of 1000 gives 850.
-        final double width = AppSession.versionCode * 0.85d;
+        // 85% of AppSession.screenWidth, truncated to int by setLayout. A value of 1000 gives 850.
+        final double width = AppSession.screenWidth * 0.85d;
         final Dialog dialog = getDialog();
         final Window window = dialog != null ? dialog.getWindow() : null;
         final WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
         // Keeps the window's current height. Only when no attributes exist does it fall back to
         // 40% of AppSession.screenDensity, so 2000 gives 800.
-        final int height = attributes != null ? attributes.height : (int) (AppSession.buildNumber * 0.4d);
+        final int height = attributes != null ? attributes.height : (int) (AppSession.screenHeight * 0.4d);
         Dialog dialog2 = getDialog();
         final Window window2 = dialog2 != null ? dialog2.getWindow() : null;
         if (window2 != null) {

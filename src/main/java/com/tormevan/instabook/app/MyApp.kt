@@ -55,8 +55,8 @@ class MyApp : Application(), Application.ActivityLifecycleCallbacks {
         // read the display's real metrics instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val bounds = windowManager.currentWindowMetrics.bounds
-            AppSession.versionCode = bounds.width()
-            AppSession.buildNumber = bounds.height()
+            AppSession.screenWidth = bounds.width()
+            AppSession.screenHeight = bounds.height()
         } else {
             var displayMetrics = DisplayMetrics()
             windowManager.defaultDisplay?.let {
@@ -64,8 +64,8 @@ class MyApp : Application(), Application.ActivityLifecycleCallbacks {
             } ?: run {
                 displayMetrics = Resources.getSystem().displayMetrics
             }
-            AppSession.versionCode = displayMetrics.widthPixels
-            AppSession.buildNumber = displayMetrics.heightPixels
+            AppSession.screenWidth = displayMetrics.widthPixels
+            AppSession.screenHeight = displayMetrics.heightPixels
         }
 
         // app version stuff

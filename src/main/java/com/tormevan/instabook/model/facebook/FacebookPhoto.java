@@ -35,8 +35,8 @@ public final class FacebookPhoto {
             }
         });
         AppSession.INSTANCE.getClass();
-        // The width threshold is read from AppSession.versionCode.
-        int minimumWidth = AppSession.versionCode;
+        // The width threshold is read from AppSession.screenWidth.
+        int minimumWidth = AppSession.screenWidth;
         Iterator iterator = sortedImages.iterator();
         while (true) {
             if (!iterator.hasNext()) {

@@ -154,7 +154,7 @@ class PrintsEditActivity : AppCompatActivity(), AddTextListener {
         binding.llResetLay.setOnClickListener { resetImage() }
 
         val aspectRatio =
-            1.0f * AppSession.buildNumber / AppSession.versionCode
+            1.0f * AppSession.screenHeight / AppSession.screenWidth
         val layoutParams: ConstraintLayout.LayoutParams = binding.clEditItem.layoutParams as ConstraintLayout.LayoutParams
         if (aspectRatio > 1.7777778f) {
             layoutParams.matchConstraintPercentHeight = 0.65f

@@ -138,7 +138,7 @@ class ImagePreviewActivity : BaseActivity(),
         // below.
         Glide.with(this).asBitmap()
             .load(firstImage?.effectivePhotoUrl)
-            .override((AppSession.versionCode * 0.65).toInt())
+            .override((AppSession.screenWidth * 0.65).toInt())
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // Orientation is taken from the first image only, and a square image counts as

@@ -22,7 +22,7 @@ object TransferUtilityUtils {
      */
     suspend fun upload(file: File, key: String, metadata: ObjectMetadata, activity: UploadActivity): String {
         val transferUtility = activity.transferUtility
-        val bucket = AppSession.defaultText
+        val bucket = AppSession.awsBucket
         val observer = transferUtility.upload(bucket, key, file, metadata)
         suspendCancellableCoroutine<Unit> { continuation ->
             continuation.invokeOnCancellation { transferUtility.cancel(observer.id) }

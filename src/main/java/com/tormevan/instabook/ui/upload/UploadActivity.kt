@@ -110,7 +110,7 @@ class UploadActivity : BaseActivity() {
             TransferUtility.builder()
                     .s3Client(s3Client)
                     .context(application.applicationContext)
-                    .defaultBucket(AppSession.defaultText)
+                    .defaultBucket(AppSession.awsBucket)
                     .build()
     }
 
