@@ -737,7 +737,7 @@ public final class IxritraViewModel extends ViewModel {
     /**
      * Falls back to 0 when the product has no minimum page count.
      */
-    public int getMaxPages() {
+    public int getMinPages() {
         return product.getMinPageCount()!=null?product.getMinPageCount():0;
     }
 

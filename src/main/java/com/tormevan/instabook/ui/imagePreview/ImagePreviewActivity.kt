@@ -199,7 +199,7 @@ class ImagePreviewActivity : BaseActivity(),
         intent.putExtra("selected_index", selectedIndex)
         intent.putExtra("font_family", imagePreviewViewModel.fontType)
         intent.putExtra("product_id", imagePreviewViewModel.product.id)
-        intent.putExtra("page_count", imagePreviewViewModel.maxPages)
+        intent.putExtra("page_count", imagePreviewViewModel.minPages)
         startActivityForResult(intent, 1009)
     }
 
@@ -220,12 +220,12 @@ class ImagePreviewActivity : BaseActivity(),
     }
 
     override fun onSizeChanged(widthChange: Int?, pendingImage: Int?) {
-        // A null widthChange means no more can be added. The minimum-order text is formatted with
-        // maxPages, and Locale.ENGLISH keeps the digits ASCII. Without that text, nothing is
+        // A null widthChange means the minimum is reached, so no more can be removed. The minimum-order text is formatted with
+        // minPages, and Locale.ENGLISH keeps the digits ASCII. Without that text, nothing is
         // shown.
         if (widthChange == null) {
             val format = AppSession.appContent?.minimumOrder?.localizedText ?: return
-            val message = format.format(Locale.ENGLISH, imagePreviewViewModel.maxPages)
+            val message = format.format(Locale.ENGLISH, imagePreviewViewModel.minPages)
             showMessage(this, message) {}
             return
         }
@@ -238,15 +238,15 @@ class ImagePreviewActivity : BaseActivity(),
     }
 
     /**
-     * The position reported to the preview owner is maxPages.
+     * The position reported to the preview owner is minPages.
      */
-    override fun getPosition(): Int = imagePreviewViewModel.maxPages
+    override fun getPosition(): Int = imagePreviewViewModel.minPages
 
     override fun onCancel() {
         val intent = Intent(this, ImageSelectActivity::class.java)
         intent.putExtra("product_id", imagePreviewViewModel.product.id)
         intent.putExtra("offer_id", imagePreviewViewModel.offer?.id)
-        // The selector receives the running photo total as "page_count", not maxPages.
+        // The selector receives the running photo total as "page_count", not minPages.
         intent.putExtra("page_count", imagePreviewViewModel.totalPhotoCount)
         startActivityForResult(intent, 1010)
     }
