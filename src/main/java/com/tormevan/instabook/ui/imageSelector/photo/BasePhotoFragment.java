@@ -224,7 +224,7 @@ public abstract class BasePhotoFragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
         // getPhotoAdapter throws until this assignment, so it comes before setAdapter, the span
         // lookup and the limit observer.
-        this.photoAdapter = new PhotoAdapter(this.photoItemClickListener, getViewModel().getMaxSelectionCount(), this.isSingleSelection);
+        this.photoAdapter = new PhotoAdapter(this.photoItemClickListener, getViewModel().getMinimumResolution(), this.isSingleSelection);
         recyclerView.setAdapter(getPhotoAdapter());
         getViewModel().isLimitReached().observe(getViewLifecycleOwner(), new ResultObserver(11, this));
     }

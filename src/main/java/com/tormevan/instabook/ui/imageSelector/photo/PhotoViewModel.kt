@@ -38,7 +38,7 @@ class PhotoViewModel(
         }
     }
 
-    val maxSelectionCount: Int
+    val minimumResolution: Int
         get() {
             return product?.minimumResolution ?: 500
         }
