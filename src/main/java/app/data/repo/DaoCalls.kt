@@ -234,5 +234,5 @@ suspend fun ProductVariantRepo.getProductVariant(cartItemId: Int): ProductVarian
     productVariantDao.getProductVariantForCart(cartItemId)
 
 /** Deletes the variant chosen for the cart with this id. */
-suspend fun ProductVariantRepo.deleteProductVariant(productVariantID: Int): Unit =
-    suspendCoroutineUninterceptedOrReturn { productVariantDao.deleteByCartItemId(productVariantID, it) }
+suspend fun ProductVariantRepo.deleteProductVariant(cartItemId: Int): Unit =
+    suspendCoroutineUninterceptedOrReturn { productVariantDao.deleteByCartItemId(cartItemId, it) }

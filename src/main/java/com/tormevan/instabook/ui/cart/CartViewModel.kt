@@ -162,7 +162,7 @@ class CartViewModel(private val cartRepo: CartRepo,
     fun deleteCartItem(cartID: Int, productVariantID:Int?) = viewModelScope.launch(Dispatchers.IO) {
         cartRepo.deleteCartItem(cartID)
         if(productVariantID != null) {
-            productVariantRepo.deleteProductVariant(productVariantID = cartID)
+            productVariantRepo.deleteProductVariant(cartItemId = cartID)
         }
         withContext(Dispatchers.IO) {
             if(appRepo.hasStoredUser()) {
