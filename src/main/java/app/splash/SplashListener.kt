@@ -20,7 +20,7 @@ class SplashListener(private val activity: SplashActivity) : Observer<Boolean?>,
     override fun onComplete(task: Task<String>) {
         if (task.isSuccessful) {
             activity.fcmToken = task.result
-            activity.selectedLanguage = task.result
+            activity.tokenToRegister = task.result
         }
         activity.loadAppData()
     }

@@ -35,7 +35,7 @@ class SplashActivity : AppCompatActivity() {
     lateinit var appManager: AppPreferences
     var productId: Int? = null
     var categoryId: Int? = null
-    var selectedLanguage: String? = null
+    var tokenToRegister: String? = null
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var binding: ActivitySplashBinding
@@ -54,13 +54,13 @@ class SplashActivity : AppCompatActivity() {
                 appManager.storage.getBoolean("pref_db_sync_key", false)
 
     /**
-     * Online, data is fetched for selectedLanguage. Offline, stored content is used if a sync has
-     * happened before. With neither, a message is shown and its positive action posts h_2 to the
+     * Online, data is fetched and tokenToRegister is registered. Offline, stored content is used if a sync has
+     * happened before. With neither, a message is shown and its positive action posts loadAppData to the
      * main handler.
      */
     fun loadAppData() {
         if (isOnline(this, false)) {
-            val loadAppDataCoroutine = LoadDataCoroutine(viewModel, selectedLanguage)
+            val loadAppDataCoroutine = LoadDataCoroutine(viewModel, tokenToRegister)
             viewModel.viewModelScope.launch(block = LaunchDataLoadCoroutine(viewModel, loadAppDataCoroutine))
         } else {
             if (appManager.storage.getBoolean("pref_db_sync_key", false)) {
@@ -115,11 +115,11 @@ class SplashActivity : AppCompatActivity() {
             val ldc = LoadAppContentCoroutine(viewModel)
             viewModel.viewModelScope.launch(block = LaunchDataLoadCoroutine(viewModel, ldc))
         } else {
-            // On a language change the token fetch is skipped and selectedLanguage is taken from
+            // On a language change the token fetch is skipped and tokenToRegister is taken from
             // appManager.fcmToken.
             val languageChange = intent.getBooleanExtra("language_change", false)
             if (languageChange) {
-                selectedLanguage = appManager.fcmToken
+                tokenToRegister = appManager.fcmToken
                 loadAppData()
             } else {
                 fetchFcmToken()
