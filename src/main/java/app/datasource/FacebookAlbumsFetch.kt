@@ -37,7 +37,7 @@ internal suspend fun FacebookAlbumsFetch(
 
         val error = response?.error
 
-        // A 401 is raised as "unauthorized" after its cause, if any, is passed to d_2.
+        // A 401 is raised as "unauthorized" after its cause, if any, is passed to Crashlytics.
         if (error != null && error.requestStatusCode == 401) {
             error.exception?.cause?.let { FirebaseCrashlytics.getInstance().recordException(it) }
             throw Exception("unauthorized")

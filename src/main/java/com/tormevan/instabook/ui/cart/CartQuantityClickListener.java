@@ -68,13 +68,13 @@ public final class CartQuantityClickListener implements View.OnClickListener {
                 while (iterator.hasNext()) {
                     quantities.add(Integer.valueOf(iterator.next().getQuantity()));
                 }
-                // When the callback's position equals k_2.z0 of the quantities, nothing changes
+                // When the callback's position equals the sum of the quantities, nothing changes
                 // and the callback receives two nulls.
                 if (position == CollectionsKt.sumOfInt((Iterable) quantities)) {
                     imageEditCallback.onSizeChanged(null, null);
                     return;
                 } else if (cartProductImage.getQuantity() == 1) {
-                    // If d() returns -1, nothing is removed.
+                    // If getBindingAdapterPosition() returns -1, nothing is removed.
                     if (printViewHolder.getBindingAdapterPosition() != -1) {
                         images.remove(cartProductImage);
                         cartImageAdapter.notifyItemRangeRemoved(printViewHolder.getBindingAdapterPosition(), 2);
