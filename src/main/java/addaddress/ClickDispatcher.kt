@@ -118,18 +118,18 @@ class ClickDispatcher(
             14 -> {
                 val holder = target as ProductDetailAdapter.TechSpecSectionViewHolder
                 val binding = holder.binding
-                // 0 is View.VISIBLE and 8 is View.GONE, so each click toggles the spec list open
+                // Each click toggles the spec list open
                 // or closed.
                 val visibility = (binding.coverLayer as RecyclerView).visibility
                 val imageView = binding.imageView
                 val topView = binding.coverLayer
                 // Any state other than visible, including INVISIBLE, counts as collapsed and
                 // expands on click.
-                if (visibility == 0) {
-                    (topView as RecyclerView).visibility = 8
+                if (visibility == View.VISIBLE) {
+                    (topView as RecyclerView).visibility = View.GONE
                     imageView.setImageResource(R.drawable.ic_down_arrow)
                 } else {
-                    (topView as RecyclerView).visibility = 0
+                    (topView as RecyclerView).visibility = View.VISIBLE
                     imageView.setImageResource(R.drawable.ic_up_arrow)
                 }
             }

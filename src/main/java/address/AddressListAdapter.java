@@ -109,13 +109,13 @@ public final class AddressListAdapter extends RecyclerView.Adapter {
         addressItemBinding.tvAddressName.setText(String.valueOf(address.getName()));
         String addressLine = address.getAddressLine();
         TextView addressLineView = addressItemBinding.tvAddressLine;
-        // A recycled row may hold old text. A null line therefore hides the view (8 is GONE), and
-        // a present line makes it visible (0).
+        // A recycled row may hold old text. A null line therefore hides the view, and
+        // a present line makes it visible.
         if (addressLine != null) {
             addressLineView.setText(addressLine);
-            addressLineView.setVisibility(0);
+            addressLineView.setVisibility(View.VISIBLE);
         } else {
-            addressLineView.setVisibility(8);
+            addressLineView.setVisibility(View.GONE);
         }
         addressItemBinding.tvAddressPhone.setText(address.getContactNumber());
         // Button labels come from app content. When no content is loaded, both labels are set to
@@ -150,9 +150,9 @@ public final class AddressListAdapter extends RecyclerView.Adapter {
         AppCompatCheckBox appCompatCheckBox = addressItemBinding.checkbox;
         if (!this.showCheckbox) {
             // 4 is INVISIBLE, which hides the checkbox but keeps its space in the layout.
-            appCompatCheckBox.setVisibility(4);
+            appCompatCheckBox.setVisibility(View.INVISIBLE);
         } else {
-            appCompatCheckBox.setVisibility(0);
+            appCompatCheckBox.setVisibility(View.VISIBLE);
             // selectedPosition is refreshed on bind, so it follows the most recently bound row
             // whose id matches the selected id.
             if (address.getId() == this.listener.getSelectedId()) {

@@ -1,5 +1,6 @@
 package upload;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -41,10 +42,10 @@ public final class UploadStateObserver implements Observer {
                 // overlay is INVISIBLE (4), still taking its space, and the root is shown.
                 if (it) {
                     PhotoItemBinding photoItemBinding = activity.binding;
-                    ((RelativeLayout) ((FriendsCoverBinding) photoItemBinding.loadingOverlay).container).setVisibility(0);
+                    ((RelativeLayout) ((FriendsCoverBinding) photoItemBinding.loadingOverlay).container).setVisibility(View.VISIBLE);
                 } else {
                     PhotoItemBinding photoItemBinding2 = activity.binding;
-                    ((RelativeLayout) ((FriendsCoverBinding) photoItemBinding2.loadingOverlay).container).setVisibility(4);
+                    ((RelativeLayout) ((FriendsCoverBinding) photoItemBinding2.loadingOverlay).container).setVisibility(View.INVISIBLE);
                 }
                 PhotoItemBinding binding2 = activity.binding;
                 ConstraintLayout constraintLayout = binding2.rootLay;

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import android.view.View
 import app.background.AnalyticsHolder
 import analytics.PurchaseEventLogger
 import android.content.Intent
@@ -303,11 +304,11 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
         // Visibility 0 is VISIBLE and 4 is INVISIBLE; the screen is disabled while the progress
         // view shows.
         if (loading) {
-          (activity.deliveryAddressBinding.progressLayout.progressView as RelativeLayout).visibility = 0
+          (activity.deliveryAddressBinding.progressLayout.progressView as RelativeLayout).visibility = View.VISIBLE
           val rootLay: ConstraintLayout = activity.deliveryAddressBinding.rootLay
           CoroutineUtils.setViewEnabled(rootLay, false)
         } else {
-          (activity.deliveryAddressBinding.progressLayout.progressView as RelativeLayout).visibility = 4
+          (activity.deliveryAddressBinding.progressLayout.progressView as RelativeLayout).visibility = View.INVISIBLE
           val rootLay: ConstraintLayout = activity.deliveryAddressBinding.rootLay
           CoroutineUtils.setViewEnabled(rootLay, true)
         }
@@ -328,8 +329,8 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
         if (message != null) {
           // The content is hidden, not removed, so the layout keeps its size while the error view
           // shows.
-          activity.binding.content.visibility = 4
-          ((activity.binding.errorLayout as CoverItemBinding).container as ConstraintLayout).visibility = 0
+          activity.binding.content.visibility = View.INVISIBLE
+          ((activity.binding.errorLayout as CoverItemBinding).container as ConstraintLayout).visibility = View.VISIBLE
           ((activity.binding.errorLayout as CoverItemBinding).message as TextView).text = message
         }
       }
@@ -395,11 +396,11 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
         val activity = this.target as AddressSignUpActivity
         val loading = value as Boolean
         if (loading) {
-          ((activity.binding.progressLayout as FriendsCoverBinding).progressView as RelativeLayout).visibility = 0
+          ((activity.binding.progressLayout as FriendsCoverBinding).progressView as RelativeLayout).visibility = View.VISIBLE
           val layout: ConstraintLayout = activity.binding.root
           CoroutineUtils.setViewEnabled(layout, false)
         } else {
-          ((activity.binding.progressLayout as FriendsCoverBinding).progressView as RelativeLayout).visibility = 4
+          ((activity.binding.progressLayout as FriendsCoverBinding).progressView as RelativeLayout).visibility = View.INVISIBLE
           val layout: ConstraintLayout = activity.binding.root
           CoroutineUtils.setViewEnabled(layout, true)
         }

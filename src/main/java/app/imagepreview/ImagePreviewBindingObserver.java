@@ -1,5 +1,6 @@
 package app.imagepreview;
 
+import android.view.View;
 import android.content.res.Resources;
 import android.widget.TextView;
 
@@ -375,7 +376,7 @@ public final class ImagePreviewBindingObserver implements Observer {
                     // Hide the tip rows that received no entry
                     if (index < 4) {
                         // Starts at the first unfilled row and hides through row 4. Example: two
-                        // entries leave index at 2, so rows 3 and 4 are set to GONE (8).
+                        // entries leave index at 2, so rows 3 and 4 are set to GONE.
                         for (; index < 4; index++) {
                             binding = this.activity.binding;
                             if (binding == null) {
@@ -383,13 +384,13 @@ public final class ImagePreviewBindingObserver implements Observer {
                                 throw null;
                             }
                             if (index == 0) {
-                                binding.pageBar.tipRow1.setVisibility(8);
+                                binding.pageBar.tipRow1.setVisibility(View.GONE);
                             } else if (index == 1) {
-                                binding.pageBar.tipRow2.setVisibility(8);
+                                binding.pageBar.tipRow2.setVisibility(View.GONE);
                             } else if (index == 2) {
-                                binding.pageBar.tipRow3.setVisibility(8);
+                                binding.pageBar.tipRow3.setVisibility(View.GONE);
                             } else {
-                                binding.pageBar.tipRow4.setVisibility(8);
+                                binding.pageBar.tipRow4.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -433,7 +434,7 @@ public final class ImagePreviewBindingObserver implements Observer {
                         throw null;
                     }
                     // extraView is hidden on every non-null title, whatever the category.
-                    binding.pageBar.extraView.setVisibility(8);
+                    binding.pageBar.extraView.setVisibility(View.GONE);
                     binding = this.activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bindng");
@@ -449,7 +450,7 @@ public final class ImagePreviewBindingObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("bindng");
                             throw null;
                         }
-                        binding.pageBar.tipsPanel.setVisibility(0);
+                        binding.pageBar.tipsPanel.setVisibility(View.VISIBLE);
                     }
                 }
                 return;

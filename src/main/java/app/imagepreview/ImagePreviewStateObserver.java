@@ -1,5 +1,6 @@
 package app.imagepreview;
 
+import android.view.View;
 import android.content.Intent;
 
 import androidx.lifecycle.Observer;
@@ -46,7 +47,7 @@ public final class ImagePreviewStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("bindng");
                         throw null;
                     }
-                    binding.recyclerView.setVisibility(8);
+                    binding.recyclerView.setVisibility(View.GONE);
                     // Only FRAMED_PICTURES products hide the first button. Other types keep its
                     // current visibility.
                     if (Intrinsics.areEqual(this.activity.getViewModel().getProduct().getProductType(), "FRAMED_PICTURES")) {
@@ -55,7 +56,7 @@ public final class ImagePreviewStateObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("bindng");
                             throw null;
                         }
-                        binding.firstButton.setVisibility(8);
+                        binding.firstButton.setVisibility(View.GONE);
                     }
                     // Every listener below captures this same image. A null image still gets
                     // listeners, and its frame falls back to wood.

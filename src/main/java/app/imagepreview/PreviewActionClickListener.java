@@ -30,7 +30,7 @@ public final class PreviewActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(imagePreviewActivity, "");
                 DashboardBinding dashboardBinding = imagePreviewActivity.bindng;
                 if (dashboardBinding != null) {
-                    dashboardBinding.pageBar.container.setVisibility(8);
+                    dashboardBinding.pageBar.container.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("bindng");

@@ -1,5 +1,6 @@
 package app.observer;
 
+import android.view.View;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -228,8 +229,8 @@ public final class ObserverDispatcher
             }
             ActivitySocialMediaBinding binding2 = activity.binding;
             if (binding2 != null) {
-                // 0 is View.VISIBLE; the image view is shown before the request targets it.
-                binding2.profileImage.setVisibility(0);
+                // The image view is shown before the request targets it.
+                binding2.profileImage.setVisibility(View.VISIBLE);
                 RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
                         .load(resizeUrl).transform(new CircleCrop())).placeholder(R.drawable.ic_account)).error(R.drawable.ic_account);
                 ActivitySocialMediaBinding binding3 = activity.binding;
@@ -270,7 +271,7 @@ public final class ObserverDispatcher
                 if (it.booleanValue()) {
                     AddDeliveryAddressBinding binding = activity.binding;
                     if (binding != null) {
-                        ((RelativeLayout) binding.progressLayout.progressView).setVisibility(0);
+                        ((RelativeLayout) binding.progressLayout.progressView).setVisibility(View.VISIBLE);
                         AddDeliveryAddressBinding binding2 = activity.binding;
                         if (binding2 != null) {
                             ConstraintLayout rootLay = binding2.rootLay;
@@ -286,7 +287,7 @@ public final class ObserverDispatcher
                 } else {
                     AddDeliveryAddressBinding binding3 = activity.binding;
                     if (binding3 != null) {
-                        ((RelativeLayout) binding3.progressLayout.progressView).setVisibility(4);
+                        ((RelativeLayout) binding3.progressLayout.progressView).setVisibility(View.INVISIBLE);
                         AddDeliveryAddressBinding binding4 = activity.binding;
                         if (binding4 != null) {
                             ConstraintLayout rootLay2 = binding4.rootLay;
@@ -354,14 +355,14 @@ public final class ObserverDispatcher
                         Intrinsics.throwUninitializedPropertyAccessException("mainActivityBinding");
                         throw null;
                     }
-                    ((ProgressBar) mainBinding.progressBar).setVisibility(0);
+                    ((ProgressBar) mainBinding.progressBar).setVisibility(View.VISIBLE);
                 } else {
                     mainBinding = activity.mainActivityBinding;
                     if (mainBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mainActivityBinding");
                         throw null;
                     }
-                    ((ProgressBar) mainBinding.progressBar).setVisibility(4);
+                    ((ProgressBar) mainBinding.progressBar).setVisibility(View.INVISIBLE);
                 }
                 mainBinding = activity.mainActivityBinding;
                 if (mainBinding == null) {
@@ -384,13 +385,13 @@ public final class ObserverDispatcher
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ConstraintLayout) ((CoverItemBinding) binding.emptyView).container).setVisibility(4);
+                    ((ConstraintLayout) ((CoverItemBinding) binding.emptyView).container).setVisibility(View.INVISIBLE);
                     binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.orderList.setVisibility(4);
+                    binding.orderList.setVisibility(View.INVISIBLE);
                 }
                 binding = activity.binding;
                 if (binding == null) {

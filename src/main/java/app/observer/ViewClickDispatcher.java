@@ -625,7 +625,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                toolbarPanelBinding2.imgDropboxAccount.setVisibility(8);
+                toolbarPanelBinding2.imgDropboxAccount.setVisibility(View.GONE);
                 ActivitySocialMediaBinding toolbarPanelBinding3 = socialActivity.binding;
                 if (toolbarPanelBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.observers;
 
+import android.view.View;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -179,21 +180,21 @@ public final class ResultObserver implements SynchronizationGuard.CriticalSectio
                     int defaultInt = AddDeliveryAddressActivity.DEFAULT_INT;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intrinsics.checkNotNullExpressionValue(list, "it");
-                    // An empty city list hides both spinners with GONE (8), so they take no space.
-                    // A non-empty list shows them with VISIBLE (0).
+                    // An empty city list hides both spinners with GONE, so they take no space.
+                    // A non-empty list shows them with VISIBLE.
                     if (list.isEmpty()) {
                         AddDeliveryAddressBinding binding1 = activity.binding;
                         if (binding1 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding1.citySpinner.setVisibility(8);
+                        binding1.citySpinner.setVisibility(View.GONE);
                         AddDeliveryAddressBinding binding2 = activity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding2.areaSpinner.setVisibility(8);
+                        binding2.areaSpinner.setVisibility(View.GONE);
                     } else {
                         int size = list.size();
                         ArrayList cityNames = new ArrayList<>(size);
@@ -206,7 +207,7 @@ public final class ResultObserver implements SynchronizationGuard.CriticalSectio
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding1.citySpinner.setVisibility(0);
+                        binding1.citySpinner.setVisibility(View.VISIBLE);
                         AddDeliveryAddressBinding binding2 = activity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -260,7 +261,7 @@ public final class ResultObserver implements SynchronizationGuard.CriticalSectio
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding5.areaSpinner.setVisibility(0);
+                        binding5.areaSpinner.setVisibility(View.VISIBLE);
                         AddDeliveryAddressBinding binding6 = activity.binding;
                         if (binding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -322,7 +323,7 @@ public final class ResultObserver implements SynchronizationGuard.CriticalSectio
                             Intrinsics.throwUninitializedPropertyAccessException("changePasswordBinding");
                             throw null;
                         }
-                        ((RelativeLayout) binding.navigationView.loadingOverlay).setVisibility(0);
+                        ((RelativeLayout) binding.navigationView.loadingOverlay).setVisibility(View.VISIBLE);
                         EditFormBinding binding2 = activity.changePasswordBinding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("changePasswordBinding");
@@ -337,7 +338,7 @@ public final class ResultObserver implements SynchronizationGuard.CriticalSectio
                             Intrinsics.throwUninitializedPropertyAccessException("changePasswordBinding");
                             throw null;
                         }
-                        ((RelativeLayout) binding.navigationView.loadingOverlay).setVisibility(4);
+                        ((RelativeLayout) binding.navigationView.loadingOverlay).setVisibility(View.INVISIBLE);
                         EditFormBinding binding2 = activity.changePasswordBinding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("changePasswordBinding");
@@ -401,13 +402,13 @@ public final class ResultObserver implements SynchronizationGuard.CriticalSectio
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ConstraintLayout) ((CoverItemBinding) binding.emptyLayout).content).setVisibility(4);
+                        ((ConstraintLayout) ((CoverItemBinding) binding.emptyLayout).content).setVisibility(View.INVISIBLE);
                         ActivityMyOrderBinding binding2 = activity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding2.orderList.setVisibility(0);
+                        binding2.orderList.setVisibility(View.VISIBLE);
                         ActivityMyOrderBinding binding3 = activity.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -503,7 +504,7 @@ public final class ResultObserver implements SynchronizationGuard.CriticalSectio
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RelativeLayout) binding.signupLoader.loadingOverlay).setVisibility(0);
+                        ((RelativeLayout) binding.signupLoader.loadingOverlay).setVisibility(View.VISIBLE);
                         ActivitySignUpBinding binding2 = activity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -518,7 +519,7 @@ public final class ResultObserver implements SynchronizationGuard.CriticalSectio
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RelativeLayout) binding.signupLoader.loadingOverlay).setVisibility(4);
+                        ((RelativeLayout) binding.signupLoader.loadingOverlay).setVisibility(View.INVISIBLE);
                         ActivitySignUpBinding binding2 = activity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -66,7 +66,7 @@ public final class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferV
         // The ribbon appears only for offers with a save value. Both branches set visibility
         // because recycled holders keep the previous state.
         if (offer.getSave() != null) {
-            holder.binding.imgRibbon.setVisibility(0);
+            holder.binding.imgRibbon.setVisibility(View.VISIBLE);
             LayoutPrintsOfferItemBinding binding = holder.binding;
             StringBuilder sb = new StringBuilder();
             AppSession.INSTANCE.getClass();
@@ -78,8 +78,8 @@ public final class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferV
             sb.append(offer.getSave());
             binding.tvSave.setText(sb.toString());
         } else {
-            // 8 is View.GONE, so the ribbon takes no layout space. Above, 0 is View.VISIBLE.
-            holder.binding.imgRibbon.setVisibility(8);
+            // GONE leaves the ribbon no layout space.
+            holder.binding.imgRibbon.setVisibility(View.GONE);
             holder.binding.tvSave.setText("");
         }
         // The listener is rebound on every bind so a recycled row acts on its current offer.

@@ -297,9 +297,9 @@ public final class AccountClickListener implements View.OnClickListener {
                 // behind.
                 activity.getStorage().putLong("pref_insta_token_fetch_date", 0L);
                 ActivitySocialMediaBinding panelBinding = activity.binding;
-                // 8 is View.GONE, which removes the image from the layout instead of only hiding
+                // GONE removes the image from the layout instead of only hiding
                 // it.
-                panelBinding.fourthImage.setVisibility(8);
+                panelBinding.fourthImage.setVisibility(View.GONE);
                 panelBinding = activity.binding;
                 panelBinding.fourthButton.setEnabled(false);
                 return;
