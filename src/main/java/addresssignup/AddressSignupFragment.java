@@ -282,7 +282,8 @@ public final class AddressSignupFragment extends Fragment {
         // cursor at 0.
         firstName.setSelection(firstName.length());
 
-        // API level 24 itself takes the Html.fromHtml branch, and only levels above it use t_2.c.
+        // API level 24 itself takes the Html.fromHtml branch, and only levels above it use
+        // Html.fromHtml with FROM_HTML_MODE_LEGACY.
         CharSequence spanned = Build.VERSION.SDK_INT > 24 ? Html.fromHtml(getString(R.string.msg_signup_new_privacy), Html.FROM_HTML_MODE_LEGACY) :
                 Html.fromHtml(getString(R.string.msg_signup_new_privacy));
         // The builder is mutable, so spans can be swapped without changing the parsed text.

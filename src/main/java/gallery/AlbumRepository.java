@@ -8,7 +8,7 @@ import java.util.List;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Album lists come wrapped in tc.c_2. The selection list is a raw ArrayList.
+ * Album lists come wrapped in a Flow. The selection list is a raw ArrayList.
  */
 public interface AlbumRepository {
     ArrayList getSelectionList();

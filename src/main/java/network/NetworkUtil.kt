@@ -11,7 +11,7 @@ import java.net.UnknownHostException
 
 /**
  * Maps request exceptions to localized user-facing text; each exception is printed and passed to
- * d_2 first.
+ * Crashlytics first.
  */
 object NetworkUtil {
     @JvmStatic

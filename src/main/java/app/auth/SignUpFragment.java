@@ -221,8 +221,8 @@ public final class SignUpFragment extends Fragment {
         this.binding.btnGoogleSignIn.setOnClickListener(new AccountClickListener(19, this));
         this.binding.btnFBSignIn.setOnClickListener(new ViewClickDispatcher(21, this));
         this.binding.tvSignInMsgSecond.setOnClickListener(new ClickHandler(15, this));
-        // Above API 24 the text goes through t_2.c. At 24 and below, the one-argument
-        // Html.fromHtml parses it.
+        // Above API 24 the text goes through Html.fromHtml(text, FROM_HTML_MODE_LEGACY). At 24 and
+        // below, the one-argument Html.fromHtml parses it.
         CharSequence privacyText = Build.VERSION.SDK_INT > 24 ? Html.fromHtml(getString(R.string.msg_signup_privacy), Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(getString(R.string.msg_signup_privacy));
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(privacyText);
         // Replace the plain URL spans with spans whose clicks this fragment handles.

@@ -232,7 +232,7 @@ public final class CartDaoImpl implements CartDao {
     @Override
     public Object getCartWithProducts(Continuation<? super List<CartWithProduct>> $completion) {
         // select * is read by column name below, so the Cart column names must match the strings
-        // passed to l1.b_2.b.
+        // passed to CursorUtil.getColumnIndexOrThrow.
         final String _sql = "select * from Cart";
         final int _argCount = 0;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);

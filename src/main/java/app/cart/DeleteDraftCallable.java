@@ -8,7 +8,7 @@ import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 /**
- * Deletes one draft by id and returns k_2.a whether or not a row existed.
+ * Deletes one draft by id and returns Unit.INSTANCE whether or not a row existed.
  */
 public final class DeleteDraftCallable implements Callable {
     public final DraftDaoImpl $dao;

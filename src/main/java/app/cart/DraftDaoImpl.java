@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Draft data access over __db. Writes go through a_2.w, the single-row read through a_2.x, and the
- * two observers through a_2.q.
+ * Draft data access over __db. Writes and the single-row read go through CoroutinesRoom.execute,
+ * and the two observers through CoroutinesRoom.createFlow.
  */
 public final class DraftDaoImpl implements DraftDao {
     public final RoomDatabase __db;

@@ -17,8 +17,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * ProductVariant storage, keyed by cart_item_id for reads and deletes. Writes go through a_2.w,
- * and the read goes through a_2.x.
+ * ProductVariant storage, keyed by cart_item_id for reads and deletes. Writes and the read go
+ * through CoroutinesRoom.execute.
  */
 public final class ProductVariantDaoImpl implements ProductVariantDao {
     public final RoomDatabase __db;
@@ -71,8 +71,8 @@ public final class ProductVariantDaoImpl implements ProductVariantDao {
                     SupportSQLiteStatement acquire = productVariantInsertAdapter.acquire();
                     try {
                         productVariantInsertAdapter.bind(acquire, productVariant);
-                        // The result of g0() is discarded, so callers only ever get k_2.a. A
-                        // constraint failure raises out of call() and skips l().
+                        // The result of executeInsert() is discarded, so callers only ever get
+                        // Unit.INSTANCE. A constraint failure raises out of call() and skips l().
                         acquire.executeInsert();
                     } finally {
                         productVariantInsertAdapter.release(acquire);

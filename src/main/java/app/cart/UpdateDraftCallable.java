@@ -8,7 +8,8 @@ import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 /**
- * Updates one draft by id and returns k_2.a. When no row has the id, the table is left unchanged.
+ * Updates one draft by id and returns Unit.INSTANCE. When no row has the id, the table is left
+ * unchanged.
  */
 public final class UpdateDraftCallable implements Callable {
     public final DraftDaoImpl $dao;

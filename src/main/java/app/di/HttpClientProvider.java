@@ -10,8 +10,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * id 0 builds a v_2 client and ignores dependency. Any other id needs dependency to be a provider
- * of AddressRepo.
+ * id 0 builds an OkHttpClient and ignores dependency. Any other id needs dependency to be a
+ * provider of AddressRepo.
  */
 public final class HttpClientProvider implements dagger.internal.Factory {
     public final Object dependency;

@@ -108,8 +108,8 @@ public final class ObserverDispatcher
 
     @Override
     public final void onActivityResult(Object obj) {
-        // The target must be an hc.l_2. Every ActivityResult is passed to its l whatever the value
-        // of kind.
+        // The target must be a Function1. Every ActivityResult is passed to its invoke whatever the
+        // value of kind.
         Function1 callback = (Function1) this.target;
         ActivityResult result = (ActivityResult) obj;
         int defaultInt = ActivityResultHelper.DEFAULT_INT;
@@ -148,9 +148,9 @@ public final class ObserverDispatcher
                 return Boolean.valueOf(enqueued);
             }
         }
-        // Every kind other than 2 lands here, so the target must then be a z6.h_2. A successful
-        // task passes its value to c; a failed one passes its exception to b. Either way the
-        // continuation's own result is null.
+        // Every kind other than 2 lands here, so the target must then be a TaskCompletionSource. A
+        // successful task passes its value to setResult; a failed one passes its exception to
+        // setException. Either way the continuation's own result is null.
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
         if (task.isSuccessful()) {
             taskCompletionSource.setResult(task.getResult());

@@ -3,7 +3,7 @@ package app.observers;
 import com.google.android.datatransport.runtime.TransportContext;
 
 /**
- * Callbacks keyed by the s_2 item they report on.
+ * Callbacks keyed by the TransportContext item they report on.
  */
 public interface ItemListener {
     void onItemProgress(TransportContext item, int progress);

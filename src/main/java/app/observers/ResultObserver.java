@@ -100,7 +100,7 @@ public final class ResultObserver implements SynchronizationGuard.CriticalSectio
         AnalyticsDeferredProxy hub = (AnalyticsDeferredProxy) this.target;
         // The type check, the record in hub.c and the hand-off to hub.b all run under hub's lock.
         // Other code that locks hub sees them as one step. The listener is recorded in hub.c only
-        // when hub.b is a k8.c_2, but it is passed to hub.b.b in every case.
+        // when hub.b is a DisabledBreadcrumbSource, but it is passed to hub.b.b in every case.
         synchronized (hub) {
             hub.getDeferredBreadcrumbSource().registerBreadcrumbHandler(listener);
             return;
@@ -247,9 +247,9 @@ public final class ResultObserver implements SynchronizationGuard.CriticalSectio
                         // ok label.
                         String cityPositive = appContent2 != null ? appContent2.getOk().getLocalizedText() : null;
                         binding4.citySpinner.setPositiveButton(cityPositive);
-                        // Area names come from the city returned by zb.k_2.q0(list) and are filled
-                        // before any city is picked. CityItemSelectedListener, attached last,
-                        // receives the whole city list.
+                        // Area names come from the city returned by CollectionsKt.first(list) and
+                        // are filled before any city is picked. CityItemSelectedListener, attached
+                        // last, receives the whole city list.
                         Iterable areas = ((City) CollectionsKt.first(list)).getAreas();
                         int areaSize = areas instanceof java.util.Collection ? ((java.util.Collection) areas).size() : 10;
                         ArrayList areaNames = new ArrayList<>(areaSize);

@@ -25,8 +25,8 @@ public final class ServiceProvider implements Factory {
 
   @Override
   public final Object get() {
-    // For ids 0–2, dependency must be an xb.a_2 supplying the type cast below. Any other id
-    // ignores dependency and returns a new Gson. Every call builds a new instance.
+    // For ids 0–2, dependency must be a javax.inject.Provider supplying the type cast below. Any
+    // other id ignores dependency and returns a new Gson. Every call builds a new instance.
     switch (providerId) {
       case 0:
         Provider provider = (Provider) dependency;

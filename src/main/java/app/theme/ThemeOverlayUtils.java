@@ -36,8 +36,8 @@ public final class ThemeOverlayUtils {
     int themeResId = a.getResourceId(0, 0);
     a.recycle();
 
-    // A c_2 context whose field a already equals this overlay is returned as is, so repeated calls
-    // do not nest another wrapper.
+    // A ContextThemeWrapper whose theme resource already equals this overlay is returned as is, so
+    // repeated calls do not nest another wrapper.
     boolean isWrapped = context instanceof ContextThemeWrapper
         && ((ContextThemeWrapper) context).getThemeResId() == themeResId;
     if (themeResId != 0 && !isWrapped) {

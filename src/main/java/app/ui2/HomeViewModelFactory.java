@@ -16,7 +16,8 @@ public final class HomeViewModelFactory implements Factory {
   public final Provider<PrefsStore> storageProvider;
 
   /**
-   * The concrete factories are kept only as xb.a_2 providers; get() uses nothing else from them.
+   * The concrete factories are kept only as javax.inject.Provider instances; get() uses nothing
+   * else from them.
    */
   public HomeViewModelFactory(ImageSelectProvider productRepoProvider, ContextServiceProvider categoryRepoProvider, Provider storageProvider) {
     this.productRepoProvider = productRepoProvider;

@@ -1,7 +1,7 @@
 package app.imageedit.save;
 
 /**
- * Shared instance whose a() changes no state and returns yb.k_2.a.
+ * Shared instance whose a() changes no state and returns Unit.INSTANCE.
  */
 public final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();

@@ -3,7 +3,7 @@ package com.tormevan.instabook.model;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * value may be null. equals compares it through j_2.a, and hashCode treats null as 0.
+ * value may be null. equals compares it through Intrinsics.areEqual, and hashCode treats null as 0.
  */
 public final class IxritraPreviewListItem {
     private final Object value;

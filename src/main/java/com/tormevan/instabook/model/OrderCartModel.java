@@ -211,8 +211,8 @@ public final class OrderCartModel {
 
     /**
      * This decides per-page pricing in the subtotal and the offer, and it excludes the separate
-     * extra page cost. Three types match exactly, and the fourth uses the m_2.R0 check with
-     * "INSTABOX".
+     * extra page cost. Three types match exactly, and the fourth uses the StringsKt.contains check
+     * with "INSTABOX".
      */
     public boolean isPrintProduct() {
         return Intrinsics.areEqual(productType, "VINTAGE_PRINTS") ||

@@ -3,8 +3,8 @@ package com.tormevan.instabook.model;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * type is passed to j_2.f in the constructor, while value may be null. equals compares type by
- * reference and value through j_2.a.
+ * type is passed to Intrinsics.checkNotNullParameter in the constructor, while value may be null.
+ * equals compares type by reference and value through Intrinsics.areEqual.
  */
 public final class PlaceOrderListItem {
     private final PlaceOrderListItemType type;

@@ -7,7 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of a Product plus the category id it was built for. title and productType are
- * passed to j_2.f. thumbnailUrl, altThumbnailUrl, size and minPageCount may be null.
+ * passed to Intrinsics.checkNotNullParameter. thumbnailUrl, altThumbnailUrl, size and minPageCount
+ * may be null.
  */
 public final class ProductModel {
     private final String altThumbnailUrl;
@@ -106,7 +107,7 @@ public final class ProductModel {
     public final int hashCode() {
         // Example: id 2 and categoryID 5 give (2 * 31 + 5) * 31 = 2077 before title is folded in.
         int idHash = ((this.id * 31) + this.categoryID) * 31;
-        // title goes through d_2.a with the running hash and 31. Each nullable field after it adds
+        // title is folded in as (hash + title.hashCode()) * 31. Each nullable field after it adds
         // 0 when null and is then multiplied by 31.
         int titleHash = (idHash + this.title.hashCode()) * 31;
         String thumbnail = this.thumbnailUrl;
@@ -119,7 +120,7 @@ public final class ProductModel {
         int hashCode3 = (hashCode2 + (sizeValue == null ? 0 : sizeValue.hashCode())) * 31;
         Integer priceValue = this.price;
         int hashCode4 = (hashCode3 + (priceValue == null ? 0 : priceValue.hashCode())) * 31;
-        // productType goes through d_2.a with the running hash and 31, the same way as title.
+        // productType is folded in as (hash + productType.hashCode()) * 31, the same way as title.
         int productTypeHash = (hashCode4 + this.productType.hashCode()) * 31;
         Integer minPages = this.minPageCount;
         if (minPages != null) {

@@ -60,9 +60,9 @@ public final class ProductVariant {
     private int cart_item_id;
 
     public ProductVariant(int product_variants_id, int product_id, String type, String type_text, String type_text_ar, String size, String image_url, String description, String description_ar, double price, double offer_price, double extra_page_price, String price_text, String price_text_ar, String minimum_width, String minimum_height, String information_text, String information_text_ar, int status, String created_at, String updated_at, int cart_item_id) {
-        // Only these nine strings go through j_2.f. The other six strings (description,
-        // description_ar, information_text, information_text_ar, created_at, updated_at) do not,
-        // and equals and hashCode treat those six as possibly null.
+        // Only these nine strings go through Intrinsics.checkNotNullParameter. The other six
+        // strings (description, description_ar, information_text, information_text_ar, created_at,
+        // updated_at) do not, and equals and hashCode treat those six as possibly null.
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(type_text, "type_text");
         Intrinsics.checkNotNullParameter(type_text_ar, "type_text_ar");
@@ -119,8 +119,8 @@ public final class ProductVariant {
         int sizeHash = (typeTextArHash + this.size.hashCode()) * 31;
         int imageUrlHash = (sizeHash + this.image_url.hashCode()) * 31;
         String description = this.description;
-        // The six fields not passed to j_2.f in the constructor are hashed inline with a null
-        // guard and add 0 when null.
+        // The six fields not passed to Intrinsics.checkNotNullParameter in the constructor are
+        // hashed inline with a null guard and add 0 when null.
         int descriptionHash = (imageUrlHash + (description == null ? 0 : description.hashCode())) * 31;
         String description_ar = this.description_ar;
         int descriptionArHash = (descriptionHash + (description_ar == null ? 0 : description_ar.hashCode())) * 31;

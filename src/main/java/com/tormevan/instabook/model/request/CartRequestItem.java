@@ -27,8 +27,8 @@ public final class CartRequestItem {
     private final Integer offer_id; @SerializedName("is_first_time_discount") private final boolean isFirstTimeDiscount;
 
     public CartRequestItem(int cart_id, int product_id, Integer variant_id, int category_id, String aws_photos_upload_path, String aws_thumbnail_upload_path, int quantity, double product_price, int page_count, String font_family, String cover_title, Integer offer_id, boolean isFirstTimeDiscount) {
-        // Only the two upload paths go through j_2.f, and both calls run before any field is
-        // assigned.
+        // Only the two upload paths go through Intrinsics.checkNotNullParameter, and both calls run
+        // before any field is assigned.
         Intrinsics.checkNotNullParameter(aws_photos_upload_path, "aws_photos_upload_path");
         Intrinsics.checkNotNullParameter(aws_thumbnail_upload_path, "aws_thumbnail_upload_path");
         this.cart_id = cart_id;

@@ -39,7 +39,7 @@ public final class PhotoDiffUtil extends DiffUtil.Callback {
     }
 
     /**
-     * Compares whole items through j_2.a.
+     * Compares whole items through Intrinsics.areEqual.
      */
     @Override
     public final boolean areItemsTheSame(int oldPosition, int newPosition) {
