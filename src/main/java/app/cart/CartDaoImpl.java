@@ -106,8 +106,8 @@ public final class CartDaoImpl implements CartDao {
         final int _argCount = 0;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        // __db.l() is reached only after every row maps without an exception. __db.i() runs on
-        // every path, including a throw.
+        // __db.setTransactionSuccessful() is reached only after every row maps without an
+        // exception. __db.endTransaction() runs on every path, including a throw.
         return CoroutinesRoom.execute(__db, true, _cancellationSignal, (Callable<List<OrderCartModel>>)() -> {
             __db.beginTransaction();
             try {
@@ -219,7 +219,8 @@ public final class CartDaoImpl implements CartDao {
                     __db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    // The cursor is closed and _statement.l() is called even when mapping throws.
+                    // The cursor is closed and _statement.release() is called even when mapping
+                    // throws.
                     _cursor.close();
                     _statement.release();
                 }
@@ -340,7 +341,9 @@ public final class CartDaoImpl implements CartDao {
 
     /**
      * Only the first matching row is used. When no cart has this id the result is null. Being a
-     * single-table read, it has no __db.b()/l()/i() bracket, unlike the two relation reads above.
+     * single-table read, it has no
+     * __db.beginTransaction()/setTransactionSuccessful()/endTransaction() bracket, unlike the two
+     * relation reads above.
      */
     @Override
     public Object getCartById(int cartId, Continuation<? super Cart> $completion) {
@@ -495,15 +498,16 @@ public final class CartDaoImpl implements CartDao {
             _stmt.bindLong(_argIndex, cartId);
             __db.beginTransaction();
             try {
-                // _stmt.u() sits between __db.b() and __db.l(), so a throw skips l() while the
-                // finally still runs.
+                // _stmt.executeUpdateDelete() sits between __db.beginTransaction() and
+                // __db.setTransactionSuccessful(), so a throw skips setTransactionSuccessful()
+                // while the finally still runs.
                 _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
                 __db.endTransaction();
-                // Runs after __db.i() on every path, so the shared statement is always handed back
-                // to updateQuantityStatement.
+                // Runs after __db.endTransaction() on every path, so the shared statement is always
+                // handed back to updateQuantityStatement.
                 updateQuantityStatement.release(_stmt);
             }
         }, $completion);

@@ -18,8 +18,8 @@ public final class CartImagesInsertCallable implements Callable {
     public final Object call() {
         ProductDaoImpl dao = this.dao;
         RoomDatabase database = dao.database;
-        // l() is reached only if every image in the list goes through e() without throwing; i()
-        // runs in either case.
+        // setTransactionSuccessful() is reached only if every image in the list goes through
+        // insert() without throwing; endTransaction() runs in either case.
         database.beginTransaction();
         try {
             dao.productInsertAdapter.insert(this.images);

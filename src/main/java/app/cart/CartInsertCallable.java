@@ -25,8 +25,9 @@ public final class CartInsertCallable implements Callable {
             Cart cart = this.cart;
             SupportSQLiteStatement statement = adapter.acquire();
             long rowId;
-            // The inner finally hands the statement back through c() even if binding or g0()
-            // throws, and this happens before the outer finally reaches i().
+            // The inner finally hands the statement back through release() even if binding or
+            // executeInsert() throws, and this happens before the outer finally reaches
+            // endTransaction().
             try {
                 adapter.bind(statement, cart);
                 rowId = statement.executeInsert();

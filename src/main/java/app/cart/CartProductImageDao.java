@@ -318,8 +318,10 @@ public final class CartProductImageDao implements CartDao2 {
                     index++;
                 }
                 RoomDatabase transactionDb = dao.database;
-                // u() runs after b() and before l(). If u() throws, l() is skipped, and the
-                // finally still calls i().
+                // executeUpdateDelete() runs after beginTransaction() and before
+                // setTransactionSuccessful(). If executeUpdateDelete() throws,
+                // setTransactionSuccessful() is skipped, and the finally still calls
+                // endTransaction().
                 transactionDb.beginTransaction();
                 try {
                     deleteStatement.executeUpdateDelete();

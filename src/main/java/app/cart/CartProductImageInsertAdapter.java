@@ -20,8 +20,8 @@ public final class CartProductImageInsertAdapter extends EntityInsertionAdapter 
 
    @Override
    public final void bind(SupportSQLiteStatement statement, Object entity) {
-      // Bind positions 1 to 16 follow the column list in b(). Reordering either one puts values in
-      // the wrong columns.
+      // Bind positions 1 to 16 follow the column list in createQuery(). Reordering either one puts
+      // values in the wrong columns.
       CartProductImage image = (CartProductImage) entity;
       statement.bindLong(1, image.getId());
       if (image.getTitle() == null) {

@@ -18,8 +18,8 @@ public final class CartProductImagesReplaceCallable implements Callable {
     public final Object call() {
         ProductDaoImpl dao = this.dao;
         RoomDatabase database = dao.database;
-        // l() is reached only when e() handles the whole image list without throwing; the finally
-        // runs i() regardless.
+        // setTransactionSuccessful() is reached only when insert() handles the whole image list
+        // without throwing; the finally runs endTransaction() regardless.
         database.beginTransaction();
         try {
             dao.imageInsertAdapter.insert(this.images);

@@ -18,8 +18,8 @@ public final class CategoriesInsertCallable implements Callable {
     public final Object call() {
         CategoryDaoImpl dao = this.dao;
         RoomDatabase database = dao.database;
-        // l() runs only after every category goes through e() without throwing; i() runs either
-        // way.
+        // setTransactionSuccessful() runs only after every category goes through insert() without
+        // throwing; endTransaction() runs either way.
         database.beginTransaction();
         try {
             dao.categoryInsertionAdapter.insert(this.categories);

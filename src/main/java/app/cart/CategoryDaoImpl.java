@@ -56,7 +56,7 @@ public final class CategoryDaoImpl implements CategoryDao {
         // getRootCategories. isActive keeps rows whose flag is nonzero, and results run by
         // sortOrder ascending.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from Category where parentCategory == ? and isActive order by sortOrder asc", 1);
-        // The 1 given to e() equals the number of ? placeholders; the root query has none and
+        // The 1 given to acquire() equals the number of ? placeholders; the root query has none and
         // passes 0.
         statement.bindLong(1, parentId);
         // A fresh CancellationSignal per call means one cancelled query never leaves a cancelled

@@ -21,8 +21,7 @@ extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement statement, Object o) {
         Category category = (Category) o;
-        // Positions 1 to 10 follow the column list in b(). O takes the position first, while Y
-        // takes the value first.
+        // Positions 1 to 10 follow the column list in createQuery().
         statement.bindLong(1, category.getId());
         if (category.getName() == null) {
             statement.bindNull(2);

@@ -14,8 +14,8 @@ public final class DeleteCartCallable implements Callable {
 
     @Override
     public final Object call() {
-        // Nothing is bound. The statement is taken before b() and handed back after i(), even if
-        // u() throws.
+        // Nothing is bound. The statement is taken before beginTransaction() and handed back after
+        // endTransaction(), even if executeUpdateDelete() throws.
         SupportSQLiteStatement statement = this.dao.clearUploadedQuery.acquire();
         RoomDatabase database = this.dao.database;
         database.beginTransaction();

@@ -14,8 +14,8 @@ public final class DeleteCartItemsCallable implements Callable {
 
     @Override
     public final Object call() {
-        // The statement is taken before b() and handed back after i(), so it is returned even when
-        // u() throws.
+        // The statement is taken before beginTransaction() and handed back after endTransaction(),
+        // so it is returned even when executeUpdateDelete() throws.
         SupportSQLiteStatement statement = this.dao.deleteNotInCartQuery.acquire();
         RoomDatabase database = this.dao.database;
         database.beginTransaction();

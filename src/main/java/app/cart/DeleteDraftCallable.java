@@ -21,8 +21,8 @@ public final class DeleteDraftCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        // The parameter is bound before b(). c() runs in the finally after i(), so the statement
-        // is handed back on failure too.
+        // The parameter is bound before beginTransaction(). release() runs in the finally after
+        // endTransaction(), so the statement is handed back on failure too.
         SharedSQLiteStatement deleteStatement = this.$dao.__deleteStatement;
         SupportSQLiteStatement acquire = deleteStatement.acquire();
         acquire.bindLong(1, this.$draftId);

@@ -64,7 +64,7 @@ public final class DraftDaoImpl implements DraftDao {
         // on every call.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from Draft where id == ?", 1);
         acquire.bindLong(1, draftId);
-        // The callable releases the query with l() in its finally, so each query object serves one
+        // The callable releases the query in its finally, so each query object serves one
         // read only.
         return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<Draft>() {
             @Override // java.util.concurrent.Callable

@@ -6,7 +6,8 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds a Draft to the INSERT in b(). Positions 1–9 follow the column list there one for one.
+ * Binds a Draft to the INSERT in createQuery(). Positions 1–9 follow the column list there one for
+ * one.
  */
 public final class DraftInsertAdapter extends EntityInsertionAdapter {
     public DraftInsertAdapter(RoomDatabase roomDatabase) {

@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds a Draft to the UPDATE in b(). Positions 1–9 set every column, and position 10 is the WHERE
- * id.
+ * Binds a Draft to the UPDATE in createQuery(). Positions 1–9 set every column, and position 10 is
+ * the WHERE id.
  */
 public final class DraftUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public DraftUpdateAdapter(RoomDatabase roomDatabase) {

@@ -21,8 +21,8 @@ extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement statement, Object o) {
         FeaturedItem featuredItem = (FeaturedItem) o;
-        // Positions 1 to 8 track the column list in b(). productID and categoryID are bound as
-        // ints when present; the other nullable fields are bound as strings.
+        // Positions 1 to 8 track the column list in createQuery(). productID and categoryID are
+        // bound as ints when present; the other nullable fields are bound as strings.
         statement.bindLong(1, featuredItem.getId());
         if (featuredItem.getProductID() == null) {
             statement.bindNull(2);

@@ -14,8 +14,8 @@ public final class FeaturedItemsDeleteCallable implements Callable {
 
     @Override
     public final Object call() {
-        // The statement is taken before b() and released through c() after i(), so u() throwing
-        // still returns it.
+        // The statement is taken before beginTransaction() and released through release() after
+        // endTransaction(), so executeUpdateDelete() throwing still returns it.
         SupportSQLiteStatement statement = this.dao.featuredItemDeleteStatement.acquire();
         RoomDatabase database = this.dao.database;
         database.beginTransaction();

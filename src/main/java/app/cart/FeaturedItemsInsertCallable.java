@@ -18,8 +18,8 @@ public final class FeaturedItemsInsertCallable implements Callable {
     public final Object call() {
         CategoryDaoImpl dao = this.dao;
         RoomDatabase database = dao.database;
-        // l() is reached only if e() processes every featured item without throwing; i() runs
-        // regardless.
+        // setTransactionSuccessful() is reached only if insert() processes every featured item
+        // without throwing; endTransaction() runs regardless.
         database.beginTransaction();
         try {
             dao.featuredItemInsertionAdapter.insert(this.featuredItems);

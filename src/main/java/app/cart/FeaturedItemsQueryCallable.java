@@ -51,8 +51,8 @@ public final class FeaturedItemsQueryCallable implements Callable {
             return arrayList;
         } finally {
             cursor.close();
-            // Unlike NullableIntQueryCallable, l() runs here at the end of each call rather than
-            // when the callable is collected.
+            // Unlike NullableIntQueryCallable, release() runs here at the end of each call rather
+            // than when the callable is collected.
             this.statement.release();
         }
     }

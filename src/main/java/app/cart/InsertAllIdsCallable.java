@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Inserts every item in $items with one statement from the cart image insert adapter, and returns
- * the g0() results in the same order as the items.
+ * the executeInsert() results in the same order as the items.
  */
 public final class InsertAllIdsCallable implements Callable {
     public final CartProductImageDao $database;
@@ -29,8 +29,8 @@ public final class InsertAllIdsCallable implements Callable {
         try {
             CartProductImageInsertAdapter cartProductImageInsertAdapter = this.$database.__insertionAdapterOfCartProductImage;
             Collection collection = this.$items;
-            // The statement is handed back with c() in the finally, even when an insert throws
-            // partway through the list.
+            // The statement is handed back with release() in the finally, even when an insert
+            // throws partway through the list.
             SupportSQLiteStatement acquire = cartProductImageInsertAdapter.acquire();
             try {
                 ret = new ArrayList(collection.size());
@@ -45,7 +45,8 @@ public final class InsertAllIdsCallable implements Callable {
             } finally {
                 cartProductImageInsertAdapter.release(acquire);
             }
-            // Reached only when every item was inserted. On an exception only i() runs.
+            // Reached only when every item was inserted. On an exception only endTransaction()
+            // runs.
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts one draft and returns the result of g0() boxed as a Long.
+ * Inserts one draft and returns the result of executeInsert() boxed as a Long.
  */
 public final class InsertDraftCallable implements Callable {
     public final DraftDaoImpl $dao;
@@ -31,11 +31,12 @@ public final class InsertDraftCallable implements Callable {
                 draftInsertAdapter.bind(acquire, draft);
                 executeInsert = acquire.executeInsert();
             } finally {
-                // The statement is handed back whether or not the insert threw, and before l() is
-                // reached.
+                // The statement is handed back whether or not the insert threw, and before
+                // setTransactionSuccessful() is reached.
                 draftInsertAdapter.release(acquire);
             }
-            // Reached only when the insert did not throw. i() in the outer finally always runs.
+            // Reached only when the insert did not throw. endTransaction() in the outer finally
+            // always runs.
             roomDatabase.setTransactionSuccessful();
             return Long.valueOf(executeInsert);
         } finally {

@@ -38,8 +38,9 @@ public final class ProductVariantDaoImpl implements ProductVariantDao {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
-                // The statement is taken and bound before b(). c() in the finally hands it back
-                // after i(), even if u() throws.
+                // The statement is taken and bound before beginTransaction(). release() in the
+                // finally hands it back after endTransaction(), even if executeUpdateDelete()
+                // throws.
                 SupportSQLiteStatement acquire = ProductVariantDaoImpl.this.__deleteStatement.acquire();
                 // cartItemId is the only parameter. Every variant row with this cart_item_id is
                 // removed, not just one.
@@ -47,7 +48,7 @@ public final class ProductVariantDaoImpl implements ProductVariantDao {
                 ProductVariantDaoImpl.this.__db.beginTransaction();
                 try {
                     acquire.executeUpdateDelete();
-                    // Skipped when u() throws.
+                    // Skipped when executeUpdateDelete() throws.
                     ProductVariantDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -63,8 +64,8 @@ public final class ProductVariantDaoImpl implements ProductVariantDao {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
-                // Here b() comes before the statement is taken, the reverse of deleteByCartItemId.
-                // In both orders the statement is returned inside a finally.
+                // Here beginTransaction() comes before the statement is taken, the reverse of
+                // deleteByCartItemId. In both orders the statement is returned inside a finally.
                 ProductVariantDaoImpl.this.__db.beginTransaction();
                 try {
                     ProductVariantInsertAdapter productVariantInsertAdapter = ProductVariantDaoImpl.this.__insertionAdapterOfProductVariant;
@@ -72,7 +73,8 @@ public final class ProductVariantDaoImpl implements ProductVariantDao {
                     try {
                         productVariantInsertAdapter.bind(acquire, productVariant);
                         // The result of executeInsert() is discarded, so callers only ever get
-                        // Unit.INSTANCE. A constraint failure raises out of call() and skips l().
+                        // Unit.INSTANCE. A constraint failure raises out of call() and skips
+                        // setTransactionSuccessful().
                         acquire.executeInsert();
                     } finally {
                         productVariantInsertAdapter.release(acquire);

@@ -6,8 +6,9 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds a ProductVariant to the INSERT in b(). Positions 1–22 follow the column list there one for
- * one, so adding a column means adding a placeholder and a bind at the matching position.
+ * Binds a ProductVariant to the INSERT in createQuery(). Positions 1–22 follow the column list
+ * there one for one, so adding a column means adding a placeholder and a bind at the matching
+ * position.
  */
 public final class ProductVariantInsertAdapter extends EntityInsertionAdapter {
     public ProductVariantInsertAdapter(RoomDatabase roomDatabase) {

@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 /**
  * Updates each item in $items with one reused statement. All updates sit inside a single
- * b()/l()/i() bracket.
+ * beginTransaction()/setTransactionSuccessful()/endTransaction() bracket.
  */
 public final class UpdateAllCallable implements Callable {
     public final CartProductImageDao $database;

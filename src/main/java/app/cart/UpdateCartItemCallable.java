@@ -17,8 +17,8 @@ public final class UpdateCartItemCallable implements Callable {
     @Override
     public final Object call() {
         SupportSQLiteStatement statement = this.dao.deleteByCartIdQuery.acquire();
-        // Position 1 is bound with id before b(); the statement goes back through c() after i(),
-        // even if u() throws.
+        // Position 1 is bound with id before beginTransaction(); the statement goes back through
+        // release() after endTransaction(), even if executeUpdateDelete() throws.
         statement.bindLong(1, this.id);
         RoomDatabase database = this.dao.database;
         database.beginTransaction();

@@ -17,8 +17,8 @@ public final class UpdateCartQuantityCallable implements Callable {
     @Override
     public final Object call() {
         SupportSQLiteStatement statement = this.dao.deleteByDraftIdQuery.acquire();
-        // id is bound to position 1 before b(); the statement returns through c() after i(), even
-        // when u() throws.
+        // id is bound to position 1 before beginTransaction(); the statement returns through
+        // release() after endTransaction(), even when executeUpdateDelete() throws.
         statement.bindLong(1, this.id);
         RoomDatabase database = this.dao.database;
         database.beginTransaction();

@@ -17,8 +17,8 @@ public final class UpdateCartStatusCallable implements Callable {
     @Override
     public final Object call() {
         SupportSQLiteStatement statement = this.dao.markUploadedQuery.acquire();
-        // Position 1 gets id before b() runs; c() hands the statement back after i(), whether or
-        // not u() throws.
+        // Position 1 gets id before beginTransaction() runs; release() hands the statement back
+        // after endTransaction(), whether or not executeUpdateDelete() throws.
         statement.bindLong(1, this.id);
         RoomDatabase database = this.dao.database;
         database.beginTransaction();

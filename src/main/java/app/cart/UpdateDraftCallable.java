@@ -35,7 +35,7 @@ public final class UpdateDraftCallable implements Callable {
             } finally {
                 draftUpdateAdapter.release(acquire);
             }
-            // Skipped if the update throws. i() still runs.
+            // Skipped if the update throws. endTransaction() still runs.
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

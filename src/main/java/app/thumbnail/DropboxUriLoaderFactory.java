@@ -11,7 +11,7 @@ import java.io.InputStream;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stateless: each call returns a new loader, and b() has nothing to release.
+ * Stateless: each call returns a new loader, and teardown() has nothing to release.
  */
 public final class DropboxUriLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
     @Override
