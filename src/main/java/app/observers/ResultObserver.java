@@ -98,9 +98,8 @@ public final class ResultObserver implements SynchronizationGuard.CriticalSectio
     @Override
     public final void registerBreadcrumbHandler(BreadcrumbHandler listener) {
         AnalyticsDeferredProxy hub = (AnalyticsDeferredProxy) this.target;
-        // The type check, the record in hub.c and the hand-off to hub.b all run under hub's lock.
-        // Other code that locks hub sees them as one step. The listener is recorded in hub.c only
-        // when hub.b is a DisabledBreadcrumbSource, but it is passed to hub.b.b in every case.
+        // The hand-off to the deferred breadcrumb source runs under hub's lock, so other code that
+        // locks hub sees it as one step.
         synchronized (hub) {
             hub.getDeferredBreadcrumbSource().registerBreadcrumbHandler(listener);
             return;
