@@ -126,10 +126,10 @@ class ClickDispatcher(
                 // Any state other than visible, including INVISIBLE, counts as collapsed and
                 // expands on click.
                 if (visibility == View.VISIBLE) {
-                    (topView as RecyclerView).visibility = View.GONE
+                    topView.visibility = View.GONE
                     imageView.setImageResource(R.drawable.ic_down_arrow)
                 } else {
-                    (topView as RecyclerView).visibility = View.VISIBLE
+                    topView.visibility = View.VISIBLE
                     imageView.setImageResource(R.drawable.ic_up_arrow)
                 }
             }

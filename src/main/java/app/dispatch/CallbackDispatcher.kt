@@ -1,7 +1,6 @@
 package app.dispatch
 
 import android.view.View
-import app.background.AnalyticsHolder
 import analytics.PurchaseEventLogger
 import android.content.Intent
 import android.database.Cursor
@@ -55,7 +54,6 @@ import java.nio.ByteOrder
 import java.util.Currency
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
-import app.binding.CoverItemBinding
 import app.util.LifecycleScopes
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped as DroppedEvent
 import org.json.JSONArray
@@ -68,7 +66,6 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import app.util.CoroutineUtils
-import app.binding.FriendsCoverBinding
 
 // kind selects which callback this instance serves; target is the object it acts on.
 class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
@@ -330,8 +327,8 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
           // The content is hidden, not removed, so the layout keeps its size while the error view
           // shows.
           activity.binding.content.visibility = View.INVISIBLE
-          ((activity.binding.errorLayout as CoverItemBinding).container as ConstraintLayout).visibility = View.VISIBLE
-          ((activity.binding.errorLayout as CoverItemBinding).message as TextView).text = message
+          (activity.binding.errorLayout.container as ConstraintLayout).visibility = View.VISIBLE
+          (activity.binding.errorLayout.message as TextView).text = message
         }
       }
       12 -> {
@@ -354,7 +351,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
           val shipping: Double = activity.viewModel.address.shippingPrice?.toDoubleOrNull()
             ?: AppSession.config?.baseDeliveryCharge
             ?: 0.0
-          val eventsHolder = activity.eventsLogger.value as AnalyticsHolder
+          val eventsHolder = activity.eventsLogger.value
           // Built from the decimal string so the amount is 200.0, not the binary expansion of the
           // double.
           val amount = BigDecimal(total.toString())
@@ -396,11 +393,11 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
         val activity = this.target as AddressSignUpActivity
         val loading = value as Boolean
         if (loading) {
-          ((activity.binding.progressLayout as FriendsCoverBinding).progressView as RelativeLayout).visibility = View.VISIBLE
+          (activity.binding.progressLayout.progressView as RelativeLayout).visibility = View.VISIBLE
           val layout: ConstraintLayout = activity.binding.root
           CoroutineUtils.setViewEnabled(layout, false)
         } else {
-          ((activity.binding.progressLayout as FriendsCoverBinding).progressView as RelativeLayout).visibility = View.INVISIBLE
+          (activity.binding.progressLayout.progressView as RelativeLayout).visibility = View.INVISIBLE
           val layout: ConstraintLayout = activity.binding.root
           CoroutineUtils.setViewEnabled(layout, true)
         }

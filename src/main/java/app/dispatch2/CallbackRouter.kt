@@ -10,7 +10,6 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputContentInfo
 import android.widget.RelativeLayout
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.view.ContentInfoCompat
@@ -59,7 +58,6 @@ import com.facebook.internal.FeatureManager as FeatureGate
 import forwarding.BundleForwarder
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard as SyncGuard
 import com.google.android.datatransport.runtime.retries.Function as RetryFunction
-import app.injection.AppComponent
 import productui.ProductClickListener
 import com.google.android.gms.tasks.Task as PendingTask
 import com.google.android.gms.tasks.Continuation as TaskContinuation
@@ -295,7 +293,7 @@ class CallbackRouter(
                 // is not left behind Home.
                 if (isLoaded) {
                     val application = _self.application
-                    ((application as MyApp).appComponent as AppComponent).sessionManager().preferences.putBoolean(
+                    (application as MyApp).appComponent.sessionManager().preferences.putBoolean(
                         "pref_db_sync_key",
                         true
                     )
@@ -338,7 +336,7 @@ class CallbackRouter(
             20 -> {
                 val _self = target as ProductActivity
                 val category = value as Category?
-                (_self.binding.toolbar.toolbarTitle as TextView).text =
+                _self.binding.toolbar.toolbarTitle.text =
                     if (category != null) category.localizedName else null
             }
 

@@ -929,7 +929,7 @@ class IxritraPreviewAdapter(
             tvPhotoTitleVertical1.text = ""
             val tvPhotoTitleVertical2: TextView = binding.tvPhotoTitleVertical2 as VerticalTextView
             tvPhotoTitleVertical2.text = ""
-            val imgIxriTra1 = binding.imgIxriTra1 as AppCompatImageView
+            val imgIxriTra1 = binding.imgIxriTra1
             imgIxriTra1.setOnClickListener(null)
             imgIxriTra2.setOnClickListener(null)
             if (pair.isNotEmpty()) {
@@ -1012,10 +1012,10 @@ class IxritraPreviewAdapter(
                 // IXRITRA_11X15, WHITE and any size containing SIMPLE tint the back image black.
                 // The comparisons are exact and case-sensitive.
                 if (size == "IXRITRA_11X15" || size == "WHITE" || size.contains("SIMPLE")) {
-                    (holder.binding.coverImage as AppCompatImageView).setColorFilter(Color.BLACK)
+                    holder.binding.coverImage.setColorFilter(Color.BLACK)
                 }
                 else {
-                    (holder.binding.coverImage as AppCompatImageView).clearColorFilter()
+                    holder.binding.coverImage.clearColorFilter()
                 }
             }
             else if(path is String){
@@ -1025,7 +1025,7 @@ class IxritraPreviewAdapter(
                 // with a colored Pair does not keep that color.
                 val id = holder.itemView.resources.getIdentifier(path, "drawable", packgeName)
                 (holder.binding.coverImage as AppCompatImageView).setImageResource(id)
-                (holder.binding.coverImage as AppCompatImageView).clearColorFilter()
+                holder.binding.coverImage.clearColorFilter()
             }
         }
         else if (item.type == IxritraPreviewType.CLASSIC_COVER) {
@@ -1262,7 +1262,7 @@ class IxritraPreviewAdapter(
     /**
      * The binding root is cast to ConstraintLayout, so the wedding layout's root must be one.
      */
-    inner class WeddingViewHolder(val binding: WeddingBinding) : RecyclerView.ViewHolder(binding.root as ConstraintLayout), IxritraPreviewAdapterChoice {
+    inner class WeddingViewHolder(val binding: WeddingBinding) : RecyclerView.ViewHolder(binding.root), IxritraPreviewAdapterChoice {
 
         override fun onImageChosen(image: CartProductImage?) {
             Glide.with(itemView.context).load(image?.effectivePhotoUrl).into(binding.imageView as AppCompatImageView)

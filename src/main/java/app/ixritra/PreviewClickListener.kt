@@ -1,7 +1,6 @@
 package app.ixritra
 
 import android.view.View
-import com.tormevan.instabook.model.IxritraPreviewListItem
 import com.tormevan.instabook.model.IxritraPreviewType
 import com.tormevan.instabook.model.db.CartProductImage
 
@@ -19,7 +18,7 @@ class PreviewClickListener(val host: IxritraPreviewAdapter, val type: Int) :
             else -> {
                 val coverList = owner.ixriTraItems
                 // This throws when ixriTraItems is empty.
-                val item = coverList[0] as IxritraPreviewListItem
+                val item = coverList[0]
                 when {
                     item.type == IxritraPreviewType.PICTURE_COVER -> {
                         // A picture cover holds a Pair whose second element is the image. Anything
@@ -31,7 +30,7 @@ class PreviewClickListener(val host: IxritraPreviewAdapter, val type: Int) :
                         owner.owner.showCoverOptions()
                     }
                     else -> {
-                        owner.owner.selectImage((coverList[0] as IxritraPreviewListItem).value as? CartProductImage)
+                        owner.owner.selectImage(coverList[0].value as? CartProductImage)
                     }
                 }
             }

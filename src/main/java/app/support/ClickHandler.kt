@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputEditText
 import com.tormevan.instabook.ui.cart.CartActivity
@@ -135,7 +134,7 @@ class ClickHandler(
 
             11 -> {
                 val activity = target as MainActivity
-                val viewPager = activity.mainActivityBinding.viewPager as ViewPager2
+                val viewPager = activity.mainActivityBinding.viewPager
                 // On the last page a load is launched in the view model scope. On any other page
                 // the pager moves forward by one.
                 if (viewPager.currentItem == activity.pageCount - 1) {

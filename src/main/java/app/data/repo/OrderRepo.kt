@@ -20,7 +20,7 @@ class OrderRepo(private val instaBookApi: ApiService,private val cartDao: CartDa
         var result: List<Order>? = null
         try {
             val call = NetworkUtil.getResult{instaBookApi.getOrders(AppSession.config!!.service.orders,"Bearer ${AppSession.user?.authToken}")}
-            result = call as List<Order>?
+            result = call
             if(result== null)
                 // Thrown only to route a null result into the catch below, so callers see an empty
                 // list.
@@ -40,7 +40,7 @@ class OrderRepo(private val instaBookApi: ApiService,private val cartDao: CartDa
 
     suspend fun placeOrder(placeOrderRequest: PlaceOrderRequest) : Int {
         var result: OrderResponse? =
-            NetworkUtil.getResult{instaBookApi.placeOrder(AppSession.config!!.service.order,"Bearer ${AppSession.user?.authToken}",placeOrderRequest)} as OrderResponse?
+            NetworkUtil.getResult{instaBookApi.placeOrder(AppSession.config!!.service.order,"Bearer ${AppSession.user?.authToken}",placeOrderRequest)}
         if(result== null)
             throw Exception(LanguageItem.getSomethingWentWrong().localizedText)
          else {

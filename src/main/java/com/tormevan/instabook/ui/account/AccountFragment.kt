@@ -30,7 +30,6 @@ import com.tormevan.instabook.ui.signup.SignUpActivity
 import com.tormevan.instabook.ui.socialmedia.SocialMediaActivity
 import com.tormevan.instabook.ui.splash.SplashActivity
 import com.tormevan.instabook.ui.webview.WebViewActivity
-import app.injection.AppComponent
 import app.prefs.PrefsStore
 import app.session.AppSession
 import app.util.isLoggedIn
@@ -89,7 +88,7 @@ class AccountFragment : Fragment(), AccountListener {
         homeListener = context as HomeListener
         firebaseAnalytics = Firebase.analytics
         // Assumes the application class is MyApp; any other application class fails the cast here.
-        val appComponent = (context.applicationContext as MyApp).appComponent as AppComponent
+        val appComponent = (context.applicationContext as MyApp).appComponent
         viewModelProvider = appComponent.viewModelFactory()
         storage = appComponent.prefsStore()
     }

@@ -12,7 +12,6 @@ import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ListFooterBinding
-import app.injection.AppComponent
 import app.prefs.PrefsStore
 import app.session.AppSession
 import com.tormevan.instabook.R
@@ -87,7 +86,7 @@ class DeliveryAddressActivity : BaseActivity(), AddressSelectionListener {
 
         deliveryAddressBinding = ListFooterBinding.bind(layoutInflater.inflate(R.layout.activity_delivery_address, null, false))
         setContentView(deliveryAddressBinding.root)
-        val injection = (application as MyApp).appComponent as AppComponent
+        val injection = (application as MyApp).appComponent
         viewModelProvider = injection.viewModelFactories()
         storage = injection.fileStorage()
         deliveryAddressBinding.toolbarLay.title.text =

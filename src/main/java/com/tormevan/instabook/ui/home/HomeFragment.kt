@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentHomeBinding as ItemListBinding
-import app.injection.AppComponent
 import app.ui.SelectionListener
 import app.session.AppSession
 import com.tormevan.instabook.app.MyApp
@@ -37,7 +36,7 @@ class HomeFragment : Fragment() {
         productClickListener = context as SelectionListener
         // This must be set before homeViewModel is first read, because the lazy viewModels
         // delegate reads it. onAttach runs before onViewCreated, so the order holds.
-        viewModelProvider = ((context.applicationContext as MyApp).appComponent as AppComponent).viewModelFactories()
+        viewModelProvider = (context.applicationContext as MyApp).appComponent.viewModelFactories()
     }
 
     override fun onCreateView(

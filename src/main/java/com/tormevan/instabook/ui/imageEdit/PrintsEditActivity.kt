@@ -324,7 +324,7 @@ class PrintsEditActivity : AppCompatActivity(), AddTextListener {
                 }
 
                 override fun onResourceReady(model: Bitmap, source: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                    model as Bitmap
+                    model
                     // A square bitmap counts as portrait; landscape changes only when a load
                     // succeeds.
                     landscape = model.width > model.height

@@ -6,7 +6,6 @@ import analytics.AnalyticsProvider
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -107,8 +106,8 @@ internal class ProductActivity : BaseActivity(), SelectionListener {
                     savedInstanceState.getInt("category_id")
                 }
 
-                setupToolbar(binding.toolbar.toolbar as Toolbar)
-                (binding.toolbar.toolbar as Toolbar).setNavigationOnClickListener {
+                setupToolbar(binding.toolbar.toolbar)
+                binding.toolbar.toolbar.setNavigationOnClickListener {
                     onBackPressed()
                 }
                 binding.recyclerView.setHasFixedSize(true)

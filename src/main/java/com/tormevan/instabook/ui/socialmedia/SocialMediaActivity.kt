@@ -33,7 +33,6 @@ import app.prefs.PrefsStore
 import app.binding.ActivitySocialMediaBinding
 import app.binding.LayoutToolbarBinding
 
-import app.injection.AppComponent
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -106,7 +105,7 @@ class SocialMediaActivity : BaseActivity() {
         )
         setContentView(layout)
         val app = application as MyApp
-        this.storage = (app.getAppComponent() as AppComponent).storage()
+        this.storage = app.getAppComponent().storage()
         // A missing app content leaves the title empty.
         binding.toolbarLay.tvTitle.text = AppSession.appContent?.socialAccounts?.getLocalizedText()
         setupToolbar(this, binding.toolbarLay.toolbar)
@@ -130,7 +129,7 @@ class SocialMediaActivity : BaseActivity() {
         // The token must both exist and be active before the profile picture is requested.
         if (AccessToken.getCurrentAccessToken() != null && AccessToken.isCurrentAccessTokenActive()) {
             val application = application as MyApp
-            val gson = (application.getAppComponent() as AppComponent).gsonProvider.get()
+            val gson = application.getAppComponent().gsonProvider.get()
             val facebookRepository = FacebookRepository(gson)
             // The coroutine is tied to this activity's lifecycle and is cancelled when it is
             // destroyed.

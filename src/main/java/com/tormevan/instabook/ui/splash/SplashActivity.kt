@@ -15,7 +15,6 @@ import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.LanguageItem
 import app.dispatch.CallbackDispatcher
-import app.injection.AppComponent
 import kotlinx.coroutines.launch
 import app.observer.ObserverDispatcher
 import app.observers.ResultObserver
@@ -95,7 +94,7 @@ class SplashActivity : AppCompatActivity() {
 
         // These must be set before the lazy viewModel is first read below, since the factory is
         // used on first access.
-        val appComponent = (application as MyApp).appComponent as AppComponent
+        val appComponent = (application as MyApp).appComponent
         appManager = appComponent.sessionManagerProvider.get()
         viewModelFactory = appComponent.viewModelFactories()
 

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -26,7 +25,6 @@ import com.tormevan.instabook.ui.productdetail.ProductDetailActivity
 import app.binding.ListBinding
 import app.catalog.CatalogViewModel as CategoryViewModel
 import app.catalog.LoadCategoryCoroutine
-import app.injection.AppComponent
 import kotlinx.coroutines.launch
 import app.ui.SelectionListener
 import app.observer.ObserverDispatcher
@@ -105,7 +103,7 @@ class SubCategoryActivity : AppCompatActivity(), SelectionListener {
         setContentView(layout)
         firebaseAnalytics = Firebase.analytics
         val appComponent = (application as MyApp).appComponent
-        viewModelProvider = (appComponent as AppComponent).viewModelFactories()
+        viewModelProvider = appComponent.viewModelFactories()
 
         // On recreation, the values come from the saved state instead of the intent. A missing
         // category_id gives 0 either way.
@@ -122,13 +120,13 @@ class SubCategoryActivity : AppCompatActivity(), SelectionListener {
         // Photo-album categories get a localized title from AppSession. If that content is null,
         // the TextView shows empty text.
         if (categoryType == "PHOTOALBUM") {
-            (binding.toolbarLay.title as TextView).text = AppSession.appContent?.chooseAlbumStyle?.localizedText
+            binding.toolbarLay.title.text = AppSession.appContent?.chooseAlbumStyle?.localizedText
         } else {
-            (binding.toolbarLay.title as TextView).text = categoryName
+            binding.toolbarLay.title.text = categoryName
         }
 
-        setupToolbar(this, binding.toolbarLay.toolbar as Toolbar)
-        (binding.toolbarLay.toolbar as Toolbar).setNavigationOnClickListener(ClickDispatcher(18, this))
+        setupToolbar(this, binding.toolbarLay.toolbar)
+        binding.toolbarLay.toolbar.setNavigationOnClickListener(ClickDispatcher(18, this))
 
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)

@@ -14,7 +14,6 @@ import app.binding.WebViewBinding
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import app.crash.CrashReporter
-import app.injection.AppComponent
 import kotlinx.coroutines.launch
 import app.data.repo.AppRepo
 import app.session.AppSession
@@ -67,7 +66,7 @@ class InstagramAuthActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         instagramAuthActivityBinding = WebViewBinding.inflate(layoutInflater)
         setContentView(instagramAuthActivityBinding.root)
-        val provider = (application as MyApp).appComponent as AppComponent
+        val provider = (application as MyApp).appComponent
         appRepo = AppRepo(
             provider.contextProvider.get(),
             provider.apiServiceProvider.get(),
