@@ -16,7 +16,7 @@ class GooglePhotosDataSource(val api: GoogleApi, val storage: PrefsStore) {
     var cursor: String? = null
 
     /**
-     * Requires AppSession.googleAuthCode to be set, or the !! throws. If the call yields no
+     * Exchanges the sign-in's server auth code, kept in AppSession.phone. If the call yields no
      * response, both stored tokens are overwritten with null.
      */
     suspend fun saveTokens(): String? {

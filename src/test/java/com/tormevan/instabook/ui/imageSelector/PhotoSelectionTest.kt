@@ -9,6 +9,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.tormevan.instabook.R
 import com.tormevan.instabook.app.MyApp
 import com.tormevan.instabook.model.PhotoType
@@ -90,8 +91,12 @@ class PhotoSelectionTest : StandIns() {
         val activity = Selection.open(Selection.album(502, 20, 40))
         val fragment = Selection.showSource<GooglePhotosFragment>(activity, R.id.btnGoogle)
         // Signed in: the account's server code is exchanged for the tokens the source stores
-        AppSession.phone = "google-server-auth-code"
-        fragment.onConnected()
+        fragment.handleSignInAccount(GoogleSignInAccount.zab(
+            "{\"id\":\"g-4711\",\"email\":\"lina@example.com\",\"expirationTime\":${Long.MAX_VALUE / 2000}," +
+                "\"obfuscatedIdentifier\":\"g-4711\",\"serverAuthCode\":\"google-server-auth-code\"," +
+                "\"grantedScopes\":[\"https://www.googleapis.com/auth/photoslibrary\"]}"
+        ))
+        assertEquals("google-server-auth-code", AppSession.phone)
         waitFor("the photos") { Selection.photoPositions(fragment.photoAdapter).size == 100 } // two pages of 75
         val prefs = (RuntimeEnvironment.getApplication() as MyApp).appComponent.prefsStore()
         assertNotNull(prefs.getString("pref_google_access_token", null))

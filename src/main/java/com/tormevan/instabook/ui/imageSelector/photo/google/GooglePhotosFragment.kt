@@ -38,6 +38,7 @@ class GooglePhotosFragment : BasePhotoFragment() {
             .requestEmail()
             .requestProfile()
             .requestScopes(scope)
+            .requestServerAuthCode("YOUR_CLIENT_ID.apps.googleusercontent.com")
             .requestId()
             .build()
 
@@ -58,7 +59,7 @@ class GooglePhotosFragment : BasePhotoFragment() {
                 // getResult throws ApiException when sign-in fails or is cancelled, so the catch
                 // covers both cases.
                 val account = task.getResult(ApiException::class.java)
-                AppSession.phone = account?.email
+                AppSession.phone = account?.serverAuthCode
                 onConnected()
             } catch (e: ApiException) {
                 Log.d("SignIn", "Google sign in failed with exception " + e.localizedMessage)
@@ -108,7 +109,7 @@ class GooglePhotosFragment : BasePhotoFragment() {
     internal fun handleSignInAccount(account: GoogleSignInAccount?) {
         // Check if signed in and the permission has been granted.
         if (account != null && account.grantedScopes.containsAll(hashSetOf(scope))) {
-            AppSession.phone = account.email
+            AppSession.phone = account.serverAuthCode
             onConnected()
         } else {
             showConnectPrompt()
