@@ -43,13 +43,13 @@ public final class CartDiffUtil extends DiffUtil.Callback {
 
     // Whether both positions hold the same cart entry.
     @Override
-    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return this.oldList.get(oldItemPosition).getCartID() == this.newList.get(newItemPosition).getCartID();
     }
 
     // Whether both entries have equal contents.
     @Override
-    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return Intrinsics.areEqual(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
     }
 

@@ -2,6 +2,7 @@ package com.tormevan.instabook.ui.cart
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -15,6 +16,7 @@ import app.data.repo.getAllCarts
 import app.data.repo.getProductImages
 import app.data.repo.insertCart
 import app.data.repo.updateCart
+import app.data.repo.updateCartStatus
 import app.myorder.OrderViewModel
 import app.session.AppSession
 import com.tormevan.instabook.R
@@ -117,9 +119,20 @@ class CartScreenTest : StandIns() {
         assertEquals(listOf("Vintage Prints", "Framed Pictures"), rows(list).map { text(it, R.id.tvProductName) })
         assertEquals(listOf("600 EGP", "300 EGP"), rows(list).map { text(it, R.id.tvSubTotalPrice) })
 
+        // a new quantity reaches its line as a price update, not as a line removed and added again
+        val changes = ArrayList<Any?>()
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) { changes.add(payload) }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { changes.add("removed") }
+        })
+        runBlocking { carts.updateCartStatus(2, 3) }
+        waitFor("the new quantity") { changes.isNotEmpty() }
+        assertTrue(changes.single() is Bundle)
+        assertEquals("450 EGP", text(rows(list)[1], R.id.tvProductPrice))
+
         rows(list).first().findViewById<View>(R.id.btnRemove)!!.performClick()
         confirmDialog()
-        waitFor("the line to go") { list.adapter!!.itemCount == 1 && total.text.toString() == "350.0 EGP" }
+        waitFor("the line to go") { list.adapter!!.itemCount == 1 && total.text.toString() == "500.0 EGP" }
         assertEquals("Framed Pictures", text(rows(list).single(), R.id.tvProductName))
         assertEquals(listOf(2), runBlocking { carts.getAllCarts() }.map { it.cartID })
         assertFalse(screen.isFinishing)
