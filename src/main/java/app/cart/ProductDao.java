@@ -31,11 +31,11 @@ public abstract interface ProductDao {
 
     abstract Object insertOffers(List list, OffersUpdateContinuation offersUpdateContinuation);
 
-    abstract Object getOffersForProduct(int productId, ProductDetailsContinuation productDetailsContinuation);
+    abstract Object getProductDetail(int productId, ProductDetailsContinuation productDetailsContinuation);
 
     abstract Object insertTechSpecs(List list, TechSpecsUpdateContinuation techSpecsUpdateContinuation);
 
     abstract Object insertProductImages(List list, ProductImagesUpdateContinuation productImagesUpdateContinuation);
 
-    abstract Object deleteOffersForProduct(int productId, ProductDetailsContinuation productDetailsContinuation);
+    abstract Object getNonPrimaryImages(int productId, ProductDetailsContinuation productDetailsContinuation);
 }

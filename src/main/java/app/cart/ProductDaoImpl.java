@@ -322,7 +322,7 @@ public final class ProductDaoImpl implements ProductDao {
     }
 
     @Override
-    public final Object deleteOffersForProduct(int i, ProductDetailsContinuation continuation) {
+    public final Object getNonPrimaryImages(int i, ProductDetailsContinuation continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from ProductImage where productId == ? and isPrimary == 0", 1);
         query.bindLong(1, i);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ProductImageListQuery(this, query), continuation);
@@ -375,7 +375,7 @@ public final class ProductDaoImpl implements ProductDao {
     }
 
     @Override
-    public final Object getOffersForProduct(int i, ProductDetailsContinuation continuation) {
+    public final Object getProductDetail(int i, ProductDetailsContinuation continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Product where id == ?", 1);
         query.bindLong(1, i);
         return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new ProductDetailQuery(this, query), continuation);

@@ -3,8 +3,8 @@ package app.cart;
 import kotlin.coroutines.Continuation;
 
 /**
- * Continuation of ProductDao.getOffersForProduct (a ProductDetail) and
- * ProductDao.deleteOffersForProduct (the product's non-primary images).
+ * Continuation of ProductDao.getProductDetail (a ProductDetail) and
+ * ProductDao.getNonPrimaryImages (the product's non-primary images).
  */
 public final class ProductDetailsContinuation extends DaoContinuation {
     public ProductDetailsContinuation(Continuation<?> completion) {

@@ -190,12 +190,12 @@ suspend fun ProductDao.getOffers(productId: Int): List<Offer> =
     suspendCoroutineUninterceptedOrReturn { getOffers(productId, it) }
 
 /** The product with its category and tech specs, or null. */
-suspend fun ProductDao.getOffersForProduct(productId: Int): ProductDetail? =
-    suspendCoroutineUninterceptedOrReturn { getOffersForProduct(productId, ProductDetailsContinuation(it)) }
+suspend fun ProductDao.getProductDetail(productId: Int): ProductDetail? =
+    suspendCoroutineUninterceptedOrReturn { getProductDetail(productId, ProductDetailsContinuation(it)) }
 
 /** The product's images other than the primary one. */
-suspend fun ProductDao.deleteOffersForProduct(productId: Int): List<ProductImage> =
-    suspendCoroutineUninterceptedOrReturn { deleteOffersForProduct(productId, ProductDetailsContinuation(it)) }
+suspend fun ProductDao.getNonPrimaryImages(productId: Int): List<ProductImage> =
+    suspendCoroutineUninterceptedOrReturn { getNonPrimaryImages(productId, ProductDetailsContinuation(it)) }
 
 suspend fun ProductDao.insertProducts(products: List<Product>?): Unit =
     suspendCoroutineUninterceptedOrReturn { insertProducts(products, ProductsUpdateContinuation(it)) }

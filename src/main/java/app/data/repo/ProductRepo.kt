@@ -167,10 +167,10 @@ class ProductRepo(val productDao: ProductDao, private val api: ApiService) {
      */
     suspend fun getProductDetail(productId: Int): ProductDetail? {
         // Returning early means the two later queries run only for an existing product.
-        val product = productDao.getOffersForProduct(productId)
+        val product = productDao.getProductDetail(productId)
             ?: return null
 
-        val images = productDao.deleteOffersForProduct(productId)
+        val images = productDao.getNonPrimaryImages(productId)
         product.productImages = images
 
         val offers = productDao.getOffers(productId)
