@@ -12,7 +12,7 @@ public final class EventBlocklist {
     public EventBlocklist(AppMeasurementSdk analytics, AnalyticsConnector.AnalyticsConnectorListener eventSender) {
         this.listener = eventSender;
         // blockedEvents starts empty, so nothing is forwarded until names are added.
-        analytics.registerOnMeasurementEventListener(new EventsForwarder(this));
         blockedEvents = new HashSet<>();
+        analytics.registerOnMeasurementEventListener(new EventsForwarder(this));
     }
 }
