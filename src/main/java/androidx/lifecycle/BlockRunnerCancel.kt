@@ -9,8 +9,8 @@ internal class BlockRunnerCancel(private val runner: BlockRunner<*>) {
             delay(timeoutInMs)
             // Stop the job only if nobody started observing during the timeout
             if (!liveData.hasActiveObservers()) {
-                cancellationJob?.cancel()
-                cancellationJob = null
+                runningJob?.cancel()
+                runningJob = null
             }
         }
     }
