@@ -155,7 +155,7 @@ class AppConfigHandler(val mode: Int) :
                 try {
                     GraphRequest(
                         null,
-                        "/cloudbridge_settings" + AppContext.applicationContext(),
+                        AppContext.getApplicationId() + "/cloudbridge_settings",
                         null,
                         HttpMethod.GET,
                         CloudSettingsCallback()
