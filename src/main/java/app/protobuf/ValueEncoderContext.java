@@ -40,4 +40,54 @@ public final class ValueEncoderContext implements com.google.firebase.encoders.V
         encoder.encodeInt(currentField, value ? 1 : 0, ignoreDefault);
         return this;
     }
+
+    @Override
+    public com.google.firebase.encoders.ValueEncoderContext add(final float value) throws IOException {
+        if (valueEncoded) {
+            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+        }
+        valueEncoded = true;
+        encoder.encodeValue(currentField, value, ignoreDefault);
+        return this;
+    }
+
+    @Override
+    public com.google.firebase.encoders.ValueEncoderContext add(final double value) throws IOException {
+        if (valueEncoded) {
+            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+        }
+        valueEncoded = true;
+        encoder.encodeValue(currentField, value, ignoreDefault);
+        return this;
+    }
+
+    @Override
+    public com.google.firebase.encoders.ValueEncoderContext add(final int value) throws IOException {
+        if (valueEncoded) {
+            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+        }
+        valueEncoded = true;
+        encoder.encodeInt(currentField, value, ignoreDefault);
+        return this;
+    }
+
+    @Override
+    public com.google.firebase.encoders.ValueEncoderContext add(final long value) throws IOException {
+        if (valueEncoded) {
+            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+        }
+        valueEncoded = true;
+        encoder.encodeLong(currentField, value, ignoreDefault);
+        return this;
+    }
+
+    @Override
+    public com.google.firebase.encoders.ValueEncoderContext add(final byte[] value) throws IOException {
+        if (valueEncoded) {
+            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+        }
+        valueEncoded = true;
+        encoder.encodeValue(currentField, value, ignoreDefault);
+        return this;
+    }
 }
