@@ -33,9 +33,9 @@ import network.NetworkUtil
  * @property storage Local preference store
  */
  class AppRepo(
-    private val context: Context,
+    @JvmField internal val context: Context,
     private val api: ApiService,
-    private val gson: Gson,
+    @JvmField internal val gson: Gson,
     private val productImageDao: CartDao2,
     private val cartDao: CartDao,
     val storage: PrefsStore
