@@ -20,73 +20,59 @@ public final class ValueEncoderContext implements com.google.firebase.encoders.V
         this.encoder = encoder;
     }
 
-    @Override
-    public com.google.firebase.encoders.ValueEncoderContext add(final String value) throws IOException {
-        // A second write would emit the same field twice in one value, so it is rejected.
+    // A second write would emit the same field twice in one value, so it is rejected.
+    private void markValueEncoded() throws EncodingException {
         if (valueEncoded) {
             throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
         }
         valueEncoded = true;
+    }
+
+    @Override
+    public com.google.firebase.encoders.ValueEncoderContext add(final String value) throws IOException {
+        markValueEncoded();
         encoder.encodeValue(currentField, value, ignoreDefault);
         return this;
     }
 
     @Override
     public com.google.firebase.encoders.ValueEncoderContext add(final boolean value) throws IOException {
-        if (valueEncoded) {
-            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
-        }
-        valueEncoded = true;
+        markValueEncoded();
         encoder.encodeInt(currentField, value ? 1 : 0, ignoreDefault);
         return this;
     }
 
     @Override
     public com.google.firebase.encoders.ValueEncoderContext add(final float value) throws IOException {
-        if (valueEncoded) {
-            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
-        }
-        valueEncoded = true;
+        markValueEncoded();
         encoder.encodeValue(currentField, value, ignoreDefault);
         return this;
     }
 
     @Override
     public com.google.firebase.encoders.ValueEncoderContext add(final double value) throws IOException {
-        if (valueEncoded) {
-            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
-        }
-        valueEncoded = true;
+        markValueEncoded();
         encoder.encodeValue(currentField, value, ignoreDefault);
         return this;
     }
 
     @Override
     public com.google.firebase.encoders.ValueEncoderContext add(final int value) throws IOException {
-        if (valueEncoded) {
-            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
-        }
-        valueEncoded = true;
+        markValueEncoded();
         encoder.encodeInt(currentField, value, ignoreDefault);
         return this;
     }
 
     @Override
     public com.google.firebase.encoders.ValueEncoderContext add(final long value) throws IOException {
-        if (valueEncoded) {
-            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
-        }
-        valueEncoded = true;
+        markValueEncoded();
         encoder.encodeLong(currentField, value, ignoreDefault);
         return this;
     }
 
     @Override
     public com.google.firebase.encoders.ValueEncoderContext add(final byte[] value) throws IOException {
-        if (valueEncoded) {
-            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
-        }
-        valueEncoded = true;
+        markValueEncoded();
         encoder.encodeValue(currentField, value, ignoreDefault);
         return this;
     }
