@@ -2,6 +2,7 @@ package app.datasource
 
 import app.network2.exchangeAuthCode
 import app.session.AppSession
+import com.tormevan.instabook.model.Config
 
 /**
  * Exchanges an authorization code for tokens using the authorization_code grant.
@@ -10,7 +11,7 @@ suspend fun GoogleAccessTokenFetch(repository: GooglePhotosDataSource) =
     repository.api.exchangeAuthCode(
         System.getProperty("app.google.tokenUrl", "https://oauth2.googleapis.com/token"),
         AppSession.phone,
-        "YOUR_CLIENT_ID.apps.googleusercontent.com",
+        Config.Keys.GOOGLE_CLIENT_KEY,
         AppSession.email,
         "authorization_code",
     )

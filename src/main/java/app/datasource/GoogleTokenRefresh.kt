@@ -2,6 +2,7 @@ package app.datasource
 
 import app.network2.refreshAccessToken
 import app.session.AppSession
+import com.tormevan.instabook.model.Config
 
 /**
  * Gets a new access token from a refresh token using the refresh_token grant.
@@ -11,6 +12,6 @@ suspend fun GoogleTokenRefresh(repository: GooglePhotosDataSource, refreshToken:
         refreshToken,
         "refresh_token",
         System.getProperty("app.google.tokenUrl", "https://oauth2.googleapis.com/token"),
-        "YOUR_CLIENT_ID.apps.googleusercontent.com",
+        Config.Keys.GOOGLE_CLIENT_KEY,
         AppSession.email,
     )

@@ -16,6 +16,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Scope
 import com.tormevan.instabook.R
+import com.tormevan.instabook.model.Config
 import com.tormevan.instabook.model.LanguageItem
 import com.tormevan.instabook.model.PhotoType
 import com.tormevan.instabook.ui.imageSelector.photo.BasePhotoFragment
@@ -38,7 +39,7 @@ class GooglePhotosFragment : BasePhotoFragment() {
             .requestEmail()
             .requestProfile()
             .requestScopes(scope)
-            .requestServerAuthCode("YOUR_CLIENT_ID.apps.googleusercontent.com")
+            .requestServerAuthCode(Config.Keys.GOOGLE_CLIENT_KEY)
             .requestId()
             .build()
 
